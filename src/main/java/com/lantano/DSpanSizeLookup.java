@@ -1,0 +1,31 @@
+package com.lantano;
+
+import android.support.v7.widget.GridLayoutManager;
+
+/**
+ * Grid span rule for an adapter that has header, footer and random rows.
+ */
+public class DSpanSizeLookup extends GridLayoutManager.SpanSizeLookup{
+    private LantaNoAdapter adapter;
+    private int mSpanSize = 1;
+
+
+
+
+    public DSpanSizeLookup(LantaNoAdapter adapter, int mSpanSize) {
+        this.adapter = adapter;
+        this.mSpanSize = mSpanSize;
+    }
+
+    @Override
+    public int getSpanSize(int position) {
+        // Header, footer and random rows span the full configured width; every other row takes a
+        // single column.
+        boolean is = adapter.isHeader(position)||adapter.isFooter(position)||adapter.isRandom(position);
+
+
+        return is?mSpanSize:1;
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.pelmenex.rior.common;
+
+/**
+ * Declares no fields or methods; it serves only as a named type.
+ */
+public class JniTest {
+}

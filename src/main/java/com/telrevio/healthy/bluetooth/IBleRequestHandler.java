@@ -1,0 +1,16 @@
+package com.telrevio.healthy.bluetooth;
+
+/**
+ * Every request names its target device by address and reports a boolean result.
+ */
+public interface IBleRequestHandler {
+
+    boolean connect(String address);
+
+    boolean characteristicNotification(String address, BleGattCharacteristic characteristic);
+
+    boolean writeCharacteristic(String address, BleGattCharacteristic characteristic);
+
+    boolean readCharacteristic(String address, BleGattCharacteristic characteristic);
+
+}

@@ -1,0 +1,60 @@
+package com.telrevio.healthy.club.NetworkTask;
+
+import com.telrevio.healthy.club.bean.EmployeeCountParam;
+import com.telrevio.healthy.util.LogUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Asks for the employee count of one department and hands the number to the listener.
+ */
+public class OkHttpGetEmployofDepartment {
+    private final String TAG = "OkHttpGetEmployofDepartment";
+    private long companyid;
+    private long departmentid;
+    private GetEmployofDepartmentListner mGetEmployofDepartmentListner;
+
+    public OkHttpGetEmployofDepartment(long companyid,long departmentid,GetEmployofDepartmentListner mGetEmployofDepartmentListner){
+        this.companyid=companyid;
+        this.departmentid=departmentid;
+        this.mGetEmployofDepartmentListner=mGetEmployofDepartmentListner;
+    }
+    public void run(){
+        OkHttpGet okHttpGet = new OkHttpGet("social/department/count", new EmployeeCountParam(companyid,departmentid), new OkHttpGet.OkHttpGetListener() {
+            @Override
+            public void onFailure(int errID) {
+                // A transport failure is only logged here, and the listener gets no call.
+                LogUtil.d(TAG, "onFailure");
+            }
+
+            @Override
+            public void onResponse(String response) {
+                LogUtil.d(TAG, "onResponse");
+                try{
+                    LogUtil.i("employ count="+response);
+                    JSONObject jsonObject=new JSONObject(response);
+                    int retcode=jsonObject.getInt("retCode");
+                    // "count" is read only when retCode is 0. Any other retCode, or a parse
+                    // exception, ends without a listener call.
+                    if(retcode==0){
+                        int count=jsonObject.getInt("count");
+                        if(retcode==0){
+                            // The listener is used without a null check, so callers must pass a
+                            // non-null one.
+                            mGetEmployofDepartmentListner.onResponse(count);
+                        }else{
+                            mGetEmployofDepartmentListner.onFailure(retcode);
+                        }
+                    }
+                }catch (Exception e){
+                    LogUtil.d(TAG,"JsonParse Exception:"+e.toString());
+                }
+            }
+        });
+        okHttpGet.sendGet();
+    }
+    public interface GetEmployofDepartmentListner{
+        void onResponse(int count);
+        void onFailure(int errID);
+    }
+}

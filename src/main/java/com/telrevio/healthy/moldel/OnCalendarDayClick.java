@@ -1,0 +1,10 @@
+package com.telrevio.healthy.moldel;
+
+/**
+ * Callback that receives the CalendarDayClickData of a clicked calendar day.
+ */
+public interface OnCalendarDayClick {
+
+	void onDayClick(CalendarDayClickData calendarDayClickData);
+	
+}

@@ -1,0 +1,7 @@
+package com.telrevio.healthy.moldel.eventbus;
+
+/**
+ * No fields, so subscribers can react only to the type itself.
+ */
+public class DeviceInfo {
+}

@@ -1,0 +1,8 @@
+package com.telrevio.healthy.moldel.eventbus;
+
+/**
+ * Empty marker; subscribers react to its type alone.
+ */
+public class SportUpdateEvent {
+
+}

@@ -1,0 +1,5 @@
+package com.telrevio.healthy.network.reqpojo.device;
+
+public class UpgradleInfo {
+
+}

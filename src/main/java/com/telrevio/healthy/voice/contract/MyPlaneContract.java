@@ -1,0 +1,16 @@
+package com.telrevio.healthy.voice.contract;
+
+/**
+ * The presenter loads answers for a given time, and the view gets back one flag.
+ */
+public interface MyPlaneContract {
+    interface MyPlanePresenter {
+        void getAnswerList(long time);
+    }
+
+    interface MyPlaneView {
+
+        void answerAll(boolean flag);
+    }
+
+}
