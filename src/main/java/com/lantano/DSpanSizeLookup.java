@@ -1,6 +1,6 @@
 package com.lantano;
 
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Grid span rule for an adapter that has header, footer and random rows.

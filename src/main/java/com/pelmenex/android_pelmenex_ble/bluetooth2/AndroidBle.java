@@ -14,7 +14,7 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.pelmenex.android_pelmenex_ble.bluetooth.ProcessDataImpl;
 import com.pelmenex.android_pelmenex_ble.bluetooth.WristBandDevice;

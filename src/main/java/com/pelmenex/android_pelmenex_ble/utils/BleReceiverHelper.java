@@ -2,7 +2,7 @@ package com.pelmenex.android_pelmenex_ble.utils;
 
 import android.content.Context;
 import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.pelmenex.android_pelmenex_ble.bluetooth2.BaseBleReceiver;
 import com.pelmenex.android_pelmenex_ble.bluetooth2.BleService;

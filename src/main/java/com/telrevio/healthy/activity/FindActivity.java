@@ -1,9 +1,9 @@
 package com.telrevio.healthy.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.club.fragment.ClubRankingFragment;

@@ -13,7 +13,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.pelmenex.android_pelmenex_ble.bluetooth.task.ITask;
 import com.pelmenex.android_pelmenex_ble.model.DateUtil;

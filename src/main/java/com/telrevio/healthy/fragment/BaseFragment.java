@@ -1,6 +1,6 @@
 package com.telrevio.healthy.fragment;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * fragment 中返回事件用这个而不是用onBackPressed 可以起到多层fragment的时候逐层返回

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
-import android.support.v4.widget.Space;
+import androidx.legacy.widget.Space;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;

@@ -1,8 +1,8 @@
 package com.telrevio.healthy.view;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v4.widget.Space;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.legacy.widget.Space;
 import android.view.View;
 import android.widget.TextView;
 

@@ -2,7 +2,7 @@ package net.bravevel.app.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.widget.ImageView;
 

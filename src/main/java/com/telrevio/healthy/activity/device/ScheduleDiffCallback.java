@@ -1,6 +1,6 @@
 package com.telrevio.healthy.activity.device;
 
-import android.support.v7.util.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 import android.text.TextUtils;
 
 import com.telrevio.healthy.SQLiteTable.TB_Alarmstatue;

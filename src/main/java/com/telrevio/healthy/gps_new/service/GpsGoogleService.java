@@ -3,7 +3,7 @@ package com.telrevio.healthy.gps_new.service;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.PowerManager;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import com.xdandroid.hellodaemon.AbsWorkService;

@@ -2,7 +2,7 @@ package com.telrevio.healthy.homepage_4.adapter;
 
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,8 +1,8 @@
 package com.telrevio.healthy.homepage_4.customview;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 
 import com.telrevio.healthy.homepage_4.task_home.HomePageContract;

@@ -1,7 +1,7 @@
 package com.telrevio.healthy.homepage_4.data;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.telrevio.healthy.homepage_4.data.local.HomePageLocalDataSource;
 import com.telrevio.healthy.homepage_4.data.remote.HomePageRemoteDataSource;

@@ -3,7 +3,7 @@ package com.telrevio.healthy.homepage_4.open_source_use;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.widget.ImageView;
 
 /**

@@ -3,7 +3,7 @@ package com.telrevio.healthy.homepage_4.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.telrevio.healthy.SQLiteTable.TB_TRACKPOINT_DATA;
 import com.telrevio.healthy.SQLiteTable.TB_Track_DATA;

@@ -1,6 +1,6 @@
 package com.telrevio.healthy.voice.fragment;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
      语音基类

@@ -2,7 +2,7 @@ package com.telrevio.healthy.HuanXin.View.MessageList;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ListView;

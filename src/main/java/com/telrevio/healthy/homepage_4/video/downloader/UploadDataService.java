@@ -2,7 +2,7 @@ package com.telrevio.healthy.homepage_4.video.downloader;
 
 import android.app.IntentService;
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.telrevio.healthy.homepage_4.utils.BaseUtils;
 import com.telrevio.healthy.homepage_4.utils.DNetDataUtils;
