@@ -1,0 +1,7 @@
+package com.telrevio.healthy.club.bean;
+
+/**
+ * A request body of the API (network.apiServer.API), so far with no fields: the network layer needs no more.
+ */
+public class ApplyforAddParams {
+}

@@ -1,0 +1,15 @@
+package com.telrevio.healthy.moldel.version_3;
+
+import com.google.gson.Gson;
+
+import java.io.Serializable;
+
+/**
+ * Stands in for the missing base of the version-3 beans: a bean that turns itself into its JSON form.
+ */
+public class Result implements Serializable {
+
+    public String toJson() {
+        return new Gson().toJson(this);
+    }
+}

@@ -1,0 +1,100 @@
+package com.telrevio.healthy.network.reqpojo.device;
+
+import com.telrevio.healthy.network.reqpojo.device.SettingSwitch;
+import java.util.List;
+
+/**
+ * The settings of one device model (DownloadDeviceSetting's data).
+ */
+public class SettingData {
+    private int app;
+    private int app_platform;
+    private String command;
+    private String device_platform;
+    private String model;
+    private String model_dfu;
+    private String model_wechat;
+    private List<SettingSwitch> setting;
+    private String suffix;
+    private String version;
+
+    public int getApp() {
+        return app;
+    }
+
+    public void setApp(int app) {
+        this.app = app;
+    }
+
+    public int getApp_platform() {
+        return app_platform;
+    }
+
+    public void setApp_platform(int app_platform) {
+        this.app_platform = app_platform;
+    }
+
+    public String getCommand() {
+        return command;
+    }
+
+    public void setCommand(String command) {
+        this.command = command;
+    }
+
+    public String getDevice_platform() {
+        return device_platform;
+    }
+
+    public void setDevice_platform(String device_platform) {
+        this.device_platform = device_platform;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getModel_dfu() {
+        return model_dfu;
+    }
+
+    public void setModel_dfu(String model_dfu) {
+        this.model_dfu = model_dfu;
+    }
+
+    public String getModel_wechat() {
+        return model_wechat;
+    }
+
+    public void setModel_wechat(String model_wechat) {
+        this.model_wechat = model_wechat;
+    }
+
+    public List<SettingSwitch> getSetting() {
+        return setting;
+    }
+
+    public void setSetting(List<SettingSwitch> setting) {
+        this.setting = setting;
+    }
+
+    public String getSuffix() {
+        return suffix;
+    }
+
+    public void setSuffix(String suffix) {
+        this.suffix = suffix;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+}

@@ -1,0 +1,34 @@
+package com.telrevio.healthy.network.reqpojo.user;
+
+/**
+ * Request body of a password change.
+ */
+public class FoundPassword {
+    private long uid;
+    private String old_password;
+    private String new_password;
+
+    public long getUid() {
+        return uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public String getOld_password() {
+        return old_password;
+    }
+
+    public void setOld_password(String old_password) {
+        this.old_password = old_password;
+    }
+
+    public String getNew_password() {
+        return new_password;
+    }
+
+    public void setNew_password(String new_password) {
+        this.new_password = new_password;
+    }
+}

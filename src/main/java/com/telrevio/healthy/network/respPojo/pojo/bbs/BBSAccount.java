@@ -1,0 +1,34 @@
+package com.telrevio.healthy.network.respPojo.pojo.bbs;
+
+/**
+ * The forum account bound to a user.
+ */
+public class BBSAccount {
+    private long uid;
+    private String userName;
+    private String password;
+
+    public long getUid() {
+        return uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+}
