@@ -1,0 +1,12 @@
+// Stand-in for the com.example.androidtest sport views (not served): a plain view that layouts can hold.
+package com.example.androidtest.sport;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MultipleCircleView extends View {
+    public MultipleCircleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
