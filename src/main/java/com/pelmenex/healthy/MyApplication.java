@@ -56,7 +56,7 @@ import java.util.Locale;
 import org.litepal.LitePal;
 import org.litepal.LitePalDB;
 
-public class MyApplication extends Application {
+public class MyApplication extends com.telrevio.healthy.common.MelsaviaApplication {
     private static final Object sObject = new Object();
     private static Application instance;
     private MyLifecycleHandler mMyLifecycleHandler;
