@@ -87,5 +87,7 @@ public class Constants {
         public static boolean flag = false;
         /** 1 or 2 let a firmware update run whatever the version check says (HardwareUpdateActivity). */
         public static int update_unlimited = 0;
+        /** Folder of the band and app logs under external storage (UploadLogService uploads them). */
+        public static String Log_Dir = "Melsavia/blelog/";
     }
 }
