@@ -88,6 +88,6 @@ public class Constants {
         /** 1 or 2 let a firmware update run whatever the version check says (HardwareUpdateActivity). */
         public static int update_unlimited = 0;
         /** Folder of the band and app logs under external storage (UploadLogService uploads them). */
-        public static String Log_Dir = "Melsavia/blelog/";
+        public static String Log_Dir = "Melsavia/";
     }
 }

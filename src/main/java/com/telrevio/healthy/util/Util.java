@@ -1,0 +1,227 @@
+package com.telrevio.healthy.util;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.Settings;
+import android.service.notification.NotificationListenerService;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+
+import com.telrevio.healthy.common.MelsaviaApplication;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+/**
+ * Helpers of the telrevio screens: sizes, phone and app facts, input checks, day bounds, bytes and
+ * the state of the notification collector.
+ */
+public class Util {
+
+    private static final Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$");
+    private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int sp2px(Context context, float sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
+    public static DisplayMetrics getDisplayMetrics() {
+        return Resources.getSystem().getDisplayMetrics();
+    }
+
+    public static int getScreenWidth() {
+        return getDisplayMetrics().widthPixels;
+    }
+
+    /** Bytes as hex pairs, e.g. "0a ff 12". */
+    public static String bytesToString(byte[] bytes) {
+        if (bytes == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < bytes.length; i++) {
+            if (i > 0) {
+                sb.append(' ');
+            }
+            sb.append(String.format(Locale.ENGLISH, "%02x", bytes[i] & 0xff));
+        }
+        return sb.toString();
+    }
+
+    /** a followed by b (either may be null). */
+    public static byte[] concat(byte[] a, byte[] b) {
+        if (a == null) {
+            return b;
+        }
+        if (b == null) {
+            return a;
+        }
+        byte[] result = new byte[a.length + b.length];
+        System.arraycopy(a, 0, result, 0, a.length);
+        System.arraycopy(b, 0, result, a.length, b.length);
+        return result;
+    }
+
+    /** An 11-digit mainland mobile number. */
+    public static boolean isPhoneNumber(String text) {
+        return text != null && PHONE.matcher(text.trim()).matches();
+    }
+
+    public static boolean isEmail(String text) {
+        return text != null && EMAIL.matcher(text.trim()).matches();
+    }
+
+    public static int getPhoneSdkVersion() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
+    }
+
+    public static String getPhoneBrand() {
+        return Build.BRAND;
+    }
+
+    /** Phone facts written at the head of the uploaded logs. */
+    public static String getMobleInfo(Context context) {
+        return "BRAND:" + getPhoneBrand() + "\tMODEL:" + getModel() + "\tSDK:" + getPhoneSdkVersion()
+                + "\tAPP:" + getClientVersionName(context);
+    }
+
+    public static int getClientVersionCode(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null ? 0 : info.versionCode;
+    }
+
+    public static String getClientVersionName(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    private static PackageInfo packageInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** True when no task of this app is in front. */
+    public static boolean isApplicationBroughtToBackground(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
+        if (tasks != null && !tasks.isEmpty()) {
+            ComponentName top = tasks.get(0).topActivity;
+            return top == null || !top.getPackageName().equals(context.getPackageName());
+        }
+        return MelsaviaApplication.isBackground;
+    }
+
+    /** Start of the day of timeMillis, in seconds. */
+    public static long getTimesMorning(long timeMillis) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(timeMillis);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis() / 1000;
+    }
+
+    /** End of the day of timeMillis (the next midnight), in seconds. */
+    public static long getTimesNight(long timeMillis) {
+        return getTimesMorning(timeMillis) + 24 * 60 * 60;
+    }
+
+    /** Full years since a "yyyy-MM-dd" birthday; 0 when it doesn't parse. */
+    public static int getAge(String birthday) {
+        if (TextUtils.isEmpty(birthday)) {
+            return 0;
+        }
+        String[] parts = birthday.trim().split("[-/]");
+        try {
+            Calendar now = Calendar.getInstance();
+            int year = Integer.parseInt(parts[0]);
+            int month = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
+            int day = parts.length > 2 ? Integer.parseInt(parts[2]) : 1;
+            int age = now.get(Calendar.YEAR) - year;
+            int nowMonth = now.get(Calendar.MONTH) + 1;
+            if (nowMonth < month || (nowMonth == month && now.get(Calendar.DAY_OF_MONTH) < day)) {
+                age--;
+            }
+            return Math.max(age, 0);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Appends text to a file under external storage (dir relative to it). */
+    public static void write2SDFromString(String dir, String fileName, String text) {
+        File folder = new File(Environment.getExternalStorageDirectory(), dir);
+        if (!folder.exists() && !folder.mkdirs()) {
+            return;
+        }
+        FileWriter writer = null;
+        try {
+            writer = new FileWriter(new File(folder, fileName), true);
+            writer.write(text + "\n");
+        } catch (Exception e) {
+            LogUtil.e("write2SDFromString", String.valueOf(e));
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (Exception ignored) {
+                }
+            }
+        }
+    }
+
+    /**
+     * State of the notification collector (NotificationMonitor) that forwards messages to the band:
+     * 4 the notification-access permission is off, 2 it runs, 1 it doesn't run (a rebind is asked).
+     */
+    public static int ensureCollectorRunning() {
+        Context context = MelsaviaApplication.getContext();
+        String enabled = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
+        if (enabled == null || !enabled.contains(context.getPackageName())) {
+            return 4;
+        }
+        ComponentName collector = new ComponentName(context, "com.telrevio.healthy.receiver.NotificationMonitor");
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningServiceInfo> services = manager.getRunningServices(Integer.MAX_VALUE);
+        if (services != null) {
+            for (ActivityManager.RunningServiceInfo service : services) {
+                if (collector.equals(service.service)) {
+                    return 2;
+                }
+            }
+        }
+        if (Build.VERSION.SDK_INT >= 24) {
+            NotificationListenerService.requestRebind(collector);
+        }
+        return 1;
+    }
+}
