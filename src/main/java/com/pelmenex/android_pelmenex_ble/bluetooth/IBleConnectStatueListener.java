@@ -1,0 +1,8 @@
+package com.pelmenex.android_pelmenex_ble.bluetooth;
+
+/**
+ * Told when the band connects or disconnects.
+ */
+public interface IBleConnectStatueListener {
+    void connectStatue(boolean isConnect);
+}

@@ -1,0 +1,100 @@
+package com.pelmenex.android_pelmenex_ble;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.pelmenex.android_pelmenex_ble.bluetooth.ProcessDataImpl;
+import com.pelmenex.android_pelmenex_ble.bluetooth.task.NewAgreementBackgroundThreadManager;
+import com.pelmenex.android_pelmenex_ble.bluetooth.task.WriteOneDataTask;
+import com.pelmenex.android_pelmenex_ble.bluetooth2.AndroidBle;
+import com.pelmenex.android_pelmenex_ble.bluetooth2.BaseBleReceiver;
+import com.pelmenex.android_pelmenex_ble.bluetooth2.BleService;
+import com.pelmenex.android_pelmenex_ble.model.WristBand;
+import com.pelmenex.android_pelmenex_ble.utils.BleReceiverHelper;
+import com.pelmenex.android_pelmenex_ble.utils.Util;
+import com.pelmenex.stub.device.Wristband;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The band SDK (BleService / AndroidBle) against the stand-in wristband: scan, connect, discover,
+ * then battery and device information through the SDK's broadcasts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BandSdkTest {
+
+    @Test
+    public void scanConnectAndReadBatteryAndFirmware() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        Wristband band = new Wristband(app, "I7PR-5A11", "C4:7C:8D:6A:11:22", "I7PR", new byte[]{1, 2, 3, 4}, 87);
+        band.powerOn();
+        Robolectric.setupService(BleService.class);
+
+        final List<WristBand> found = new ArrayList<>();
+        final List<Boolean> states = new ArrayList<>();
+        final List<byte[]> replies = new ArrayList<>();
+        BaseBleReceiver receiver = new BaseBleReceiver() {
+            @Override
+            protected void onWristBandFindNewAgreement(WristBand dev) {
+                found.add(dev);
+            }
+
+            @Override
+            protected void connectStatue(boolean isConnect) {
+                states.add(isConnect);
+            }
+
+            @Override
+            protected void onCharacteristicWriteData() {
+                // what the app asks right after connecting
+                NewAgreementBackgroundThreadManager.getInstance().addTask(new WriteOneDataTask(app, ProcessDataImpl.getPower()));
+                NewAgreementBackgroundThreadManager.getInstance().addTask(new WriteOneDataTask(app, ProcessDataImpl.getFmVersionInfo()));
+            }
+
+            @Override
+            protected void dataFromWristband(int action, byte[] datas) {
+                replies.add(datas);
+            }
+        };
+        BleReceiverHelper.registerBleReceiver(app, receiver);
+
+        AndroidBle ble = AndroidBle.getInstance();
+        ble.startScan();
+        band.advertise(-60);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, found.size());
+        assertEquals("I7PR-5A11", found.get(0).getName());
+        assertEquals("C4:7C:8D:6A:11:22", found.get(0).getAddress());
+
+        ble.setWristBand(found.get(0));
+        ble.connect();
+        for (int i = 0; i < 200 && replies.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(ble.isConnected());
+        assertEquals(Arrays.asList(true), states);
+        assertEquals(2, replies.size());
+        byte[] power = replies.get(0);
+        assertEquals(0x01, power[2]);
+        assertEquals(87, power[4]);
+        byte[] info = replies.get(1);
+        assertEquals(0x00, info[2]);
+        assertEquals(info.length - 4, info[3]);
+        assertEquals("I7PR", Util.ascii2String(Arrays.copyOfRange(info, 6, 10)));
+        assertEquals("01 02 03 04 ", Util.bytesToString(Arrays.copyOfRange(info, 12, 16)));
+    }
+}
