@@ -1,9 +1,15 @@
 package com.telrevio.healthy.activity.myrecord;
 
-import com.telrevio.healthy.network.respPojo.returnmessage.RetCode;
+import java.util.List;
 
 /**
- * An answer of the API (network.apiServer.API), so far with its retCode only: the network layer needs no more.
+ * The stored answers of one special question (USER_SPECIAL): the chosen options.
  */
-public class SepicalAnswerData extends RetCode {
+public class SepicalAnswerData {
+
+    private List<String> answer;
+
+    public List<String> getAnswer() {
+        return answer;
+    }
 }

@@ -1,7 +1,8 @@
 package com.telrevio.healthy.activity.myrecord;
 
 /**
- * A request body of the API (network.apiServer.API), so far with no fields: the network layer needs no more.
+ * The request body of APIFactory.getSpecialList (nothing builds one yet: MyRecordPresenter asks
+ * USER_SPECIAL by query string).
  */
 public class SepicalPostData {
 }
