@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.telrevio.healthy.util.Constants;
 
 import java.util.Iterator;
 import java.util.List;
@@ -28,9 +29,10 @@ import java.util.List;
  */
 class AccountApi {
 
-    static final String USER = "/userservice/";
-    static final String FAMILY = "/userservice/family/";
-    static final String HEALTH = "/health-1.0/";
+    static final String USER = StandInServer.path(Constants.COMMON_URL_TEST_VERSION_USER);
+    static final String USER42 = StandInServer.path(Constants.COMMON_42_UserService);
+    static final String FAMILY = StandInServer.path(Constants.COMMON_URL_VERSION_USER_FAMILY);
+    static final String HEALTH = StandInServer.path(Constants.TARGET_RUL);
 
     private final Store store;
 
@@ -59,18 +61,19 @@ class AccountApi {
     }
 
     void register(StandInServer s) {
-        s.route("POST", USER + "user/register", this::signUp);
-        s.route("POST", USER + "user/login", this::signIn);
-        s.route("POST", USER + "user/login/{path}", this::oauthSignIn);
-        s.route("POST", USER + "user/retrievepassword/phone", this::resetPasswordByPhone);
-        s.route("POST", USER + "user/retrievepassword/{email}", r -> store.accountByName(r.pathParams.get(0)) == null ? ret(UserNoExists) : ret(0));
-        s.route("POST", USER + "user/password/modify", this::changePassword);
-        s.route("GET", USER + "user/exists/phone", r -> store.accountByName(r.param("phone")) == null ? ret(UserNoExists) : ret(0));
-        s.route("GET", USER + "user/exists/email", r -> store.accountByName(r.param("email")) == null ? ret(UserNoExists) : ret(0));
-        s.route("POST", USER + "user/profile/edit", this::editProfile);
-        s.route("GET", USER + "user/profile", this::profile);
-        s.route("GET", USER + "user/allinfo", this::allInfo);
-        s.route("GET", USER + "user/account", r -> {
+        s.api(USER, "postRegister", this::signUp);
+        s.api(USER, "postLogin", this::signIn);
+        s.api(USER, "postLoginAouth", this::oauthSignIn);
+        s.api(USER, "postPhoneFoundPasswordRetrievepassword", this::resetPasswordByPhone);
+        s.api(USER, "postRetrievepassword", r -> store.accountByName(r.pathParams.get(0)) == null ? ret(UserNoExists) : ret(0));
+        s.api(USER, "postRestPassword", this::changePassword);
+        s.api(USER, "phoneExists", r -> store.accountByName(r.param("phone")) == null ? ret(UserNoExists) : ret(0));
+        s.api(USER, "emailExists", r -> store.accountByName(r.param("email")) == null ? ret(UserNoExists) : ret(0));
+        s.api(USER, "postEditProfile", this::editProfile);
+        s.api(USER42, "postEditProfile", this::editProfile);
+        s.api(USER42, "getProfile", this::profile);
+        s.api(USER42, "getAllUserInfo", this::allInfo);
+        s.api(USER42, "getNickNameProfile", r -> {
             JsonObject account = store.account(r.longParam("uid"));
             if (account == null) {
                 return ret(UserNoExists);
@@ -79,34 +82,34 @@ class AccountApi {
             o.addProperty("data_type", 1);
             return o;
         });
-        s.route("POST", USER + "user/account", this::editAccount);
-        s.route("GET", USER + "user/wechat/openid", r -> {
+        s.api(USER42, "postNickNameProfile", this::editAccount);
+        s.api(USER, "getWechatOpenid", r -> {
             JsonObject account = store.account(r.longParam("uid"));
             String openid = account == null ? null : str(account, "openid_wechat");
             return openid == null ? ret(ServerNoData) : ok("openid", new JsonPrimitive(openid));
         });
-        s.route("GET", USER + "user/search", this::search);
-        s.route("GET", USER + "relation/{path}/list", this::relationList);
-        s.route("POST", USER + "relation/{path}/remark", this::remark);
-        s.route("GET", USER + "relation/relationing", this::relationing);
+        s.api(USER, "searchRelationUser", this::search);
+        s.api(USER, "guestList", this::relationList);
+        s.api(USER, "postUpdataRelativeInfo", this::remark);
+        s.api(USER42, "getRelationingData", this::relationing);
 
-        s.route("POST", FAMILY + "relation/apply", this::apply);
-        s.route("GET", FAMILY + "account", r -> {
+        s.api(FAMILY, "postRelationAdd", this::apply);
+        s.api(FAMILY, "getAccountDetail", r -> {
             JsonObject account = store.account(r.longParam("uid"));
             return account == null ? ret(UserNoExists) : ok("data", publicAccount(account));
         });
-        s.route("GET", FAMILY + "list", r -> ok("data", families(r.longParam("uid"), true)));
-        s.route("GET", FAMILY + "list/status", r -> ok("data", families(r.longParam("uid"), false)));
-        s.route("POST", FAMILY + "add", this::reply);
-        s.route("POST", FAMILY + "delete", this::unlink);
-        s.route("POST", FAMILY + "authority", this::authority);
-        s.route("POST", FAMILY + "data", this::shareData);
-        s.route("POST", FAMILY + "channelid", r -> {
+        s.api(FAMILY, "getFamilyListPojo", r -> ok("data", families(r.longParam("uid"), true)));
+        s.api(FAMILY, "getFamilyListStatus", r -> ok("data", families(r.longParam("uid"), false)));
+        s.api(FAMILY, "postFamilyAdd", this::reply);
+        s.api(FAMILY, "postFamilyDelete", this::unlink);
+        s.api(FAMILY, "postFamilyauthority", this::authority);
+        s.api(FAMILY, "postFamilyShowData", this::shareData);
+        s.api(FAMILY, "postChanelId", r -> {
             Store.merge(store.profile(r.longParam("uid")), r.body());
             store.save();
             return ret(0);
         });
-        s.route("GET", FAMILY + "noaccount/list", r -> {
+        s.api(FAMILY, "getFamilyNoAccountList", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject m : store.data.noAccount) {
                 if (num(m, "uid") == r.longParam("uid")) {
@@ -115,11 +118,11 @@ class AccountApi {
             }
             return ok("data", list);
         });
-        s.route("POST", FAMILY + "noaccount/add", this::addNoAccount);
-        s.route("POST", FAMILY + "noaccount/edit", this::editNoAccount);
-        s.route("POST", FAMILY + "noaccount/delete", this::deleteNoAccount);
+        s.api(FAMILY, "postFamilyNoAccountAdd", this::addNoAccount);
+        s.api(FAMILY, "postFamilyNoAccountEdit", this::editNoAccount);
+        s.api(FAMILY, "postFamilyNoAccountDelete", this::deleteNoAccount);
 
-        s.route("POST", HEALTH + "target/update", r -> {
+        s.api(HEALTH, "postHealthTarget", r -> {
             long uid = r.longParam("uid");
             if (store.account(uid) == null) {
                 return ret(UserNoExists);
@@ -128,7 +131,7 @@ class AccountApi {
             store.save();
             return ret(0);
         });
-        s.route("GET", HEALTH + "target/get", r -> {
+        s.api(HEALTH, "getMyTarget", r -> {
             JsonObject target = store.data.targets.get(String.valueOf(r.longParam("uid")));
             return target == null ? ret(ServerNoData) : ok("data", target);
         });

@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.telrevio.healthy.util.Constants;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -30,9 +31,13 @@ import java.util.List;
  */
 class DataApi {
 
-    static final String DEVICE = "/deviceservice/";
-    static final String SPORT = "/sportservice/";
-    static final String APP = "/appservice/";
+    static final String DEVICE = StandInServer.path(Constants.COMMON_DEVICE_URL);
+    static final String SPORT = StandInServer.path(Constants.COMMON_URL_VERSION_SPORT);
+    static final String APP = StandInServer.path(Constants.COMMON_URL_WAWA);
+    static final String ADS = StandInServer.path(Constants.COMMON_API3);
+    static final String API2 = StandInServer.path(Constants.COMMON_API2);
+    /** The base of gps_new's own Retrofit interface (APIService). */
+    static final String GPS = "/sportservice/";
 
     /** Answer code of an archive for a reading that is gone (HttpRetrofitUtil.archiveData). */
     static final int READING_GONE = 70002;
@@ -44,12 +49,12 @@ class DataApi {
     }
 
     void register(StandInServer s) {
-        s.route("POST", DEVICE + "device/{path}", this::bindDevice);
-        s.route("GET", DEVICE + "device/list", r -> {
+        s.api(DEVICE, "postBindOrUnBindDevice", this::bindDevice);
+        s.api(DEVICE, "getDeviceList", r -> {
             List<JsonObject> list = store.data.devices.get(String.valueOf(r.longParam("uid")));
             return list == null ? ret(ServerNoData) : ok("data", array(list));
         });
-        s.route("GET", DEVICE + "device/alias", r -> {
+        s.api(DEVICE, "downloadAlias", r -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : store.table("alias")) {
                 if (num(e.getAsJsonObject(), "batch_number") > r.longParam("batch_number")) {
@@ -58,7 +63,7 @@ class DataApi {
             }
             return ok("data", list);
         });
-        s.route("GET", DEVICE + "device/setting", r -> {
+        s.api(DEVICE, "getDeviceSetting", r -> {
             for (JsonElement e : store.table("device_setting")) {
                 if (String.valueOf(r.param("model")).equals(str(e.getAsJsonObject(), "model"))) {
                     return ok("data", e);
@@ -66,7 +71,7 @@ class DataApi {
             }
             return ret(ServerNoData);
         });
-        s.route("POST", DEVICE + "firmware/update", r -> {
+        s.api(DEVICE, "postFwUpdate", r -> {
             for (JsonElement e : store.table("firmware")) {
                 JsonObject fw = e.getAsJsonObject();
                 if (num(fw, "device_model") == r.longParam("device_model")
@@ -76,18 +81,18 @@ class DataApi {
             }
             return ret(ServerNoData);
         });
-        s.route("POST", DEVICE + "firmware/upgrade", r -> keep("upgrade", r.body()));
-        s.route("POST", DEVICE + "app/version", r -> {
+        s.api(DEVICE, "postUpgradeInfo", r -> keep("upgrade", r.body()));
+        s.api(DEVICE, "postAppVersionAndPhone", r -> {
             JsonObject o = ret(0);
             o.addProperty("status", 0);
             return o;
         });
-        s.route("POST", DEVICE + "wechat/bind", r -> keep("wechat_bind", r.body()));
-        s.route("POST", DEVICE + "wechat/steps", r -> keep("wechat_steps", r.body()));
-        s.route("POST", DEVICE + "wechat/device", r -> keep("wechat_device", r.body()));
-        s.route("POST", DEVICE + "scale/cleanwifi", r -> scaleSetting(r, "wifi", ""));
-        s.route("POST", DEVICE + "scale/unit", r -> scaleSetting(r, "unit", r.param("unit")));
-        s.route("POST", DEVICE + "scale/unbind", r -> {
+        s.api(DEVICE, "postBindWx", r -> keep("wechat_bind", r.body()));
+        s.api(DEVICE, "postBindWxStep", r -> keep("wechat_steps", r.body()));
+        s.api(DEVICE, "postBindWxDevice", r -> keep("wechat_device", r.body()));
+        s.api(DEVICE, "postCleanWifi", r -> scaleSetting(r, "wifi", ""));
+        s.api(DEVICE, "scaleSetUnit", r -> scaleSetting(r, "unit", r.param("unit")));
+        s.api(DEVICE, "unBindScale", r -> {
             List<JsonObject> scales = store.records("scale");
             for (Iterator<JsonObject> it = scales.iterator(); it.hasNext(); ) {
                 JsonObject scale = it.next();
@@ -99,15 +104,15 @@ class DataApi {
             return ret(0);
         });
 
-        s.route("POST", SPORT + "weight/upload", r -> uploadWeights(r, r.longParam("uid")));
-        s.route("POST", SPORT + "weight/family/upload", r -> uploadWeights(r, 0));
-        s.route("POST", SPORT + "weight/noaccount/upload", r -> uploadWeights(r, 0));
-        s.route("GET", SPORT + "weight/download", this::downloadWeights);
-        s.route("POST", SPORT + "sport/weight/data/upload", this::uploadBodyFat);
-        s.route("GET", SPORT + "sport/weight/download", this::downloadBodyFat);
-        s.route("GET", SPORT + "scale/data", this::scaleReadings);
-        s.route("POST", SPORT + "scale/archive", this::archive);
-        s.route("POST", SPORT + "scale/obsolete", r -> {
+        s.api(SPORT, "postMyWeightData", r -> uploadWeights(r, r.longParam("uid")));
+        s.api(SPORT, "postFamilyWeightData", r -> uploadWeights(r, 0));
+        s.api(SPORT, "postNoAccountFamilyWeightData", r -> uploadWeights(r, 0));
+        s.api(SPORT, "getMyWeightDataByDate", this::downloadWeights);
+        s.api(SPORT, "postWeightProfile", this::uploadBodyFat);
+        s.api(SPORT, "getScaleWeight", this::downloadBodyFat);
+        s.api(SPORT, "getWifiScaleData", this::scaleReadings);
+        s.api(SPORT, "postArchiveData", this::archive);
+        s.api(SPORT, "postObsoleteData", r -> {
             JsonArray ids = r.body().has("weightid") ? r.body().getAsJsonArray("weightid") : new JsonArray();
             for (Iterator<JsonObject> it = store.records("scale_reading").iterator(); it.hasNext(); ) {
                 if (ids.contains(new JsonPrimitive(num(it.next(), "weightid")))) {
@@ -117,12 +122,12 @@ class DataApi {
             store.save();
             return ret(0);
         });
-        s.route("POST", SPORT + "sport/gpssport/upload", r -> {
+        s.route("POST", GPS + "sport/gpssport/upload", r -> {
             JsonObject sport = r.body().deepCopy();
             sport.addProperty("uid", r.longParam("uid"));
             return keep("gps", sport);
         });
-        s.route("GET", SPORT + "sport/gpssport/downloadinpage", r -> {
+        s.route("GET", GPS + "sport/gpssport/downloadinpage", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject sport : store.records("gps")) {
                 if (num(sport, "uid") == r.longParam("uid")
@@ -134,19 +139,19 @@ class DataApi {
             return ok("content", array(list.subList(from, Math.min(list.size(), from + 20))));
         });
 
-        s.route("GET", APP + "ad/click", r -> {
+        s.api(APP, "getADMessage", r -> {
             JsonArray ads = store.table("click_ad");
             return ads.size() == 0 ? ret(ServerNoData) : ok("data", ads.get(ads.size() - 1));
         });
-        s.route("GET", "/ads/list", r -> ok("images", store.table("ads")));
-        s.route("GET", "/ads/discounts", r -> ok("discounts", store.table("discounts")));
-        s.route("GET", "/voice/ad", r -> ok("data", store.table("voice_ad")));
-        s.route("POST", APP + "statistics/{path}", r -> {
+        s.api(ADS, "adsList", r -> ok("images", store.table("ads")));
+        s.api(ADS, "discounts", r -> ok("discounts", store.table("discounts")));
+        s.api(API2, "getVoiceAd", r -> ok("data", store.table("voice_ad")));
+        s.api(APP, "appStatistics", r -> {
             JsonObject entry = r.body().deepCopy();
             entry.addProperty("entry", r.pathParams.get(0));
             return keep("statistics", entry);
         });
-        s.route("GET", APP + "faq/search", r -> {
+        s.api(APP, "getSearchList", r -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : store.table("faq")) {
                 if (String.valueOf(str(e.getAsJsonObject(), "question")).contains(String.valueOf(r.param("key")))) {
@@ -155,7 +160,7 @@ class DataApi {
             }
             return list.size() == 0 ? ret(ServerNoData) : ok("data", list);
         });
-        s.route("GET", APP + "faq/detail", r -> {
+        s.api(APP, "getSearchDetail", r -> {
             for (JsonElement e : store.table("faq")) {
                 if (String.valueOf(r.param("code")).equals(str(e.getAsJsonObject(), "code"))) {
                     return ok("data", e);

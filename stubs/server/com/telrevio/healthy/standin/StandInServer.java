@@ -7,14 +7,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.telrevio.healthy.network.apiServer.API;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -24,6 +28,9 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Stand-in for the app's servers (user, family, device, sport, health, club and ad services): one HTTP server on
@@ -57,6 +64,32 @@ public class StandInServer {
     public void route(String method, String path, Handler handler) {
         Pattern pattern = Pattern.compile(path.replaceAll("\\{\\w+\\}", "([^/]+)"));
         routes.add(new Object[]{method, pattern, handler});
+    }
+
+    /**
+     * Adds the route of one method of the app's REST interface (network.apiServer.API): its HTTP method and path
+     * as the interface declares them, under base (the path of the util.Constants base URL that APIFactory uses).
+     */
+    public void api(String base, String apiMethod, Handler handler) {
+        for (Method m : API.class.getMethods()) {
+            if (m.getName().equals(apiMethod)) {
+                GET get = m.getAnnotation(GET.class);
+                POST post = m.getAnnotation(POST.class);
+                String path = get != null ? get.value() : post.value();
+                route(get != null ? "GET" : "POST", path.startsWith("/") ? path : base + path, handler);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no such API method: " + apiMethod);
+    }
+
+    /** The path of a base URL, e.g. /venus/userservice/ */
+    public static String path(String url) {
+        try {
+            return new URL(url).getPath();
+        } catch (MalformedURLException e) {
+            throw new IllegalArgumentException(url, e);
+        }
     }
 
     public StandInServer start(int port) throws IOException {

@@ -1,66 +1,75 @@
 package com.telrevio.healthy.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
+
+import android.os.Looper;
 
 import com.telrevio.healthy.activity.common.ServerConstant;
-import com.telrevio.healthy.network.apiServer.APIFactory;
-import com.telrevio.healthy.network.reqpojo.user.LoginReqPojo;
-import com.telrevio.healthy.network.reqpojo.user.RegisterReqPojo;
-import com.telrevio.healthy.network.respPojo.returnmessage.user.LoginRespMessage;
-import com.telrevio.healthy.network.respPojo.returnmessage.user.RegisterReturnMessage;
+import com.telrevio.healthy.activity.login.LoginManagerImpl;
+import com.telrevio.healthy.activity.register.RegisterManager;
+import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.standin.StandInServer;
 
-import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
- * Sign-up and sign-in through the app's own network layer (APIFactory, as RegisterManager and LoginManagerImpl
- * call it) against the stand-in server.
+ * Sign-up and sign-in through the app's own network code (RegisterManager and LoginManagerImpl over APIFactory)
+ * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountServerTest {
+
+    private static final int NONE = Integer.MIN_VALUE;
 
     @BeforeClass
     public static void server() {
         StandInServer.startInProcess();
     }
 
-    private static int register(long phone, String password) throws Exception {
-        RegisterReqPojo pojo = new RegisterReqPojo();
-        pojo.setAccount(phone);
-        pojo.setPassword(password);
-        pojo.setType(1);
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("body", pojo);
-        RegisterReturnMessage body = APIFactory.getInstance().postRegister(params).execute().body();
-        return body.getRetCode();
+    /** Runs the main looper until the answer has come (Retrofit calls back on it). */
+    private static int await(AtomicInteger result) throws InterruptedException {
+        for (int i = 0; i < 500 && result.get() == NONE; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        return result.get();
     }
 
-    private static LoginRespMessage login(String account, String password) throws Exception {
-        LoginReqPojo pojo = new LoginReqPojo();
-        pojo.setAccount(account);
-        pojo.setPassword(password);
-        pojo.setType(1);
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("body", pojo);
-        return APIFactory.getInstance().postLogin(APIFactory.LOGIN, params).execute().body();
+    private static int register(String phone, String password) throws InterruptedException {
+        final AtomicInteger result = new AtomicInteger(NONE);
+        RegisterManager manager = new RegisterManager();
+        manager.setOnPasswordListener(result::set);
+        manager.phoneRegister(phone, password);
+        return await(result);
+    }
+
+    private static int login(String phone, String password) throws InterruptedException {
+        final AtomicInteger result = new AtomicInteger(NONE);
+        new LoginManagerImpl().login(RuntimeEnvironment.getApplication(), phone, password, 1, result::set);
+        return await(result);
     }
 
     @Test
     public void newAccountSignsInAndWrongPasswordIsRefused() throws Exception {
-        long phone = 13800000000L + System.nanoTime() % 100000000L;
+        UserConfig.getInstance(RuntimeEnvironment.getApplication());
+        String phone = String.valueOf(13800000000L + System.nanoTime() % 100000000L);
         assertEquals(ServerConstant.ServerErrorCode.SUCCESS, register(phone, "secret1"));
+        long uid = UserConfig.getInstance().getNewUID();
+        assertNotEquals(0, uid);
 
-        LoginRespMessage ok = login(String.valueOf(phone), "secret1");
-        assertEquals(ServerConstant.ServerErrorCode.SUCCESS, ok.getRetCode());
-        assertTrue(ok.getUid() > 0);
+        UserConfig.getInstance().setNewUID(0);
+        assertEquals(ServerConstant.ServerErrorCode.SUCCESS, login(phone, "secret1"));
+        assertEquals(uid, UserConfig.getInstance().getNewUID());
 
-        assertEquals(ServerConstant.ServerErrorCode.PasswordOrUserNameNotMatch, login(String.valueOf(phone), "wrong").getRetCode());
+        assertEquals(ServerConstant.ServerErrorCode.PasswordOrUserNameNotMatch, login(phone, "wrong"));
         assertEquals(ServerConstant.ServerErrorCode.UserAlreadyExist, register(phone, "other"));
     }
 }

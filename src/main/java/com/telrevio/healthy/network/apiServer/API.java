@@ -240,7 +240,7 @@ public interface API {
     @POST("firmware/update")
     Call<FwUpdateReturnMessage> postFwUpdate(@Body FwUpdate body);
 
-    @POST("firmware/upgrade")
+    @POST("upgrade/upload")
     Call<RetCode> postUpgradeInfo(@Body Upgrade body);
 
     @POST("app/version")
@@ -345,10 +345,10 @@ public interface API {
     Call<RetCode> postTopicRead(@Body TopicRead body);
 
     // ---- health-1.0 (TARGET_RUL, HearlthService): targets, questionnaires, voice topics ----
-    @POST("target/update")
+    @POST("target/updateTarget")
     Call<RetcodeMessage> postHealthTarget(@Body HealthyTarget body);
 
-    @GET("target/get")
+    @GET("target/getTarget")
     Call<GetGoalTar> getMyTarget(@Query("uid") Long uid);
 
     @GET("paper/all")
@@ -366,7 +366,7 @@ public interface API {
     @GET("paper/answer/list")
     Call<HealthAnswerWhere> getAnswerList(@Query("uid") Long uid);
 
-    @POST("paper/special")
+    @POST("paper/getSpecial")
     Call<SepicalAnswerData> postSpecial(@Body SepicalPostData body);
 
     @GET("voice/stock/list")
