@@ -112,6 +112,13 @@ class DataApi {
         s.api(SPORT, "getScaleWeight", this::downloadBodyFat);
         s.api(SPORT, "getWifiScaleData", this::scaleReadings);
         s.api(SPORT, "postArchiveData", this::archive);
+        // what a Wi-Fi scale itself sends (no app call): one reading (macaddr, weight, unit, impedance, weightime)
+        s.route("POST", SPORT + "scale/reading", r -> {
+            JsonObject reading = r.body().deepCopy();
+            reading.remove("uid");
+            reading.addProperty("weightid", store.newUid());
+            return keep("scale_reading", reading);
+        });
         s.api(SPORT, "postObsoleteData", r -> {
             JsonArray ids = r.body().has("weightid") ? r.body().getAsJsonArray("weightid") : new JsonArray();
             for (Iterator<JsonObject> it = store.records("scale_reading").iterator(); it.hasNext(); ) {

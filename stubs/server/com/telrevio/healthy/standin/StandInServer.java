@@ -56,6 +56,7 @@ public class StandInServer {
         this.store = store;
         new AccountApi(store).register(this);
         new DataApi(store).register(this);
+        new ContentApi(store).register(this);
     }
 
     /**
