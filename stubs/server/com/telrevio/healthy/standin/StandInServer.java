@@ -57,6 +57,7 @@ public class StandInServer {
         new AccountApi(store).register(this);
         new DataApi(store).register(this);
         new ContentApi(store).register(this);
+        new ClubApi(store).register(this);
     }
 
     /**
