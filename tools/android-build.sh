@@ -40,6 +40,12 @@ for d in "$t"/aars/*/; do
   fi
 done
 touch "$stamp"
+# PullToRefresh's apklib (copied by Maven to target/apklib): unpacked there, its res and R package to aapt
+if [ -f "$t/apklib/library-2.1.1.apklib" ]; then
+  [ -d "$t/apklib/pulltorefresh/res" ] || unzip -qo "$t/apklib/library-2.1.1.apklib" -d "$t/apklib/pulltorefresh"
+  res_args+=(-S "$t/apklib/pulltorefresh/res")
+  pkgs+=(com.handmark.pulltorefresh.library)
+fi
 # the project's own packages whose files use R, and the stand-ins' resource packages
 pkgs+=(com.pelmenex.healthy com.pelmenex.lib_common com.pelmenex.sport_module com.pelmenex.device_module com.pelmenex.my_module com.chad.library com.wang.avi)
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -v '^com.telrevio.healthy$' | sort -u | paste -sd: -)
