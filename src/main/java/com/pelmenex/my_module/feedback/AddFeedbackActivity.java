@@ -219,7 +219,7 @@ public class AddFeedbackActivity extends BaseActivity implements OnResultCallbac
             LocalMedia localMedia = result.get(0);
             if (!TextUtils.isEmpty(localMedia.getCompressPath())) {
                 binding.addQuestionImgDelete.setVisibility(View.VISIBLE);
-                Glide.with(this).asBitmap().load(localMedia.getCompressPath()).into(binding.addQuestionImgView);
+                Glide.with(this).load(localMedia.getCompressPath()).asBitmap().into(binding.addQuestionImgView);
                 addFeedbackPresenter.setImgPath(localMedia.getCompressPath());
             }
 

@@ -24,7 +24,7 @@ import net.bravevel.app.widget.CropCircleTransformation;
  */
 public class ImageDisplayUtil {
     public static void show(Fragment fragment, ImageView iv, String resURL) {
-        Glide.with(fragment).load(resURL).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
+        Glide.with(fragment.getActivity()).load(resURL).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
     }
 
     public static void show(Context context, ImageView iv, String resURL) {
@@ -79,11 +79,11 @@ public class ImageDisplayUtil {
     }
 
     public static void show(Fragment fragment, ImageView iv, String resURL, RequestListener listener) {
-        Glide.with(fragment).load(resURL).diskCacheStrategy(DiskCacheStrategy.ALL).listener(listener).into(iv);
+        Glide.with(fragment.getActivity()).load(resURL).diskCacheStrategy(DiskCacheStrategy.ALL).listener(listener).into(iv);
     }
 
     public static void show(Fragment fragment, ImageView iv, String resURL, RequestListener listener,String lastModiTime) {
-        Glide.with(fragment).load(resURL)
+        Glide.with(fragment.getActivity()).load(resURL)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .listener(listener)
                 .signature(new StringSignature(lastModiTime))
@@ -91,7 +91,7 @@ public class ImageDisplayUtil {
     }
 
     public static void showCenterCrop(Fragment fragment, ImageView iv, String resURL) {
-        Glide.with(fragment).load(resURL)
+        Glide.with(fragment.getActivity()).load(resURL)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.color.windows_color)
@@ -263,7 +263,7 @@ public class ImageDisplayUtil {
      * Unlike the Context variant, there is no asBitmap here, so an animated image can play.
      */
     public static void showNoCache(Fragment fragment, ImageView iv, String resURL, RequestListener listener) {
-        Glide.with(fragment).load(resURL)
+        Glide.with(fragment.getActivity()).load(resURL)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .listener(listener).into(iv);

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -113,7 +112,7 @@ class DialFreeAdapter(data: MutableList<MultiItemEntity>, val mNameId: String) :
                 // A border width of 0 leaves a plain circular crop for round dials.
                 Glide.with(mContext)
                     .load(imageScaleModel.mark1.img_url)
-                    .apply(RequestOptions.bitmapTransform(CropCircleWithBorderTransformation(0, 0xFFFFFF)))
+                    .bitmapTransform(CropCircleWithBorderTransformation(0, 0xFFFFFF))
                     .into(image)
             }
             image.visibility = View.VISIBLE
@@ -181,7 +180,7 @@ class DialFreeAdapter(data: MutableList<MultiItemEntity>, val mNameId: String) :
             }else {
                 Glide.with(mContext)
                     .load(imageScaleModel.mark2.img_url)
-                    .apply(RequestOptions.bitmapTransform(CropCircleWithBorderTransformation(0, 0xFFFFFF)))
+                    .bitmapTransform(CropCircleWithBorderTransformation(0, 0xFFFFFF))
                     .into(image2)
             }
             if (imageScaleModel.choose && imageScaleModel.chooseType == 2) {
@@ -240,7 +239,7 @@ class DialFreeAdapter(data: MutableList<MultiItemEntity>, val mNameId: String) :
             image1.setBackgroundResource(R.drawable.dial_img_up_circle)
             Glide.with(mContext)
                 .load(dialFreeImageModel.mark.img_url)
-                .apply(RequestOptions.bitmapTransform(CropCircleWithBorderTransformation(0, 0xFFFFFF)))
+                .bitmapTransform(CropCircleWithBorderTransformation(0, 0xFFFFFF))
                 .into(image1)
         }
         image1.visibility = View.VISIBLE

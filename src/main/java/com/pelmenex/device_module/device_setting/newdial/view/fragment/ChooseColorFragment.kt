@@ -16,7 +16,6 @@ import androidx.palette.graphics.Palette
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.pelmenex.device_module.R
 import com.pelmenex.device_module.common.utils.JsonUtils
 import com.pelmenex.device_module.common.utils.PrefUtil
@@ -125,8 +124,8 @@ class ChooseColorFragment : BaseFragment() {
         iv_take_camera?.setOnClickListener({
             findNavController().navigateUp()
         })
-        Glide.with(this).load(imageUrl).transition(
-            DrawableTransitionOptions.withCrossFade(500)
+        Glide.with(requireActivity()).load(imageUrl).crossFade(
+            500
         ).centerCrop().into(image!!)
         image?.onBorderSelectedListener =
             object : OnBorderSelectedListener {

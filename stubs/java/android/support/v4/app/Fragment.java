@@ -1,0 +1,6 @@
+// Stand-in for the support library's Fragment (android.support is replaced by AndroidX here): Glide 3.7.0's API
+// names it, so it stands here for Glide's overloads to resolve; nothing of the app is one.
+package android.support.v4.app;
+
+public class Fragment {
+}
