@@ -44,6 +44,8 @@ import com.pelmenex.lib_common.utils.PathUtils;
 import com.pelmenex.my_module.MyInitUtils;
 import com.pelmenex.sport_module.SportInitUtils;
 import com.pelmenex.sport_module.net.NetFactory;
+import com.telrevio.healthy.common.TimeService;
+import com.telrevio.healthy.util.MyLifecycleHandler;
 
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.functions.Consumer;
