@@ -279,8 +279,8 @@ public class MyApplication extends com.telrevio.healthy.common.MelsaviaApplicati
     /**
      * Returns null until onCreate has reached the assignment of instance.
      */
-    public static Application getInstance() {
-        return instance;
+    public static MyApplication getInstance() {
+        return (MyApplication) instance;
     }
 
     private boolean isMainProcess() {
