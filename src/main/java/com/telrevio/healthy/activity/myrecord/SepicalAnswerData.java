@@ -3,7 +3,8 @@ package com.telrevio.healthy.activity.myrecord;
 import java.util.List;
 
 /**
- * The stored answers of one special question (USER_SPECIAL): the chosen options.
+ * The stored answers of one special question (USER_SPECIAL, APIFactory.getSpecialList): the chosen
+ * options.
  */
 public class SepicalAnswerData {
 

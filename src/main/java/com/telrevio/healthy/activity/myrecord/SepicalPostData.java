@@ -1,8 +1,7 @@
 package com.telrevio.healthy.activity.myrecord;
 
 /**
- * The request body of APIFactory.getSpecialList (nothing builds one yet: MyRecordPresenter asks
- * USER_SPECIAL by query string).
+ * A request body of the API (network.apiServer.API), so far with no fields: the network layer needs no more.
  */
 public class SepicalPostData {
 }

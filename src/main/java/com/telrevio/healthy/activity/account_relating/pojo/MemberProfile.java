@@ -1,31 +1,52 @@
 package com.telrevio.healthy.activity.account_relating.pojo;
 
-import java.io.Serializable;
-
 /**
- * One account found by the relation search (SearchReturnMessage.users): nickname, gender
- * (1 is male), height in cm and portrait url.
+ * An account found by a search.
  */
-public class MemberProfile implements Serializable {
-
+public class MemberProfile {
+    private long uid;
     private String nick;
+    private String portrait_url;
     private int gender;
     private float height;
-    private String portrait_url;
+
+    public long getUid() {
+        return uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
 
     public String getNick() {
         return nick;
+    }
+
+    public void setNick(String nick) {
+        this.nick = nick;
+    }
+
+    public String getPortrait_url() {
+        return portrait_url;
+    }
+
+    public void setPortrait_url(String portrait_url) {
+        this.portrait_url = portrait_url;
     }
 
     public int getGender() {
         return gender;
     }
 
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
     public float getHeight() {
         return height;
     }
 
-    public String getPortrait_url() {
-        return portrait_url;
+    public void setHeight(float height) {
+        this.height = height;
     }
 }
