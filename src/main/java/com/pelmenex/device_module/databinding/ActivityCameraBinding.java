@@ -81,31 +81,31 @@ public final class ActivityCameraBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing view. If several are absent, only
       // the first is named in the error.
-      id = R.id_2.iv_camera_reverse;
+      id = R.id.iv_camera_reverse;
       ImageView ivCameraReverse = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraReverse == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_take_camera;
+      id = R.id.iv_take_camera;
       ImageView ivTakeCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivTakeCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_take_camera;
+      id = R.id.ll_take_camera;
       RelativeLayout llTakeCamera = ViewBindings.findChildViewById(rootView, id);
       if (llTakeCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.showCameraImg;
+      id = R.id.showCameraImg;
       ImageView showCameraImg = ViewBindings.findChildViewById(rootView, id);
       if (showCameraImg == null) {
         break missingId;
       }
 
-      id = R.id_2.viewFinder;
+      id = R.id.viewFinder;
       // Throws ClassCastException if the view with this id is not a PreviewView.
       PreviewView viewFinder = ViewBindings.findChildViewById(rootView, id);
       if (viewFinder == null) {

@@ -64,13 +64,13 @@ public final class ActivityContractBinding implements ViewBinding {
     int id;
     missingId: {
       // If both views are missing, the error names ad2pTitle, since it is checked first.
-      id = R.id_2.ad2pTitle;
+      id = R.id.ad2pTitle;
       TextView ad2pTitle = ViewBindings.findChildViewById(rootView, id);
       if (ad2pTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

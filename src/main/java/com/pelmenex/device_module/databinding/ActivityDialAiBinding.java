@@ -57,7 +57,7 @@ public final class ActivityDialAiBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.id_2.fragment_container;
+      id = R.id.fragment_container;
       // A missing container is not returned as null; it is reported as a NullPointerException
       // naming the id.
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);

@@ -87,39 +87,39 @@ public final class ActivityDialStoreEmptyViewBinding implements ViewBinding {
     missingId: {
       // Checked in this order: bt_retry, imageView, imageView_net_status, ll_empty_View, progress,
       // textView. The first absent one is the one named in the error.
-      id = R.id_2.bt_retry;
+      id = R.id.bt_retry;
       Button btRetry = ViewBindings.findChildViewById(rootView, id);
       if (btRetry == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView_net_status;
+      id = R.id.imageView_net_status;
       ImageView imageViewNetStatus = ViewBindings.findChildViewById(rootView, id);
       if (imageViewNetStatus == null) {
         break missingId;
       }
 
       // The id keeps its mixed case, ll_empty_View, while the field is llEmptyView.
-      id = R.id_2.ll_empty_View;
+      id = R.id.ll_empty_View;
       LinearLayout llEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (llEmptyView == null) {
         break missingId;
       }
 
-      id = R.id_2.progress;
+      id = R.id.progress;
       // Throws ClassCastException if the view with this id is not a LottieAnimationView.
       LottieAnimationView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ActivityGuideBinding implements ViewBinding {
     missingId: {
       // Order matters only for the error: progressBar is checked first, then swipeRefreshLayout,
       // then webview.
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.webview;
+      id = R.id.webview;
       // Throws ClassCastException if the view with this id is not a WebView.
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {

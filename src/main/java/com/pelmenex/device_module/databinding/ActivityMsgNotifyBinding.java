@@ -78,31 +78,31 @@ public final class ActivityMsgNotifyBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first missing id, in field order. With ll_introduce and
       // tv_permission_show both absent, only ll_introduce is reported.
-      id = R.id_2.ll_introduce;
+      id = R.id.ll_introduce;
       LinearLayout llIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (llIntroduce == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_operation;
+      id = R.id.ll_operation;
       LinearLayout llOperation = ViewBindings.findChildViewById(rootView, id);
       if (llOperation == null) {
         break missingId;
       }
 
-      id = R.id_2.msgNotifySuggestTxt;
+      id = R.id.msgNotifySuggestTxt;
       TextView msgNotifySuggestTxt = ViewBindings.findChildViewById(rootView, id);
       if (msgNotifySuggestTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.msgNotifyTitleTxt;
+      id = R.id.msgNotifyTitleTxt;
       TextView msgNotifyTitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (msgNotifyTitleTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_permission_show;
+      id = R.id.tv_permission_show;
       TextView tvPermissionShow = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionShow == null) {
         break missingId;

@@ -87,31 +87,31 @@ public final class ActivityMtkDialBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in field order. The first missing view stops the chain and is the only one named.
-      id = R.id_2.dial_main_progress;
+      id = R.id.dial_main_progress;
       ProgressBar dialMainProgress = ViewBindings.findChildViewById(rootView, id);
       if (dialMainProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.dial_main_refresh_btn;
+      id = R.id.dial_main_refresh_btn;
       TextView dialMainRefreshBtn = ViewBindings.findChildViewById(rootView, id);
       if (dialMainRefreshBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.dial_main_tv1;
+      id = R.id.dial_main_tv1;
       TextView dialMainTv1 = ViewBindings.findChildViewById(rootView, id);
       if (dialMainTv1 == null) {
         break missingId;
       }
 
-      id = R.id_2.dial_main_tv2;
+      id = R.id.dial_main_tv2;
       TextView dialMainTv2 = ViewBindings.findChildViewById(rootView, id);
       if (dialMainTv2 == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class AudioDeviceDialogBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id still holds that view's id, so the
     // exception names exactly the first missing child.
     missingId: {
-      id = R.id_2.audio_dialog_img_view;
+      id = R.id.audio_dialog_img_view;
       ImageView audioDialogImgView = ViewBindings.findChildViewById(rootView, id);
       if (audioDialogImgView == null) {
         break missingId;
       }
 
-      id = R.id_2.audio_dialog_text;
+      id = R.id.audio_dialog_text;
       TextView audioDialogText = ViewBindings.findChildViewById(rootView, id);
       if (audioDialogText == null) {
         break missingId;
       }
 
-      id = R.id_2.audio_dialog_title;
+      id = R.id.audio_dialog_title;
       TextView audioDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (audioDialogTitle == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ContractEmptyViewBinding implements ViewBinding {
     // Both children are required. The image is checked before the text, so when both are absent
     // only iv_empty_view is named in the message.
     missingId: {
-      id = R.id_2.iv_empty_view;
+      id = R.id.iv_empty_view;
       ImageView ivEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

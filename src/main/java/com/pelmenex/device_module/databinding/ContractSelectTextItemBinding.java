@@ -63,7 +63,7 @@ public final class ContractSelectTextItemBinding implements ViewBinding {
     // There is one required child. If contractItemText is absent, the exception carries its
     // resource name.
     missingId: {
-      id = R.id_2.contractItemText;
+      id = R.id.contractItemText;
       TextView contractItemText = ViewBindings.findChildViewById(rootView, id);
       if (contractItemText == null) {
         break missingId;

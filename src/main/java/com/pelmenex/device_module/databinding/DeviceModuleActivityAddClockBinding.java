@@ -92,7 +92,7 @@ public final class DeviceModuleActivityAddClockBinding implements ViewBinding {
     // Views are looked up in declaration order and the first miss ends the block. The id left in
     // id is the one reported.
     missingId: {
-      id = R.id_2.delete_clock_btn;
+      id = R.id.delete_clock_btn;
       TextView deleteClockBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteClockBtn == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class DeviceModuleActivityAddClockBinding implements ViewBinding {
 
       // The include is located by edit_layout before its own children are checked. A missing
       // include is therefore reported as edit_layout, not as one of its inner views.
-      id = R.id_2.edit_layout;
+      id = R.id.edit_layout;
       View editLayout = ViewBindings.findChildViewById(rootView, id);
       if (editLayout == null) {
         break missingId;
@@ -110,31 +110,31 @@ public final class DeviceModuleActivityAddClockBinding implements ViewBinding {
       // misses in this layout.
       DeviceModuleEditItemLayoutBinding binding_editLayout = DeviceModuleEditItemLayoutBinding.bind(editLayout);
 
-      id = R.id_2.repeat;
+      id = R.id.repeat;
       ItemView repeat = ViewBindings.findChildViewById(rootView, id);
       if (repeat == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_shake_mode;
+      id = R.id.setting_shake_mode;
       ItemView settingShakeMode = ViewBindings.findChildViewById(rootView, id);
       if (settingShakeMode == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_shake_num;
+      id = R.id.setting_shake_num;
       ItemView settingShakeNum = ViewBindings.findChildViewById(rootView, id);
       if (settingShakeNum == null) {
         break missingId;
       }
 
-      id = R.id_2.start_time;
+      id = R.id.start_time;
       ItemView startTime = ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
-      id = R.id_2.time_point_picker;
+      id = R.id.time_point_picker;
       TimePointView timePointPicker = ViewBindings.findChildViewById(rootView, id);
       if (timePointPicker == null) {
         break missingId;

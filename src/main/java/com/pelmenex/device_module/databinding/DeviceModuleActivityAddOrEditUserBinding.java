@@ -84,31 +84,31 @@ public final class DeviceModuleActivityAddOrEditUserBinding implements ViewBindi
     // exception. With user_remark and wifi_scale_user_gender both missing, only user_remark is
     // named.
     missingId: {
-      id = R.id_2.delete_weight_user;
+      id = R.id.delete_weight_user;
       TextView deleteWeightUser = ViewBindings.findChildViewById(rootView, id);
       if (deleteWeightUser == null) {
         break missingId;
       }
 
-      id = R.id_2.user_remark;
+      id = R.id.user_remark;
       EditText userRemark = ViewBindings.findChildViewById(rootView, id);
       if (userRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.wifi_scale_user_birthday;
+      id = R.id.wifi_scale_user_birthday;
       ItemView wifiScaleUserBirthday = ViewBindings.findChildViewById(rootView, id);
       if (wifiScaleUserBirthday == null) {
         break missingId;
       }
 
-      id = R.id_2.wifi_scale_user_gender;
+      id = R.id.wifi_scale_user_gender;
       ItemView wifiScaleUserGender = ViewBindings.findChildViewById(rootView, id);
       if (wifiScaleUserGender == null) {
         break missingId;
       }
 
-      id = R.id_2.wifi_scale_user_height;
+      id = R.id.wifi_scale_user_height;
       ItemView wifiScaleUserHeight = ViewBindings.findChildViewById(rootView, id);
       if (wifiScaleUserHeight == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class DeviceModuleActivityAddPhoneScheduleBinding implements ViewBi
     // The list is checked before the sync text. When both are absent, only phone_schedule_list
     // appears in the message.
     missingId: {
-      id = R.id_2.phone_schedule_list;
+      id = R.id.phone_schedule_list;
       RecyclerView phoneScheduleList = ViewBindings.findChildViewById(rootView, id);
       if (phoneScheduleList == null) {
         break missingId;
       }
 
-      id = R.id_2.sync_google_cal;
+      id = R.id.sync_google_cal;
       TextView syncGoogleCal = ViewBindings.findChildViewById(rootView, id);
       if (syncGoogleCal == null) {
         break missingId;

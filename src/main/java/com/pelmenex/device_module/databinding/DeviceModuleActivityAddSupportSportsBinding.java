@@ -78,25 +78,25 @@ public final class DeviceModuleActivityAddSupportSportsBinding implements ViewBi
     // Lookups follow declaration order: titles and lists of the added pair first, then the
     // un-added pair. The first view not found is the one named in the exception.
     missingId: {
-      id = R.id_2.add_sport_title;
+      id = R.id.add_sport_title;
       TextView addSportTitle = ViewBindings.findChildViewById(rootView, id);
       if (addSportTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.add_top_recycler;
+      id = R.id.add_top_recycler;
       RecyclerView addTopRecycler = ViewBindings.findChildViewById(rootView, id);
       if (addTopRecycler == null) {
         break missingId;
       }
 
-      id = R.id_2.un_add_sport_title;
+      id = R.id.un_add_sport_title;
       TextView unAddSportTitle = ViewBindings.findChildViewById(rootView, id);
       if (unAddSportTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.un_add_top_recycler;
+      id = R.id.un_add_top_recycler;
       RecyclerView unAddTopRecycler = ViewBindings.findChildViewById(rootView, id);
       if (unAddTopRecycler == null) {
         break missingId;

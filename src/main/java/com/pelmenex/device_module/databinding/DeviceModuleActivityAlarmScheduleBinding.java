@@ -91,31 +91,31 @@ public final class DeviceModuleActivityAlarmScheduleBinding implements ViewBindi
     // The five children are checked in declaration order, and the first absent one stops the
     // block. Its id is what the exception reports.
     missingId: {
-      id = R.id_2.add_btn;
+      id = R.id.add_btn;
       TextView addBtn = ViewBindings.findChildViewById(rootView, id);
       if (addBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.add_phone_schedule;
+      id = R.id.add_phone_schedule;
       TextView addPhoneSchedule = ViewBindings.findChildViewById(rootView, id);
       if (addPhoneSchedule == null) {
         break missingId;
       }
 
-      id = R.id_2.listView_swipeMenu;
+      id = R.id.listView_swipeMenu;
       SwipeMenuListView listViewSwipeMenu = ViewBindings.findChildViewById(rootView, id);
       if (listViewSwipeMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.phone_sch_layout;
+      id = R.id.phone_sch_layout;
       LinearLayout phoneSchLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneSchLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.phone_schedule_layout;
+      id = R.id.phone_schedule_layout;
       LinearLayout phoneScheduleLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneScheduleLayout == null) {
         break missingId;

@@ -97,43 +97,43 @@ public final class DeviceModuleActivityBloodTwosetBinding implements ViewBinding
     // id is set before each lookup, so after a break it names the absent view. Views after the
     // first missing one are not checked.
     missingId: {
-      id = R.id_2.btn_blood_Twonext;
+      id = R.id.btn_blood_Twonext;
       Button btnBloodTwonext = ViewBindings.findChildViewById(rootView, id);
       if (btnBloodTwonext == null) {
         break missingId;
       }
 
-      id = R.id_2.device_module_textview;
+      id = R.id.device_module_textview;
       TextView deviceModuleTextview = ViewBindings.findChildViewById(rootView, id);
       if (deviceModuleTextview == null) {
         break missingId;
       }
 
-      id = R.id_2.device_module_textview3;
+      id = R.id.device_module_textview3;
       TextView deviceModuleTextview3 = ViewBindings.findChildViewById(rootView, id);
       if (deviceModuleTextview3 == null) {
         break missingId;
       }
 
-      id = R.id_2.device_module_textview8;
+      id = R.id.device_module_textview8;
       TextView deviceModuleTextview8 = ViewBindings.findChildViewById(rootView, id);
       if (deviceModuleTextview8 == null) {
         break missingId;
       }
 
-      id = R.id_2.et_blood_Twoheigh;
+      id = R.id.et_blood_Twoheigh;
       LineEditText etBloodTwoheigh = ViewBindings.findChildViewById(rootView, id);
       if (etBloodTwoheigh == null) {
         break missingId;
       }
 
-      id = R.id_2.et_blood_Twolow;
+      id = R.id.et_blood_Twolow;
       LineEditText etBloodTwolow = ViewBindings.findChildViewById(rootView, id);
       if (etBloodTwolow == null) {
         break missingId;
       }
 
-      id = R.id_2.guideline1;
+      id = R.id.guideline1;
       // guideline1 draws nothing but is still required; dropping it from the layout makes bind
       // throw.
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
@@ -141,7 +141,7 @@ public final class DeviceModuleActivityBloodTwosetBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id_2.test_111;
+      id = R.id.test_111;
       TextView test111 = ViewBindings.findChildViewById(rootView, id);
       if (test111 == null) {
         break missingId;

@@ -94,13 +94,13 @@ public final class DeviceModuleActivityEditSchedule2Binding implements ViewBindi
     int id;
     // Lookups run in field order, and the first absent id stops the rest.
     missingId: {
-      id = R.id_2.delete_schedule_btn;
+      id = R.id.delete_schedule_btn;
       TextView deleteScheduleBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteScheduleBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_layout;
+      id = R.id.edit_layout;
       View editLayout = ViewBindings.findChildViewById(rootView, id);
       if (editLayout == null) {
         break missingId;
@@ -109,37 +109,37 @@ public final class DeviceModuleActivityEditSchedule2Binding implements ViewBindi
       // that nested bind throws first and the views below are never looked up.
       DeviceModuleEditItemLayoutBinding binding_editLayout = DeviceModuleEditItemLayoutBinding.bind(editLayout);
 
-      id = R.id_2.setting_shake_mode;
+      id = R.id.setting_shake_mode;
       ItemView settingShakeMode = ViewBindings.findChildViewById(rootView, id);
       if (settingShakeMode == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_shake_num;
+      id = R.id.setting_shake_num;
       ItemView settingShakeNum = ViewBindings.findChildViewById(rootView, id);
       if (settingShakeNum == null) {
         break missingId;
       }
 
-      id = R.id_2.time;
+      id = R.id.time;
       ItemView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.id_2.time_point_picker;
+      id = R.id.time_point_picker;
       TimePointView timePointPicker = ViewBindings.findChildViewById(rootView, id);
       if (timePointPicker == null) {
         break missingId;
       }
 
-      id = R.id_2.ymd;
+      id = R.id.ymd;
       ItemView ymd = ViewBindings.findChildViewById(rootView, id);
       if (ymd == null) {
         break missingId;
       }
 
-      id = R.id_2.ymd_picker;
+      id = R.id.ymd_picker;
       YMDPicerView ymdPicker = ViewBindings.findChildViewById(rootView, id);
       if (ymdPicker == null) {
         break missingId;

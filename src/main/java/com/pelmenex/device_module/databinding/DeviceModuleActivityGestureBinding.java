@@ -121,56 +121,56 @@ public final class DeviceModuleActivityGestureBinding implements ViewBinding {
     // Each id is stored before its lookup, so the error names the first view that is absent in
     // field order. Later views are not checked.
     missingId: {
-      id = R.id_2.auto_gesture_switch;
+      id = R.id.auto_gesture_switch;
       SwitchItme autoGestureSwitch = ViewBindings.findChildViewById(rootView, id);
       if (autoGestureSwitch == null) {
         break missingId;
       }
 
-      id = R.id_2.ges_circle_1;
+      id = R.id.ges_circle_1;
       TextView gesCircle1 = ViewBindings.findChildViewById(rootView, id);
       if (gesCircle1 == null) {
         break missingId;
       }
 
-      id = R.id_2.ges_circle_2;
+      id = R.id.ges_circle_2;
       TextView gesCircle2 = ViewBindings.findChildViewById(rootView, id);
       if (gesCircle2 == null) {
         break missingId;
       }
 
-      id = R.id_2.ges_circle_3;
+      id = R.id.ges_circle_3;
       TextView gesCircle3 = ViewBindings.findChildViewById(rootView, id);
       if (gesCircle3 == null) {
         break missingId;
       }
 
-      id = R.id_2.ges_circle_4;
+      id = R.id.ges_circle_4;
       TextView gesCircle4 = ViewBindings.findChildViewById(rootView, id);
       if (gesCircle4 == null) {
         break missingId;
       }
 
-      id = R.id_2.guide_line;
+      id = R.id.guide_line;
       // A Guideline has no drawing, yet removing it from the layout still breaks bind.
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_auto_heart;
+      id = R.id.layout_auto_heart;
       LinearLayout layoutAutoHeart = ViewBindings.findChildViewById(rootView, id);
       if (layoutAutoHeart == null) {
         break missingId;
       }
 
-      id = R.id_2.no_disturb_remind_txt;
+      id = R.id.no_disturb_remind_txt;
       TextView noDisturbRemindTxt = ViewBindings.findChildViewById(rootView, id);
       if (noDisturbRemindTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.sensibility_layout;
+      id = R.id.sensibility_layout;
       // The search covers the whole tree under the root, so views nested inside sensibilityLayout
       // or layoutAutoHeart are found the same way.
       ConstraintLayout sensibilityLayout = ViewBindings.findChildViewById(rootView, id);
@@ -178,25 +178,25 @@ public final class DeviceModuleActivityGestureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.text_info;
+      id = R.id.text_info;
       TextView textInfo = ViewBindings.findChildViewById(rootView, id);
       if (textInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.time_interval_picker_for_auto_gesture;
+      id = R.id.time_interval_picker_for_auto_gesture;
       TimeIntervalView timeIntervalPickerForAutoGesture = ViewBindings.findChildViewById(rootView, id);
       if (timeIntervalPickerForAutoGesture == null) {
         break missingId;
       }
 
-      id = R.id_2.time_period;
+      id = R.id.time_period;
       ItemView timePeriod = ViewBindings.findChildViewById(rootView, id);
       if (timePeriod == null) {
         break missingId;
       }
 
-      id = R.id_2.top_gesture;
+      id = R.id.top_gesture;
       TextView topGesture = ViewBindings.findChildViewById(rootView, id);
       if (topGesture == null) {
         break missingId;

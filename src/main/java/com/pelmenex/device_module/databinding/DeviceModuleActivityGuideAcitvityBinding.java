@@ -88,25 +88,25 @@ public final class DeviceModuleActivityGuideAcitvityBinding implements ViewBindi
     int id;
     // Lookups run in field order, and the first absent id stops the rest.
     missingId: {
-      id = R.id_2.guide_vp;
+      id = R.id.guide_vp;
       ViewPager guideVp = ViewBindings.findChildViewById(rootView, id);
       if (guideVp == null) {
         break missingId;
       }
 
-      id = R.id_2.indicator;
+      id = R.id.indicator;
       SlideVpIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.id_2.page_content;
+      id = R.id.page_content;
       TextView pageContent = ViewBindings.findChildViewById(rootView, id);
       if (pageContent == null) {
         break missingId;
       }
 
-      id = R.id_2.page_title;
+      id = R.id.page_title;
       TextView pageTitle = ViewBindings.findChildViewById(rootView, id);
       if (pageTitle == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class DeviceModuleActivityHardwareEarphoneSuccessBinding implements
     int id;
     // The error names the first absent view in field order. Views after it are not checked.
     missingId: {
-      id = R.id_2.bt_no;
+      id = R.id.bt_no;
       Button btNo = ViewBindings.findChildViewById(rootView, id);
       if (btNo == null) {
         break missingId;
       }
 
-      id = R.id_2.bt_yes;
+      id = R.id.bt_yes;
       Button btYes = ViewBindings.findChildViewById(rootView, id);
       if (btYes == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_complete;
+      id = R.id.tv_complete;
       TextView tvComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvComplete == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_complete_tip;
+      id = R.id.tv_complete_tip;
       TextView tvCompleteTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteTip == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class DeviceModuleActivityHeartGuidanceBinding implements ViewBindi
     // Lookups run in field order. id always holds the id just tried, so after a break it names the
     // first absent view.
     missingId: {
-      id = R.id_2.heart_rate_guide;
+      id = R.id.heart_rate_guide;
       SwitchItme heartRateGuide = ViewBindings.findChildViewById(rootView, id);
       if (heartRateGuide == null) {
         break missingId;
       }
 
-      id = R.id_2.heart_rate_interval_picker;
+      id = R.id.heart_rate_interval_picker;
       TimeIntervalView heartRateIntervalPicker = ViewBindings.findChildViewById(rootView, id);
       if (heartRateIntervalPicker == null) {
         break missingId;
       }
 
-      id = R.id_2.set_remind_zone;
+      id = R.id.set_remind_zone;
       ItemView setRemindZone = ViewBindings.findChildViewById(rootView, id);
       if (setRemindZone == null) {
         break missingId;
       }
 
-      id = R.id_2.tag_layout;
+      id = R.id.tag_layout;
       TagFlowLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class DeviceModuleActivityLanguageSelectBinding implements ViewBind
     int id;
     missingId: {
       // This is the only lookup, so a failure message always names blood_recycler.
-      id = R.id_2.blood_recycler;
+      id = R.id.blood_recycler;
       ListView bloodRecycler = ViewBindings.findChildViewById(rootView, id);
       if (bloodRecycler == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class DeviceModuleActivityMsgPushBinding implements ViewBinding {
     // listView_swipeMenu is checked before push_progress_bar. When both are absent, the message
     // names listView_swipeMenu.
     missingId: {
-      id = R.id_2.listView_swipeMenu;
+      id = R.id.listView_swipeMenu;
       SwipeMenuListView listViewSwipeMenu = ViewBindings.findChildViewById(rootView, id);
       if (listViewSwipeMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.push_progress_bar;
+      id = R.id.push_progress_bar;
       ProgressBar pushProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (pushProgressBar == null) {
         break missingId;

@@ -101,19 +101,19 @@ public final class DeviceModuleActivityNewHardwareBinding implements ViewBinding
     // The order is error_message, img_animation_firmware, progress, progress_text, start_layout,
     // start_upgrade, tv_step, tv_tip_dec, tv_tip_title.
     missingId: {
-      id = R.id_2.error_message;
+      id = R.id.error_message;
       TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.img_animation_firmware;
+      id = R.id.img_animation_firmware;
       LottieAnimationView imgAnimationFirmware = ViewBindings.findChildViewById(rootView, id);
       if (imgAnimationFirmware == null) {
         break missingId;
       }
 
-      id = R.id_2.progress;
+      id = R.id.progress;
       // A view with this id but a different class throws ClassCastException at this assignment,
       // before the null check.
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
@@ -121,37 +121,37 @@ public final class DeviceModuleActivityNewHardwareBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id_2.progress_text;
+      id = R.id.progress_text;
       TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
-      id = R.id_2.start_layout;
+      id = R.id.start_layout;
       RelativeLayout startLayout = ViewBindings.findChildViewById(rootView, id);
       if (startLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.start_upgrade;
+      id = R.id.start_upgrade;
       Button startUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (startUpgrade == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_step;
+      id = R.id.tv_step;
       UpdateTextView tvStep = ViewBindings.findChildViewById(rootView, id);
       if (tvStep == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tip_dec;
+      id = R.id.tv_tip_dec;
       TextView tvTipDec = ViewBindings.findChildViewById(rootView, id);
       if (tvTipDec == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tip_title;
+      id = R.id.tv_tip_title;
       TextView tvTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipTitle == null) {
         break missingId;

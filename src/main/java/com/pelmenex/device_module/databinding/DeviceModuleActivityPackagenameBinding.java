@@ -63,13 +63,13 @@ public final class DeviceModuleActivityPackagenameBinding implements ViewBinding
     int id;
     // package_name_list is looked up first, so if both views are absent the exception names it.
     missingId: {
-      id = R.id_2.package_name_list;
+      id = R.id.package_name_list;
       ListView packageNameList = ViewBindings.findChildViewById(rootView, id);
       if (packageNameList == null) {
         break missingId;
       }
 
-      id = R.id_2.select_pack_bar;
+      id = R.id.select_pack_bar;
       ProgressBar selectPackBar = ViewBindings.findChildViewById(rootView, id);
       if (selectPackBar == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class DeviceModuleActivityQuestionBinding implements ViewBinding {
   public static DeviceModuleActivityQuestionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.lv_datas;
+      id = R.id.lv_datas;
       ListView lvDatas = ViewBindings.findChildViewById(rootView, id);
       if (lvDatas == null) {
         break missingId;

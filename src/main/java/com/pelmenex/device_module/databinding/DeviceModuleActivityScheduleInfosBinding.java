@@ -58,7 +58,7 @@ public final class DeviceModuleActivityScheduleInfosBinding implements ViewBindi
     missingId: {
       // The view must be a SwipeMenuListView. Another class with this id throws ClassCastException
       // at this assignment.
-      id = R.id_2.listView_swipeMenu;
+      id = R.id.listView_swipeMenu;
       SwipeMenuListView listViewSwipeMenu = ViewBindings.findChildViewById(rootView, id);
       if (listViewSwipeMenu == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class DeviceModuleActivityScreenLightBinding implements ViewBinding
   public static DeviceModuleActivityScreenLightBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.time_period;
+      id = R.id.time_period;
       // Searches below rootView. A missing time_period ends in the exception after the block.
       ItemView timePeriod = ViewBindings.findChildViewById(rootView, id);
       if (timePeriod == null) {

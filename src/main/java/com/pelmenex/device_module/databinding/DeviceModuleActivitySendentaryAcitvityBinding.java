@@ -81,31 +81,31 @@ public final class DeviceModuleActivitySendentaryAcitvityBinding implements View
     // Views are checked in the order lunch_break, remind_switch, repeat, time_interval_picker,
     // time_period. id keeps the last one tried, so the exception names the first that is absent.
     missingId: {
-      id = R.id_2.lunch_break;
+      id = R.id.lunch_break;
       SwitchItme lunchBreak = ViewBindings.findChildViewById(rootView, id);
       if (lunchBreak == null) {
         break missingId;
       }
 
-      id = R.id_2.remind_switch;
+      id = R.id.remind_switch;
       SwitchItme remindSwitch = ViewBindings.findChildViewById(rootView, id);
       if (remindSwitch == null) {
         break missingId;
       }
 
-      id = R.id_2.repeat;
+      id = R.id.repeat;
       ItemView repeat = ViewBindings.findChildViewById(rootView, id);
       if (repeat == null) {
         break missingId;
       }
 
-      id = R.id_2.time_interval_picker;
+      id = R.id.time_interval_picker;
       TimeIntervalView timeIntervalPicker = ViewBindings.findChildViewById(rootView, id);
       if (timeIntervalPicker == null) {
         break missingId;
       }
 
-      id = R.id_2.time_period;
+      id = R.id.time_period;
       ItemView timePeriod = ViewBindings.findChildViewById(rootView, id);
       if (timePeriod == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class DeviceModuleActivityVibrationModeBinding implements ViewBindi
     // Holds the ID being looked up, so after a break it names the absent view.
     int id;
     missingId: {
-      id = R.id_2.blood_recycler;
+      id = R.id.blood_recycler;
       ListView bloodRecycler = ViewBindings.findChildViewById(rootView, id);
       if (bloodRecycler == null) {
         break missingId;
       }
 
-      id = R.id_2.mode_text_title;
+      id = R.id.mode_text_title;
       TextView modeTextTitle = ViewBindings.findChildViewById(rootView, id);
       if (modeTextTitle == null) {
         break missingId;

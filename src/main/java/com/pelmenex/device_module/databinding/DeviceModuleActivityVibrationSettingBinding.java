@@ -152,109 +152,109 @@ public final class DeviceModuleActivityVibrationSettingBinding implements ViewBi
     missingId: {
       // The order of lookups decides which ID is reported when several are absent. call_ll is
       // checked first, setting_sms_shake_num last.
-      id = R.id_2.call_ll;
+      id = R.id.call_ll;
       LinearLayout callLl = ViewBindings.findChildViewById(rootView, id);
       if (callLl == null) {
         break missingId;
       }
 
-      id = R.id_2.clock_ll;
+      id = R.id.clock_ll;
       LinearLayout clockLl = ViewBindings.findChildViewById(rootView, id);
       if (clockLl == null) {
         break missingId;
       }
 
-      id = R.id_2.heart_guide_ll;
+      id = R.id.heart_guide_ll;
       LinearLayout heartGuideLl = ViewBindings.findChildViewById(rootView, id);
       if (heartGuideLl == null) {
         break missingId;
       }
 
-      id = R.id_2.heart_guide_shake_mode;
+      id = R.id.heart_guide_shake_mode;
       ItemView heartGuideShakeMode = ViewBindings.findChildViewById(rootView, id);
       if (heartGuideShakeMode == null) {
         break missingId;
       }
 
-      id = R.id_2.heart_guide_shake_num;
+      id = R.id.heart_guide_shake_num;
       ItemView heartGuideShakeNum = ViewBindings.findChildViewById(rootView, id);
       if (heartGuideShakeNum == null) {
         break missingId;
       }
 
-      id = R.id_2.msg_push_ll;
+      id = R.id.msg_push_ll;
       LinearLayout msgPushLl = ViewBindings.findChildViewById(rootView, id);
       if (msgPushLl == null) {
         break missingId;
       }
 
-      id = R.id_2.schedule_ll;
+      id = R.id.schedule_ll;
       LinearLayout scheduleLl = ViewBindings.findChildViewById(rootView, id);
       if (scheduleLl == null) {
         break missingId;
       }
 
-      id = R.id_2.sedentary_ll;
+      id = R.id.sedentary_ll;
       LinearLayout sedentaryLl = ViewBindings.findChildViewById(rootView, id);
       if (sedentaryLl == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_clock_shake_mode;
+      id = R.id.setting_clock_shake_mode;
       ItemView settingClockShakeMode = ViewBindings.findChildViewById(rootView, id);
       if (settingClockShakeMode == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_clock_shake_num;
+      id = R.id.setting_clock_shake_num;
       ItemView settingClockShakeNum = ViewBindings.findChildViewById(rootView, id);
       if (settingClockShakeNum == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_phone_shake_mode;
+      id = R.id.setting_phone_shake_mode;
       ItemView settingPhoneShakeMode = ViewBindings.findChildViewById(rootView, id);
       if (settingPhoneShakeMode == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_phone_shake_num;
+      id = R.id.setting_phone_shake_num;
       ItemView settingPhoneShakeNum = ViewBindings.findChildViewById(rootView, id);
       if (settingPhoneShakeNum == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_schedule_shake_mode;
+      id = R.id.setting_schedule_shake_mode;
       ItemView settingScheduleShakeMode = ViewBindings.findChildViewById(rootView, id);
       if (settingScheduleShakeMode == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_schedule_shake_num;
+      id = R.id.setting_schedule_shake_num;
       ItemView settingScheduleShakeNum = ViewBindings.findChildViewById(rootView, id);
       if (settingScheduleShakeNum == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_sedentary_shake_mode;
+      id = R.id.setting_sedentary_shake_mode;
       ItemView settingSedentaryShakeMode = ViewBindings.findChildViewById(rootView, id);
       if (settingSedentaryShakeMode == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_sedentary_shake_num;
+      id = R.id.setting_sedentary_shake_num;
       ItemView settingSedentaryShakeNum = ViewBindings.findChildViewById(rootView, id);
       if (settingSedentaryShakeNum == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_sms_shake_mode;
+      id = R.id.setting_sms_shake_mode;
       ItemView settingSmsShakeMode = ViewBindings.findChildViewById(rootView, id);
       if (settingSmsShakeMode == null) {
         break missingId;
       }
 
-      id = R.id_2.setting_sms_shake_num;
+      id = R.id.setting_sms_shake_num;
       ItemView settingSmsShakeNum = ViewBindings.findChildViewById(rootView, id);
       if (settingSmsShakeNum == null) {
         break missingId;

@@ -84,25 +84,25 @@ public final class DeviceModuleActivityWeakDaySelectBinding implements ViewBindi
     int id;
     // id keeps the last ID tried, so the exception names the first missing child.
     missingId: {
-      id = R.id_2.blood_recycler;
+      id = R.id.blood_recycler;
       RecyclerView bloodRecycler = ViewBindings.findChildViewById(rootView, id);
       if (bloodRecycler == null) {
         break missingId;
       }
 
-      id = R.id_2.repeat_every_day;
+      id = R.id.repeat_every_day;
       WeekRepeatCheck repeatEveryDay = ViewBindings.findChildViewById(rootView, id);
       if (repeatEveryDay == null) {
         break missingId;
       }
 
-      id = R.id_2.repeat_weekend;
+      id = R.id.repeat_weekend;
       WeekRepeatCheck repeatWeekend = ViewBindings.findChildViewById(rootView, id);
       if (repeatWeekend == null) {
         break missingId;
       }
 
-      id = R.id_2.repeat_workday;
+      id = R.id.repeat_workday;
       WeekRepeatCheck repeatWorkday = ViewBindings.findChildViewById(rootView, id);
       if (repeatWorkday == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class DeviceModuleActivityWeightDataNotBelongToBinding implements V
     int id;
     // id is updated before each lookup, so the message names the child that was absent.
     missingId: {
-      id = R.id_2.no_weight_data;
+      id = R.id.no_weight_data;
       TextView noWeightData = ViewBindings.findChildViewById(rootView, id);
       if (noWeightData == null) {
         break missingId;
       }
 
-      id = R.id_2.wifi_scale_data_not_belong_to;
+      id = R.id.wifi_scale_data_not_belong_to;
       SwipeMenuListView wifiScaleDataNotBelongTo = ViewBindings.findChildViewById(rootView, id);
       if (wifiScaleDataNotBelongTo == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class DeviceModuleActivityWifiUserListBinding implements ViewBindin
     int id;
     // id tracks the current lookup, so a break reports exactly the missing child.
     missingId: {
-      id = R.id_2.add_user_wifi_scale;
+      id = R.id.add_user_wifi_scale;
       TextView addUserWifiScale = ViewBindings.findChildViewById(rootView, id);
       if (addUserWifiScale == null) {
         break missingId;
       }
 
-      id = R.id_2.wifi_scale_user_list;
+      id = R.id.wifi_scale_user_list;
       RecyclerView wifiScaleUserList = ViewBindings.findChildViewById(rootView, id);
       if (wifiScaleUserList == null) {
         break missingId;

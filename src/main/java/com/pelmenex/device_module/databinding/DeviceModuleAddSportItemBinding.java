@@ -67,13 +67,13 @@ public final class DeviceModuleAddSportItemBinding implements ViewBinding {
     int id;
     // id holds the last ID tried for the exception message.
     missingId: {
-      id = R.id_2.sport_name;
+      id = R.id.sport_name;
       TextView sportName = ViewBindings.findChildViewById(rootView, id);
       if (sportName == null) {
         break missingId;
       }
 
-      id = R.id_2.sport_pic;
+      id = R.id.sport_pic;
       ImageView sportPic = ViewBindings.findChildViewById(rootView, id);
       if (sportPic == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class DeviceModuleAlarmItemLayoutBinding implements ViewBinding {
     int id;
     // If swtich_item is absent, the break leads to the exception that names it.
     missingId: {
-      id = R.id_2.swtich_item;
+      id = R.id.swtich_item;
       SwitchItme swtichItem = ViewBindings.findChildViewById(rootView, id);
       if (swtichItem == null) {
         break missingId;

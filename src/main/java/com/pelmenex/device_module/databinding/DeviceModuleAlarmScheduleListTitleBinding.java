@@ -67,13 +67,13 @@ public final class DeviceModuleAlarmScheduleListTitleBinding implements ViewBind
     // id holds the current lookup, so with both children absent the message reports clock, the
     // first one checked.
     missingId: {
-      id = R.id_2.clock;
+      id = R.id.clock;
       TextView clock = ViewBindings.findChildViewById(rootView, id);
       if (clock == null) {
         break missingId;
       }
 
-      id = R.id_2.schedule;
+      id = R.id.schedule;
       TextView schedule = ViewBindings.findChildViewById(rootView, id);
       if (schedule == null) {
         break missingId;

@@ -134,61 +134,61 @@ public final class DeviceModuleFragmentEarphoneSettingBinding implements ViewBin
     // Each missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.id_2.auto_firmware_upgrade;
+      id = R.id.auto_firmware_upgrade;
       LSettingItem autoFirmwareUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (autoFirmwareUpgrade == null) {
         break missingId;
       }
 
-      id = R.id_2.base_view;
+      id = R.id.base_view;
       View baseView = ViewBindings.findChildViewById(rootView, id);
       if (baseView == null) {
         break missingId;
       }
 
-      id = R.id_2.bracelet_reconnect;
+      id = R.id.bracelet_reconnect;
       TextView braceletReconnect = ViewBindings.findChildViewById(rootView, id);
       if (braceletReconnect == null) {
         break missingId;
       }
 
-      id = R.id_2.bracelet_unbind;
+      id = R.id.bracelet_unbind;
       TextView braceletUnbind = ViewBindings.findChildViewById(rootView, id);
       if (braceletUnbind == null) {
         break missingId;
       }
 
-      id = R.id_2.bracelet_unbind_1;
+      id = R.id.bracelet_unbind_1;
       TextView braceletUnbind1 = ViewBindings.findChildViewById(rootView, id);
       if (braceletUnbind1 == null) {
         break missingId;
       }
 
-      id = R.id_2.connect_fail_bracelet;
+      id = R.id.connect_fail_bracelet;
       ConstraintLayout connectFailBracelet = ViewBindings.findChildViewById(rootView, id);
       if (connectFailBracelet == null) {
         break missingId;
       }
 
-      id = R.id_2.connect_fail_error_tip;
+      id = R.id.connect_fail_error_tip;
       TextView connectFailErrorTip = ViewBindings.findChildViewById(rootView, id);
       if (connectFailErrorTip == null) {
         break missingId;
       }
 
-      id = R.id_2.container_layout;
+      id = R.id.container_layout;
       LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_show;
+      id = R.id.dialog_show;
       ConstraintLayout dialogShow = ViewBindings.findChildViewById(rootView, id);
       if (dialogShow == null) {
         break missingId;
       }
 
-      id = R.id_2.head_iv_bracelet;
+      id = R.id.head_iv_bracelet;
       View headIvBracelet = ViewBindings.findChildViewById(rootView, id);
       if (headIvBracelet == null) {
         break missingId;
@@ -201,25 +201,25 @@ public final class DeviceModuleFragmentEarphoneSettingBinding implements ViewBin
       // is not a ConstraintLayout fails here with a ClassCastException.
       ConstraintLayout ivSettingLayout = (ConstraintLayout) rootView;
 
-      id = R.id_2.padding_container;
+      id = R.id.padding_container;
       View paddingContainer = ViewBindings.findChildViewById(rootView, id);
       if (paddingContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.pre_loading;
+      id = R.id.pre_loading;
       LottieAnimationView preLoading = ViewBindings.findChildViewById(rootView, id);
       if (preLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollView;
+      id = R.id.scrollView;
       BounceScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.toast_msg;
+      id = R.id.toast_msg;
       TextView toastMsg = ViewBindings.findChildViewById(rootView, id);
       if (toastMsg == null) {
         break missingId;

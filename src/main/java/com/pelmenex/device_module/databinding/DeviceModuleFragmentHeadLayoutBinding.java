@@ -99,55 +99,55 @@ public final class DeviceModuleFragmentHeadLayoutBinding implements ViewBinding 
     // Each missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.id_2.band_info;
+      id = R.id.band_info;
       RelativeLayout bandInfo = ViewBindings.findChildViewById(rootView, id);
       if (bandInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.band_name_tv;
+      id = R.id.band_name_tv;
       TextView bandNameTv = ViewBindings.findChildViewById(rootView, id);
       if (bandNameTv == null) {
         break missingId;
       }
 
-      id = R.id_2.battery_iv;
+      id = R.id.battery_iv;
       ImageView batteryIv = ViewBindings.findChildViewById(rootView, id);
       if (batteryIv == null) {
         break missingId;
       }
 
-      id = R.id_2.battery_percent;
+      id = R.id.battery_percent;
       TextView batteryPercent = ViewBindings.findChildViewById(rootView, id);
       if (batteryPercent == null) {
         break missingId;
       }
 
-      id = R.id_2.bracel_iv;
+      id = R.id.bracel_iv;
       ImageView bracelIv = ViewBindings.findChildViewById(rootView, id);
       if (bracelIv == null) {
         break missingId;
       }
 
-      id = R.id_2.center_content_rl;
+      id = R.id.center_content_rl;
       RelativeLayout centerContentRl = ViewBindings.findChildViewById(rootView, id);
       if (centerContentRl == null) {
         break missingId;
       }
 
-      id = R.id_2.connect_state_tv;
+      id = R.id.connect_state_tv;
       TextView connectStateTv = ViewBindings.findChildViewById(rootView, id);
       if (connectStateTv == null) {
         break missingId;
       }
 
-      id = R.id_2.dot_iv;
+      id = R.id.dot_iv;
       ImageView dotIv = ViewBindings.findChildViewById(rootView, id);
       if (dotIv == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_snCode;
+      id = R.id.tv_snCode;
       TextView tvSnCode = ViewBindings.findChildViewById(rootView, id);
       if (tvSnCode == null) {
         break missingId;

@@ -295,7 +295,7 @@ public final class DeviceModuleFragmentIvSettingBinding implements ViewBinding {
       // Each id is assigned before its lookup so that a break reports exactly this id. A new view
       // added to this chain must follow the same pattern, or the message would name the previous
       // id.
-      id = R.id_2.add_alarm;
+      id = R.id.add_alarm;
       // findChildViewById searches the descendants of rootView and never rootView itself, so an id
       // set only on the root is never matched by these lookups.
       SettingItems addAlarm = ViewBindings.findChildViewById(rootView, id);
@@ -303,187 +303,187 @@ public final class DeviceModuleFragmentIvSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.add_sport;
+      id = R.id.add_sport;
       SettingItems addSport = ViewBindings.findChildViewById(rootView, id);
       if (addSport == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_af;
+      id = R.id.auto_af;
       LSettingItem autoAf = ViewBindings.findChildViewById(rootView, id);
       if (autoAf == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_black_time;
+      id = R.id.auto_black_time;
       LSettingItem autoBlackTime = ViewBindings.findChildViewById(rootView, id);
       if (autoBlackTime == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_blood;
+      id = R.id.auto_blood;
       LSettingItem autoBlood = ViewBindings.findChildViewById(rootView, id);
       if (autoBlood == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_bright_light;
+      id = R.id.auto_bright_light;
       LSettingItem autoBrightLight = ViewBindings.findChildViewById(rootView, id);
       if (autoBrightLight == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_camera;
+      id = R.id.auto_camera;
       LSettingItem autoCamera = ViewBindings.findChildViewById(rootView, id);
       if (autoCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_date_format;
+      id = R.id.auto_date_format;
       LSettingItem autoDateFormat = ViewBindings.findChildViewById(rootView, id);
       if (autoDateFormat == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_firmware_upgrade;
+      id = R.id.auto_firmware_upgrade;
       LSettingItem autoFirmwareUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (autoFirmwareUpgrade == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_heart_guidance;
+      id = R.id.auto_heart_guidance;
       LSettingItem autoHeartGuidance = ViewBindings.findChildViewById(rootView, id);
       if (autoHeartGuidance == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_heart_rate;
+      id = R.id.auto_heart_rate;
       LSettingItem autoHeartRate = ViewBindings.findChildViewById(rootView, id);
       if (autoHeartRate == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_language_switch;
+      id = R.id.auto_language_switch;
       LSettingItem autoLanguageSwitch = ViewBindings.findChildViewById(rootView, id);
       if (autoLanguageSwitch == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_led;
+      id = R.id.auto_led;
       LSettingItem autoLed = ViewBindings.findChildViewById(rootView, id);
       if (autoLed == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_palm_gesture;
+      id = R.id.auto_palm_gesture;
       LSettingItem autoPalmGesture = ViewBindings.findChildViewById(rootView, id);
       if (autoPalmGesture == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_recognition_1;
+      id = R.id.auto_recognition_1;
       LSettingItem autoRecognition1 = ViewBindings.findChildViewById(rootView, id);
       if (autoRecognition1 == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_screen_color;
+      id = R.id.auto_screen_color;
       LSettingItem autoScreenColor = ViewBindings.findChildViewById(rootView, id);
       if (autoScreenColor == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_temp_format;
+      id = R.id.auto_temp_format;
       LSettingItem autoTempFormat = ViewBindings.findChildViewById(rootView, id);
       if (autoTempFormat == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_time_format;
+      id = R.id.auto_time_format;
       LSettingItem autoTimeFormat = ViewBindings.findChildViewById(rootView, id);
       if (autoTimeFormat == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_unit_switch;
+      id = R.id.auto_unit_switch;
       LSettingItem autoUnitSwitch = ViewBindings.findChildViewById(rootView, id);
       if (autoUnitSwitch == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_vibration;
+      id = R.id.auto_vibration;
       LSettingItem autoVibration = ViewBindings.findChildViewById(rootView, id);
       if (autoVibration == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_wearing_manager;
+      id = R.id.auto_wearing_manager;
       LSettingItem autoWearingManager = ViewBindings.findChildViewById(rootView, id);
       if (autoWearingManager == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_weather_format;
+      id = R.id.auto_weather_format;
       LSettingItem autoWeatherFormat = ViewBindings.findChildViewById(rootView, id);
       if (autoWeatherFormat == null) {
         break missingId;
       }
 
-      id = R.id_2.bracelet_reconnect;
+      id = R.id.bracelet_reconnect;
       TextView braceletReconnect = ViewBindings.findChildViewById(rootView, id);
       if (braceletReconnect == null) {
         break missingId;
       }
 
-      id = R.id_2.bracelet_unbind;
+      id = R.id.bracelet_unbind;
       TextView braceletUnbind = ViewBindings.findChildViewById(rootView, id);
       if (braceletUnbind == null) {
         break missingId;
       }
 
-      id = R.id_2.bracelet_unbind_1;
+      id = R.id.bracelet_unbind_1;
       TextView braceletUnbind1 = ViewBindings.findChildViewById(rootView, id);
       if (braceletUnbind1 == null) {
         break missingId;
       }
 
-      id = R.id_2.change_dial;
+      id = R.id.change_dial;
       SettingItems changeDial = ViewBindings.findChildViewById(rootView, id);
       if (changeDial == null) {
         break missingId;
       }
 
-      id = R.id_2.connect_fail_bracelet;
+      id = R.id.connect_fail_bracelet;
       ConstraintLayout connectFailBracelet = ViewBindings.findChildViewById(rootView, id);
       if (connectFailBracelet == null) {
         break missingId;
       }
 
-      id = R.id_2.connect_fail_error_tip;
+      id = R.id.connect_fail_error_tip;
       TextView connectFailErrorTip = ViewBindings.findChildViewById(rootView, id);
       if (connectFailErrorTip == null) {
         break missingId;
       }
 
-      id = R.id_2.container_layout;
+      id = R.id.container_layout;
       LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_show;
+      id = R.id.dialog_show;
       ConstraintLayout dialogShow = ViewBindings.findChildViewById(rootView, id);
       if (dialogShow == null) {
         break missingId;
       }
 
-      id = R.id_2.double_touch_switch;
+      id = R.id.double_touch_switch;
       LSubSettingItem doubleTouchSwitch = ViewBindings.findChildViewById(rootView, id);
       if (doubleTouchSwitch == null) {
         break missingId;
       }
 
-      id = R.id_2.head_iv_bracelet;
+      id = R.id.head_iv_bracelet;
       // Looked up as a plain View because the header's own binding class, not this one, maps the
       // views inside the included layout.
       View headIvBracelet = ViewBindings.findChildViewById(rootView, id);
@@ -498,79 +498,79 @@ public final class DeviceModuleFragmentIvSettingBinding implements ViewBinding {
       // a ConstraintLayout, and only after every lookup above has succeeded.
       ConstraintLayout ivSettingLayout = (ConstraintLayout) rootView;
 
-      id = R.id_2.li_guide;
+      id = R.id.li_guide;
       LSettingItem liGuide = ViewBindings.findChildViewById(rootView, id);
       if (liGuide == null) {
         break missingId;
       }
 
-      id = R.id_2.no_disturb;
+      id = R.id.no_disturb;
       LSettingItem noDisturb = ViewBindings.findChildViewById(rootView, id);
       if (noDisturb == null) {
         break missingId;
       }
 
-      id = R.id_2.padding_container;
+      id = R.id.padding_container;
       View paddingContainer = ViewBindings.findChildViewById(rootView, id);
       if (paddingContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.pre_loading;
+      id = R.id.pre_loading;
       LottieAnimationView preLoading = ViewBindings.findChildViewById(rootView, id);
       if (preLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.reconnect_error_tips;
+      id = R.id.reconnect_error_tips;
       TextView reconnectErrorTips = ViewBindings.findChildViewById(rootView, id);
       if (reconnectErrorTips == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollView;
+      id = R.id.scrollView;
       BounceScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.sedentary_reminder;
+      id = R.id.sedentary_reminder;
       SettingItems sedentaryReminder = ViewBindings.findChildViewById(rootView, id);
       if (sedentaryReminder == null) {
         break missingId;
       }
 
-      id = R.id_2.set_welcome;
+      id = R.id.set_welcome;
       LSettingItem setWelcome = ViewBindings.findChildViewById(rootView, id);
       if (setWelcome == null) {
         break missingId;
       }
 
-      id = R.id_2.smart_reminder;
+      id = R.id.smart_reminder;
       SettingItems smartReminder = ViewBindings.findChildViewById(rootView, id);
       if (smartReminder == null) {
         break missingId;
       }
 
-      id = R.id_2.standard_hr_switch;
+      id = R.id.standard_hr_switch;
       LSettingItem standardHrSwitch = ViewBindings.findChildViewById(rootView, id);
       if (standardHrSwitch == null) {
         break missingId;
       }
 
-      id = R.id_2.test_up_tp;
+      id = R.id.test_up_tp;
       LSettingItem testUpTp = ViewBindings.findChildViewById(rootView, id);
       if (testUpTp == null) {
         break missingId;
       }
 
-      id = R.id_2.toast_msg;
+      id = R.id.toast_msg;
       TextView toastMsg = ViewBindings.findChildViewById(rootView, id);
       if (toastMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.wear_recognize;
+      id = R.id.wear_recognize;
       LSettingItem wearRecognize = ViewBindings.findChildViewById(rootView, id);
       if (wearRecognize == null) {
         break missingId;

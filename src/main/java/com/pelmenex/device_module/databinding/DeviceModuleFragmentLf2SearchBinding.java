@@ -94,43 +94,43 @@ public final class DeviceModuleFragmentLf2SearchBinding implements ViewBinding {
     // The first missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.ble_search_again;
+      id = R.id.ble_search_again;
       Button bleSearchAgain = ViewBindings.findChildViewById(rootView, id);
       if (bleSearchAgain == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_bg_search;
+      id = R.id.btn_bg_search;
       TextView btnBgSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnBgSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.lf_gif_layout;
+      id = R.id.lf_gif_layout;
       LinearLayout lfGifLayout = ViewBindings.findChildViewById(rootView, id);
       if (lfGifLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.lf_git_img;
+      id = R.id.lf_git_img;
       ImageView lfGitImg = ViewBindings.findChildViewById(rootView, id);
       if (lfGitImg == null) {
         break missingId;
       }
 
-      id = R.id_2.lf_weight_txt;
+      id = R.id.lf_weight_txt;
       OurTextView lfWeightTxt = ViewBindings.findChildViewById(rootView, id);
       if (lfWeightTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.search_again_layout;
+      id = R.id.search_again_layout;
       RelativeLayout searchAgainLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchAgainLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.search_nothing;
+      id = R.id.search_nothing;
       LinearLayout searchNothing = ViewBindings.findChildViewById(rootView, id);
       if (searchNothing == null) {
         break missingId;

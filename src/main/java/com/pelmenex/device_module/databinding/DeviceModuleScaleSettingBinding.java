@@ -120,73 +120,73 @@ public final class DeviceModuleScaleSettingBinding implements ViewBinding {
     // example, if rl_top is absent, auto_weight has already been found, the error names rl_top,
     // and the ten views after it are never looked up.
     missingId: {
-      id = R.id_2.auto_weight;
+      id = R.id.auto_weight;
       ItemView autoWeight = ViewBindings.findChildViewById(rootView, id);
       if (autoWeight == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.id_2.scale_default_icon;
+      id = R.id.scale_default_icon;
       ImageView scaleDefaultIcon = ViewBindings.findChildViewById(rootView, id);
       if (scaleDefaultIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.scale_mac_my;
+      id = R.id.scale_mac_my;
       TextView scaleMacMy = ViewBindings.findChildViewById(rootView, id);
       if (scaleMacMy == null) {
         break missingId;
       }
 
-      id = R.id_2.scale_name_my;
+      id = R.id.scale_name_my;
       TextView scaleNameMy = ViewBindings.findChildViewById(rootView, id);
       if (scaleNameMy == null) {
         break missingId;
       }
 
-      id = R.id_2.to_config_wifi;
+      id = R.id.to_config_wifi;
       ItemView toConfigWifi = ViewBindings.findChildViewById(rootView, id);
       if (toConfigWifi == null) {
         break missingId;
       }
 
-      id = R.id_2.to_help_faq;
+      id = R.id.to_help_faq;
       ItemView toHelpFaq = ViewBindings.findChildViewById(rootView, id);
       if (toHelpFaq == null) {
         break missingId;
       }
 
-      id = R.id_2.to_unarchived_data_setting;
+      id = R.id.to_unarchived_data_setting;
       ItemView toUnarchivedDataSetting = ViewBindings.findChildViewById(rootView, id);
       if (toUnarchivedDataSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.to_unit_switch;
+      id = R.id.to_unit_switch;
       ItemView toUnitSwitch = ViewBindings.findChildViewById(rootView, id);
       if (toUnitSwitch == null) {
         break missingId;
       }
 
-      id = R.id_2.to_user_list;
+      id = R.id.to_user_list;
       ItemView toUserList = ViewBindings.findChildViewById(rootView, id);
       if (toUserList == null) {
         break missingId;
       }
 
-      id = R.id_2.wifi_scale_name;
+      id = R.id.wifi_scale_name;
       LinearLayout wifiScaleName = ViewBindings.findChildViewById(rootView, id);
       if (wifiScaleName == null) {
         break missingId;
       }
 
-      id = R.id_2.wifi_scale_unbind;
+      id = R.id.wifi_scale_unbind;
       TextView wifiScaleUnbind = ViewBindings.findChildViewById(rootView, id);
       if (wifiScaleUnbind == null) {
         break missingId;

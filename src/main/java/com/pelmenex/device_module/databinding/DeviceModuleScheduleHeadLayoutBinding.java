@@ -86,37 +86,37 @@ public final class DeviceModuleScheduleHeadLayoutBinding implements ViewBinding 
     // The first missing child ends the search. id then holds that child's id, so the message names
     // one view even when several are absent.
     missingId: {
-      id = R.id_2.calendar_view;
+      id = R.id.calendar_view;
       ZCalenderView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
-      id = R.id_2.clock;
+      id = R.id.clock;
       TextView clock = ViewBindings.findChildViewById(rootView, id);
       if (clock == null) {
         break missingId;
       }
 
-      id = R.id_2.control_calendar_iv;
+      id = R.id.control_calendar_iv;
       ImageView controlCalendarIv = ViewBindings.findChildViewById(rootView, id);
       if (controlCalendarIv == null) {
         break missingId;
       }
 
-      id = R.id_2.control_calendar_ll;
+      id = R.id.control_calendar_ll;
       LinearLayout controlCalendarLl = ViewBindings.findChildViewById(rootView, id);
       if (controlCalendarLl == null) {
         break missingId;
       }
 
-      id = R.id_2.schedule;
+      id = R.id.schedule;
       TextView schedule = ViewBindings.findChildViewById(rootView, id);
       if (schedule == null) {
         break missingId;
       }
 
-      id = R.id_2.time_tv;
+      id = R.id.time_tv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;

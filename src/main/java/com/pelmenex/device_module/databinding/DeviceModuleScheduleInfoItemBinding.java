@@ -63,13 +63,13 @@ public final class DeviceModuleScheduleInfoItemBinding implements ViewBinding {
     int id;
     // time is checked before title, so when both are absent the error names time.
     missingId: {
-      id = R.id_2.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

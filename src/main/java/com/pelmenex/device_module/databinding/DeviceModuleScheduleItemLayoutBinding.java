@@ -64,13 +64,13 @@ public final class DeviceModuleScheduleItemLayoutBinding implements ViewBinding 
     int id;
     // leftTv is checked before title, so when both are absent the exception names left_tv.
     missingId: {
-      id = R.id_2.left_tv;
+      id = R.id.left_tv;
       TextView leftTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

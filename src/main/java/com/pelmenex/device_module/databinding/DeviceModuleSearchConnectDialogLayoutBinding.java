@@ -61,7 +61,7 @@ public final class DeviceModuleSearchConnectDialogLayoutBinding implements ViewB
     int id;
     // With a single required child, any missing-view error here names airbnb_animation.
     missingId: {
-      id = R.id_2.airbnb_animation;
+      id = R.id.airbnb_animation;
       LottieAnimationView airbnbAnimation = ViewBindings.findChildViewById(rootView, id);
       if (airbnbAnimation == null) {
         break missingId;

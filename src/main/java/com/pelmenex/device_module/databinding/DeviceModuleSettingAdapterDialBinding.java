@@ -76,25 +76,25 @@ public final class DeviceModuleSettingAdapterDialBinding implements ViewBinding 
     // Children are checked in the order iv_righticon, recyclerView, tv_all, tv_name. The error
     // names the first one missing, and the rest are not looked up.
     missingId: {
-      id = R.id_2.iv_righticon;
+      id = R.id.iv_righticon;
       ImageView ivRighticon = ViewBindings.findChildViewById(rootView, id);
       if (ivRighticon == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_all;
+      id = R.id.tv_all;
       TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class DeviceModuleSettingAdapterDynamicModelBinding implements View
     int id;
     // Only recyclerView is checked, so any missing-view error here names it.
     missingId: {
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

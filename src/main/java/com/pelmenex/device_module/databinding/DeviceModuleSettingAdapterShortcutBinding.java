@@ -67,13 +67,13 @@ public final class DeviceModuleSettingAdapterShortcutBinding implements ViewBind
     missingId: {
       // recyclerView is checked before tv_name, so when both are absent the error names
       // recyclerView.
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

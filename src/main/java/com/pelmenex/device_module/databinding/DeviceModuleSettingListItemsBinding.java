@@ -66,13 +66,13 @@ public final class DeviceModuleSettingListItemsBinding implements ViewBinding {
     // image_pic_logo is checked before item_title, and the first one missing is the only one named
     // in the exception.
     missingId: {
-      id = R.id_2.image_pic_logo;
+      id = R.id.image_pic_logo;
       ImageView imagePicLogo = ViewBindings.findChildViewById(rootView, id);
       if (imagePicLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.item_title;
+      id = R.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;

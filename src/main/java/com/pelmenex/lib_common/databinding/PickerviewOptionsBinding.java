@@ -72,25 +72,25 @@ public final class PickerviewOptionsBinding implements ViewBinding {
     // Looks up each child view in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.options1;
+      id = R.id.options1;
       WheelView options1 = ViewBindings.findChildViewById(rootView, id);
       if (options1 == null) {
         break missingId;
       }
 
-      id = R.id_2.options2;
+      id = R.id.options2;
       WheelView options2 = ViewBindings.findChildViewById(rootView, id);
       if (options2 == null) {
         break missingId;
       }
 
-      id = R.id_2.options3;
+      id = R.id.options3;
       WheelView options3 = ViewBindings.findChildViewById(rootView, id);
       if (options3 == null) {
         break missingId;
       }
 
-      id = R.id_2.optionspicker;
+      id = R.id.optionspicker;
       LinearLayout optionspicker = ViewBindings.findChildViewById(rootView, id);
       if (optionspicker == null) {
         break missingId;

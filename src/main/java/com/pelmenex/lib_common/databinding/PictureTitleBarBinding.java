@@ -97,25 +97,25 @@ public final class PictureTitleBarBinding implements ViewBinding {
     missingId: {
       // btnCheck and viewClickMask are typed as plain View, so any widget with these IDs satisfies
       // them.
-      id = R.id_2.btnCheck;
+      id = R.id.btnCheck;
       View btnCheck = ViewBindings.findChildViewById(rootView, id);
       if (btnCheck == null) {
         break missingId;
       }
 
-      id = R.id_2.check;
+      id = R.id.check;
       TextView check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
-      id = R.id_2.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.pictureLeftBack;
+      id = R.id.pictureLeftBack;
       ImageView pictureLeftBack = ViewBindings.findChildViewById(rootView, id);
       if (pictureLeftBack == null) {
         break missingId;
@@ -123,19 +123,19 @@ public final class PictureTitleBarBinding implements ViewBinding {
 
       // These IDs keep underscores while the fields use camel case, e.g. picture_right is bound to
       // pictureRight.
-      id = R.id_2.picture_right;
+      id = R.id.picture_right;
       TextView pictureRight = ViewBindings.findChildViewById(rootView, id);
       if (pictureRight == null) {
         break missingId;
       }
 
-      id = R.id_2.picture_title;
+      id = R.id.picture_title;
       TextView pictureTitle = ViewBindings.findChildViewById(rootView, id);
       if (pictureTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.rlAlbum;
+      id = R.id.rlAlbum;
       RelativeLayout rlAlbum = ViewBindings.findChildViewById(rootView, id);
       if (rlAlbum == null) {
         break missingId;
@@ -145,7 +145,7 @@ public final class PictureTitleBarBinding implements ViewBinding {
       // instead of being looked up. The cast fails if the root is not a RelativeLayout.
       RelativeLayout titleBar = (RelativeLayout) rootView;
 
-      id = R.id_2.viewClickMask;
+      id = R.id.viewClickMask;
       View viewClickMask = ViewBindings.findChildViewById(rootView, id);
       if (viewClickMask == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class SimpleDialogRemindBinding implements ViewBinding {
     // Looks up each child view in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.simple_dialog_text;
+      id = R.id.simple_dialog_text;
       TextView simpleDialogText = ViewBindings.findChildViewById(rootView, id);
       if (simpleDialogText == null) {
         break missingId;
       }
 
-      id = R.id_2.simple_dialog_title;
+      id = R.id.simple_dialog_title;
       TextView simpleDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (simpleDialogTitle == null) {
         break missingId;

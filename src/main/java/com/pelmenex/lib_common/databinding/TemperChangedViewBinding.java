@@ -101,61 +101,61 @@ public final class TemperChangedViewBinding implements ViewBinding {
     missingId: {
       // All ten views are required. Lookup stops at the first absent one, so views after it are
       // never searched and only that one is reported.
-      id = R.id_2.rl_high;
+      id = R.id.rl_high;
       RelativeLayout rlHigh = ViewBindings.findChildViewById(rootView, id);
       if (rlHigh == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_avg;
+      id = R.id.tv_avg;
       TextView tvAvg = ViewBindings.findChildViewById(rootView, id);
       if (tvAvg == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_avg_unit;
+      id = R.id.tv_avg_unit;
       TextView tvAvgUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvAvgUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_high;
+      id = R.id.tv_high;
       TextView tvHigh = ViewBindings.findChildViewById(rootView, id);
       if (tvHigh == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_high_unit;
+      id = R.id.tv_high_unit;
       TextView tvHighUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvHighUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_low;
+      id = R.id.tv_low;
       TextView tvLow = ViewBindings.findChildViewById(rootView, id);
       if (tvLow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_low_unit;
+      id = R.id.tv_low_unit;
       TextView tvLowUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvLowUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_value_avg;
+      id = R.id.tv_value_avg;
       TextView tvValueAvg = ViewBindings.findChildViewById(rootView, id);
       if (tvValueAvg == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_value_high;
+      id = R.id.tv_value_high;
       TextView tvValueHigh = ViewBindings.findChildViewById(rootView, id);
       if (tvValueHigh == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_value_low;
+      id = R.id.tv_value_low;
       TextView tvValueLow = ViewBindings.findChildViewById(rootView, id);
       if (tvValueLow == null) {
         break missingId;

@@ -98,55 +98,55 @@ public final class ActivityAppSettingGuideBinding implements ViewBinding {
     // per call.
     int id;
     missingId: {
-      id = R.id_2.item_background;
+      id = R.id.item_background;
       AppBackgroundTextView itemBackground = ViewBindings.findChildViewById(rootView, id);
       if (itemBackground == null) {
         break missingId;
       }
 
-      id = R.id_2.item_battery;
+      id = R.id.item_battery;
       AppBackgroundTextView itemBattery = ViewBindings.findChildViewById(rootView, id);
       if (itemBattery == null) {
         break missingId;
       }
 
-      id = R.id_2.item_call;
+      id = R.id.item_call;
       AppBackgroundTextView itemCall = ViewBindings.findChildViewById(rootView, id);
       if (itemCall == null) {
         break missingId;
       }
 
-      id = R.id_2.item_contract;
+      id = R.id.item_contract;
       AppBackgroundTextView itemContract = ViewBindings.findChildViewById(rootView, id);
       if (itemContract == null) {
         break missingId;
       }
 
-      id = R.id_2.item_location;
+      id = R.id.item_location;
       AppBackgroundTextView itemLocation = ViewBindings.findChildViewById(rootView, id);
       if (itemLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.item_sms;
+      id = R.id.item_sms;
       AppBackgroundTextView itemSms = ViewBindings.findChildViewById(rootView, id);
       if (itemSms == null) {
         break missingId;
       }
 
-      id = R.id_2.item_storage;
+      id = R.id.item_storage;
       AppBackgroundTextView itemStorage = ViewBindings.findChildViewById(rootView, id);
       if (itemStorage == null) {
         break missingId;
       }
 
-      id = R.id_2.text_top;
+      id = R.id.text_top;
       TextView textTop = ViewBindings.findChildViewById(rootView, id);
       if (textTop == null) {
         break missingId;
       }
 
-      id = R.id_2.toWebView;
+      id = R.id.toWebView;
       TextView toWebView = ViewBindings.findChildViewById(rootView, id);
       if (toWebView == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ActivityBbs2Binding implements ViewBinding {
   public static ActivityBbs2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.bbs_web_view;
+      id = R.id.bbs_web_view;
       WebView bbsWebView = ViewBindings.findChildViewById(rootView, id);
       if (bbsWebView == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class ActivityBbs2Binding implements ViewBinding {
 
       // Only bbsWebView and progressbar2 are looked up by ID. Either one missing ends in the
       // exception below, which names that ID.
-      id = R.id_2.progressbar_2;
+      id = R.id.progressbar_2;
       ProgressBar progressbar2 = ViewBindings.findChildViewById(rootView, id);
       if (progressbar2 == null) {
         break missingId;

@@ -85,19 +85,19 @@ public final class ActivityBbsregisterBinding implements ViewBinding {
     // breaks out with id still set to it.
     int id;
     missingId: {
-      id = R.id_2.bt_register;
+      id = R.id.bt_register;
       Button btRegister = ViewBindings.findChildViewById(rootView, id);
       if (btRegister == null) {
         break missingId;
       }
 
-      id = R.id_2.cb_pwd_show;
+      id = R.id.cb_pwd_show;
       CheckBox cbPwdShow = ViewBindings.findChildViewById(rootView, id);
       if (cbPwdShow == null) {
         break missingId;
       }
 
-      id = R.id_2.et_email;
+      id = R.id.et_email;
       // The result is assigned to ClearableEditText, so the view with this ID must be that class
       // or a subclass, or the assignment throws ClassCastException.
       ClearableEditText etEmail = ViewBindings.findChildViewById(rootView, id);
@@ -105,19 +105,19 @@ public final class ActivityBbsregisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.et_pwd;
+      id = R.id.et_pwd;
       EditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
-      id = R.id_2.et_username;
+      id = R.id.et_username;
       ClearableEditText etUsername = ViewBindings.findChildViewById(rootView, id);
       if (etUsername == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_has_account;
+      id = R.id.tv_has_account;
       TextView tvHasAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvHasAccount == null) {
         break missingId;

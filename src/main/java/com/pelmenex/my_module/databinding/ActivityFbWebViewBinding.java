@@ -62,13 +62,13 @@ public final class ActivityFbWebViewBinding implements ViewBinding {
     missingId: {
       // webviewProgress is checked before wvWebview, so if both are missing the message names
       // webview_progress.
-      id = R.id_2.webview_progress;
+      id = R.id.webview_progress;
       ProgressBar webviewProgress = ViewBindings.findChildViewById(rootView, id);
       if (webviewProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.wv_webview;
+      id = R.id.wv_webview;
       WebView wvWebview = ViewBindings.findChildViewById(rootView, id);
       if (wvWebview == null) {
         break missingId;

@@ -81,37 +81,37 @@ public final class MyModuleAboutStravaMainBinding implements ViewBinding {
     // Lookups run All, Four, Move, One, Three, Two, which is field order, not numeric order. The
     // first missing one is the one reported.
     missingId: {
-      id = R.id_2.aboutStravaTimeAll;
+      id = R.id.aboutStravaTimeAll;
       TextView aboutStravaTimeAll = ViewBindings.findChildViewById(rootView, id);
       if (aboutStravaTimeAll == null) {
         break missingId;
       }
 
-      id = R.id_2.aboutStravaTimeFour;
+      id = R.id.aboutStravaTimeFour;
       TextView aboutStravaTimeFour = ViewBindings.findChildViewById(rootView, id);
       if (aboutStravaTimeFour == null) {
         break missingId;
       }
 
-      id = R.id_2.aboutStravaTimeMove;
+      id = R.id.aboutStravaTimeMove;
       TextView aboutStravaTimeMove = ViewBindings.findChildViewById(rootView, id);
       if (aboutStravaTimeMove == null) {
         break missingId;
       }
 
-      id = R.id_2.aboutStravaTimeOne;
+      id = R.id.aboutStravaTimeOne;
       TextView aboutStravaTimeOne = ViewBindings.findChildViewById(rootView, id);
       if (aboutStravaTimeOne == null) {
         break missingId;
       }
 
-      id = R.id_2.aboutStravaTimeThree;
+      id = R.id.aboutStravaTimeThree;
       TextView aboutStravaTimeThree = ViewBindings.findChildViewById(rootView, id);
       if (aboutStravaTimeThree == null) {
         break missingId;
       }
 
-      id = R.id_2.aboutStravaTimeTwo;
+      id = R.id.aboutStravaTimeTwo;
       TextView aboutStravaTimeTwo = ViewBindings.findChildViewById(rootView, id);
       if (aboutStravaTimeTwo == null) {
         break missingId;

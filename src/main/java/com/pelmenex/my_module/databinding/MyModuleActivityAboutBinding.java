@@ -72,25 +72,25 @@ public final class MyModuleActivityAboutBinding implements ViewBinding {
     missingId: {
       // Lookups run about_img, text_url, text_url_use, version_name. The first absent one stops
       // the search and is named in the exception.
-      id = R.id_2.about_img;
+      id = R.id.about_img;
       ImageView aboutImg = ViewBindings.findChildViewById(rootView, id);
       if (aboutImg == null) {
         break missingId;
       }
 
-      id = R.id_2.text_url;
+      id = R.id.text_url;
       TextView textUrl = ViewBindings.findChildViewById(rootView, id);
       if (textUrl == null) {
         break missingId;
       }
 
-      id = R.id_2.text_url_use;
+      id = R.id.text_url_use;
       TextView textUrlUse = ViewBindings.findChildViewById(rootView, id);
       if (textUrlUse == null) {
         break missingId;
       }
 
-      id = R.id_2.version_name;
+      id = R.id.version_name;
       TextView versionName = ViewBindings.findChildViewById(rootView, id);
       if (versionName == null) {
         break missingId;

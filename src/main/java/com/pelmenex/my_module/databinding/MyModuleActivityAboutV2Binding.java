@@ -77,31 +77,31 @@ public final class MyModuleActivityAboutV2Binding implements ViewBinding {
     // view for the message below.
     int id;
     missingId: {
-      id = R.id_2.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_check_update;
+      id = R.id.tv_check_update;
       TextView tvCheckUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckUpdate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_privacy;
+      id = R.id.tv_privacy;
       TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_version_number;
+      id = R.id.tv_version_number;
       TextView tvVersionNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.v_dot;
+      id = R.id.v_dot;
       View vDot = ViewBindings.findChildViewById(rootView, id);
       if (vDot == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class MyModuleActivityChangepwdBinding implements ViewBinding {
             // object. A root that is not a LinearLayout fails here with ClassCastException before
             // any lookup.
             LinearLayout contentArea = (LinearLayout) rootView;
-            id = R.id_2.new_password;
+            id = R.id.new_password;
             EditText newPassword = ViewBindings.findChildViewById(rootView, id);
             if (newPassword == null) {
                 break missingId;
             }
 
-            id = R.id_2.old_password;
+            id = R.id.old_password;
             EditText oldPassword = ViewBindings.findChildViewById(rootView, id);
             if (oldPassword == null) {
                 break missingId;
             }
 
-            id = R.id_2.reset_password;
+            id = R.id.reset_password;
             SAutoBgButton resetPassword = ViewBindings.findChildViewById(rootView, id);
             if (resetPassword == null) {
                 break missingId;

@@ -72,19 +72,19 @@ public final class MyModuleActivityDebugBinding implements ViewBinding {
         // Lookups run in field order and id is set before each one. After a break, id names the
         // first view not found, and the later views are never searched.
         missingId: {
-            id = R.id_2.ble_log;
+            id = R.id.ble_log;
             ShSwitchViewLayout bleLog = ViewBindings.findChildViewById(rootView, id);
             if (bleLog == null) {
                 break missingId;
             }
 
-            id = R.id_2.debug_txt;
+            id = R.id.debug_txt;
             TextView debugTxt = ViewBindings.findChildViewById(rootView, id);
             if (debugTxt == null) {
                 break missingId;
             }
 
-            id = R.id_2.test_search;
+            id = R.id.test_search;
             TextView testSearch = ViewBindings.findChildViewById(rootView, id);
             if (testSearch == null) {
                 break missingId;

@@ -56,7 +56,7 @@ public final class MyModuleActivityEditNicknameV2Binding implements ViewBinding 
         missingId: {
             // findChildViewById searches below the root, not the root itself, so edt_nickname must
             // be a descendant.
-            id = R.id_2.edt_nickname;
+            id = R.id.edt_nickname;
             MyEditTextV2 edtNickname = ViewBindings.findChildViewById(rootView, id);
             if (edtNickname == null) {
                 break missingId;

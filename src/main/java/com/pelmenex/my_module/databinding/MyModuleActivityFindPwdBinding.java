@@ -59,13 +59,13 @@ public final class MyModuleActivityFindPwdBinding implements ViewBinding {
         missingId: {
             // If find_pwd_email is missing, find_pwd_phone is never searched, so the error names
             // only the first gap.
-            id = R.id_2.find_pwd_email;
+            id = R.id.find_pwd_email;
             TextImageButton findPwdEmail = ViewBindings.findChildViewById(rootView, id);
             if (findPwdEmail == null) {
                 break missingId;
             }
 
-            id = R.id_2.find_pwd_phone;
+            id = R.id.find_pwd_phone;
             TextImageButton findPwdPhone = ViewBindings.findChildViewById(rootView, id);
             if (findPwdPhone == null) {
                 break missingId;

@@ -68,7 +68,7 @@ public final class MyModuleActivityFindPwdEmailBinding implements ViewBinding {
     public static MyModuleActivityFindPwdEmailBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id_2.email_edt;
+            id = R.id.email_edt;
             MyEditTex emailEdt = ViewBindings.findChildViewById(rootView, id);
             if (emailEdt == null) {
                 break missingId;
@@ -79,7 +79,7 @@ public final class MyModuleActivityFindPwdEmailBinding implements ViewBinding {
             // is searched.
             RelativeLayout findPwdEmailLayout = (RelativeLayout) rootView;
 
-            id = R.id_2.ok_btn;
+            id = R.id.ok_btn;
             TextView okBtn = ViewBindings.findChildViewById(rootView, id);
             if (okBtn == null) {
                 break missingId;

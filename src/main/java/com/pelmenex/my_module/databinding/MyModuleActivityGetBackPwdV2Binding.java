@@ -87,31 +87,31 @@ public final class MyModuleActivityGetBackPwdV2Binding implements ViewBinding {
         // first null stops the search, so a layout missing both iv_back and tv_timer reports only
         // iv_back.
         missingId: {
-            id = R.id_2.edt_email;
+            id = R.id.edt_email;
             MyEditTextV2 edtEmail = ViewBindings.findChildViewById(rootView, id);
             if (edtEmail == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_register;
+            id = R.id.iv_register;
             ImageView ivRegister = ViewBindings.findChildViewById(rootView, id);
             if (ivRegister == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_register;
+            id = R.id.tv_register;
             TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
             if (tvRegister == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_timer;
+            id = R.id.tv_timer;
             TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
             if (tvTimer == null) {
                 break missingId;

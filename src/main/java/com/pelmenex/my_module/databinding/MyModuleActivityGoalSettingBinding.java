@@ -171,13 +171,13 @@ public final class MyModuleActivityGoalSettingBinding implements ViewBinding {
         // found ends the block, and none after it is searched. For example, if calories_iv and
         // weight_tv are both absent, only calories_iv is reported.
         missingId: {
-            id = R.id_2.btn_next;
+            id = R.id.btn_next;
             Button btnNext = ViewBindings.findChildViewById(rootView, id);
             if (btnNext == null) {
                 break missingId;
             }
 
-            id = R.id_2.calories_iv;
+            id = R.id.calories_iv;
             ImageView caloriesIv = ViewBindings.findChildViewById(rootView, id);
             if (caloriesIv == null) {
                 break missingId;
@@ -186,7 +186,7 @@ public final class MyModuleActivityGoalSettingBinding implements ViewBinding {
             // The row containers calories_rl, sport_rl and weight_rl must be LinearLayouts in the
             // layout. findChildViewById casts to the declared type, so another type throws
             // ClassCastException.
-            id = R.id_2.calories_rl;
+            id = R.id.calories_rl;
             LinearLayout caloriesRl = ViewBindings.findChildViewById(rootView, id);
             if (caloriesRl == null) {
                 break missingId;
@@ -194,49 +194,49 @@ public final class MyModuleActivityGoalSettingBinding implements ViewBinding {
 
             // The three seek bars calories_seek_bar, step_seek_bar and weight_seek_bar are
             // required just like the text views. Removing any one makes bind throw.
-            id = R.id_2.calories_seek_bar;
+            id = R.id.calories_seek_bar;
             SeekBar caloriesSeekBar = ViewBindings.findChildViewById(rootView, id);
             if (caloriesSeekBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.calories_target_tv;
+            id = R.id.calories_target_tv;
             WithUnitText caloriesTargetTv = ViewBindings.findChildViewById(rootView, id);
             if (caloriesTargetTv == null) {
                 break missingId;
             }
 
-            id = R.id_2.calories_tv;
+            id = R.id.calories_tv;
             TextView caloriesTv = ViewBindings.findChildViewById(rootView, id);
             if (caloriesTv == null) {
                 break missingId;
             }
 
-            id = R.id_2.cur_weight_hint;
+            id = R.id.cur_weight_hint;
             TextView curWeightHint = ViewBindings.findChildViewById(rootView, id);
             if (curWeightHint == null) {
                 break missingId;
             }
 
-            id = R.id_2.sport_iv;
+            id = R.id.sport_iv;
             ImageView sportIv = ViewBindings.findChildViewById(rootView, id);
             if (sportIv == null) {
                 break missingId;
             }
 
-            id = R.id_2.sport_rl;
+            id = R.id.sport_rl;
             LinearLayout sportRl = ViewBindings.findChildViewById(rootView, id);
             if (sportRl == null) {
                 break missingId;
             }
 
-            id = R.id_2.sport_suggest_tv;
+            id = R.id.sport_suggest_tv;
             TextView sportSuggestTv = ViewBindings.findChildViewById(rootView, id);
             if (sportSuggestTv == null) {
                 break missingId;
             }
 
-            id = R.id_2.sport_tv;
+            id = R.id.sport_tv;
             TextView sportTv = ViewBindings.findChildViewById(rootView, id);
             if (sportTv == null) {
                 break missingId;
@@ -245,43 +245,43 @@ public final class MyModuleActivityGoalSettingBinding implements ViewBinding {
             // The id prefixes are not uniform: step_seek_bar but steps_target_tv, weight_seek_bar
             // but weights_target_tv. Renaming either side means updating the field and this lookup
             // together.
-            id = R.id_2.step_seek_bar;
+            id = R.id.step_seek_bar;
             SeekBar stepSeekBar = ViewBindings.findChildViewById(rootView, id);
             if (stepSeekBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.steps_target_tv;
+            id = R.id.steps_target_tv;
             WithUnitText stepsTargetTv = ViewBindings.findChildViewById(rootView, id);
             if (stepsTargetTv == null) {
                 break missingId;
             }
 
-            id = R.id_2.weight_iv;
+            id = R.id.weight_iv;
             ImageView weightIv = ViewBindings.findChildViewById(rootView, id);
             if (weightIv == null) {
                 break missingId;
             }
 
-            id = R.id_2.weight_rl;
+            id = R.id.weight_rl;
             LinearLayout weightRl = ViewBindings.findChildViewById(rootView, id);
             if (weightRl == null) {
                 break missingId;
             }
 
-            id = R.id_2.weight_seek_bar;
+            id = R.id.weight_seek_bar;
             SeekBar weightSeekBar = ViewBindings.findChildViewById(rootView, id);
             if (weightSeekBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.weight_tv;
+            id = R.id.weight_tv;
             TextView weightTv = ViewBindings.findChildViewById(rootView, id);
             if (weightTv == null) {
                 break missingId;
             }
 
-            id = R.id_2.weights_target_tv;
+            id = R.id.weights_target_tv;
             WithUnitText weightsTargetTv = ViewBindings.findChildViewById(rootView, id);
             if (weightsTargetTv == null) {
                 break missingId;

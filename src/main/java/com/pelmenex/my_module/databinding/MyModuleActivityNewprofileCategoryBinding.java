@@ -141,91 +141,91 @@ public final class MyModuleActivityNewprofileCategoryBinding implements ViewBind
     // Each failed lookup breaks out of this block with id still holding the ID that was not found.
     // The return inside the block is reached only when all fifteen views exist.
     missingId: {
-      id = R.id_2.birthday_img;
+      id = R.id.birthday_img;
       ImageView birthdayImg = ViewBindings.findChildViewById(rootView, id);
       if (birthdayImg == null) {
         break missingId;
       }
 
-      id = R.id_2.birthday_label;
+      id = R.id.birthday_label;
       TextView birthdayLabel = ViewBindings.findChildViewById(rootView, id);
       if (birthdayLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.birthday_value;
+      id = R.id.birthday_value;
       TextView birthdayValue = ViewBindings.findChildViewById(rootView, id);
       if (birthdayValue == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id_2.gender_img;
+      id = R.id.gender_img;
       ImageView genderImg = ViewBindings.findChildViewById(rootView, id);
       if (genderImg == null) {
         break missingId;
       }
 
-      id = R.id_2.gender_label;
+      id = R.id.gender_label;
       TextView genderLabel = ViewBindings.findChildViewById(rootView, id);
       if (genderLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.gender_value;
+      id = R.id.gender_value;
       TextView genderValue = ViewBindings.findChildViewById(rootView, id);
       if (genderValue == null) {
         break missingId;
       }
 
-      id = R.id_2.height_img;
+      id = R.id.height_img;
       ImageView heightImg = ViewBindings.findChildViewById(rootView, id);
       if (heightImg == null) {
         break missingId;
       }
 
-      id = R.id_2.height_label;
+      id = R.id.height_label;
       TextView heightLabel = ViewBindings.findChildViewById(rootView, id);
       if (heightLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.height_value;
+      id = R.id.height_value;
       TextView heightValue = ViewBindings.findChildViewById(rootView, id);
       if (heightValue == null) {
         break missingId;
       }
 
-      id = R.id_2.horizontal_line;
+      id = R.id.horizontal_line;
       TextView horizontalLine = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine == null) {
         break missingId;
       }
 
-      id = R.id_2.vertical_line;
+      id = R.id.vertical_line;
       TextView verticalLine = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_img;
+      id = R.id.weight_img;
       ImageView weightImg = ViewBindings.findChildViewById(rootView, id);
       if (weightImg == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_label;
+      id = R.id.weight_label;
       TextView weightLabel = ViewBindings.findChildViewById(rootView, id);
       if (weightLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_value;
+      id = R.id.weight_value;
       TextView weightValue = ViewBindings.findChildViewById(rootView, id);
       if (weightValue == null) {
         break missingId;

@@ -154,103 +154,103 @@ public final class MyModuleActivityNewprofileGenderBinding implements ViewBindin
     // id is set before each lookup, so on a break it names the first missing view. Reordering the
     // lookups changes which view is reported when several are missing.
     missingId: {
-      id = R.id_2.below_area;
+      id = R.id.below_area;
       LinearLayout belowArea = ViewBindings.findChildViewById(rootView, id);
       if (belowArea == null) {
         break missingId;
       }
 
-      id = R.id_2.birthday_line_off_img;
+      id = R.id.birthday_line_off_img;
       LinearLayout birthdayLineOffImg = ViewBindings.findChildViewById(rootView, id);
       if (birthdayLineOffImg == null) {
         break missingId;
       }
 
-      id = R.id_2.birthday_line_on_img;
+      id = R.id.birthday_line_on_img;
       LinearLayout birthdayLineOnImg = ViewBindings.findChildViewById(rootView, id);
       if (birthdayLineOnImg == null) {
         break missingId;
       }
 
-      id = R.id_2.birthday_off_img;
+      id = R.id.birthday_off_img;
       LinearLayout birthdayOffImg = ViewBindings.findChildViewById(rootView, id);
       if (birthdayOffImg == null) {
         break missingId;
       }
 
-      id = R.id_2.birthday_on_img;
+      id = R.id.birthday_on_img;
       LinearLayout birthdayOnImg = ViewBindings.findChildViewById(rootView, id);
       if (birthdayOnImg == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id_2.gender_picker;
+      id = R.id.gender_picker;
       WangWheelView genderPicker = ViewBindings.findChildViewById(rootView, id);
       if (genderPicker == null) {
         break missingId;
       }
 
-      id = R.id_2.gender_select_txt;
+      id = R.id.gender_select_txt;
       TextView genderSelectTxt = ViewBindings.findChildViewById(rootView, id);
       if (genderSelectTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.height_line_off_img;
+      id = R.id.height_line_off_img;
       LinearLayout heightLineOffImg = ViewBindings.findChildViewById(rootView, id);
       if (heightLineOffImg == null) {
         break missingId;
       }
 
-      id = R.id_2.height_line_on_img;
+      id = R.id.height_line_on_img;
       LinearLayout heightLineOnImg = ViewBindings.findChildViewById(rootView, id);
       if (heightLineOnImg == null) {
         break missingId;
       }
 
-      id = R.id_2.height_off_img;
+      id = R.id.height_off_img;
       LinearLayout heightOffImg = ViewBindings.findChildViewById(rootView, id);
       if (heightOffImg == null) {
         break missingId;
       }
 
-      id = R.id_2.height_on_img;
+      id = R.id.height_on_img;
       LinearLayout heightOnImg = ViewBindings.findChildViewById(rootView, id);
       if (heightOnImg == null) {
         break missingId;
       }
 
-      id = R.id_2.title_gender;
+      id = R.id.title_gender;
       TextView titleGender = ViewBindings.findChildViewById(rootView, id);
       if (titleGender == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_line_off_img;
+      id = R.id.weight_line_off_img;
       LinearLayout weightLineOffImg = ViewBindings.findChildViewById(rootView, id);
       if (weightLineOffImg == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_line_on_img;
+      id = R.id.weight_line_on_img;
       LinearLayout weightLineOnImg = ViewBindings.findChildViewById(rootView, id);
       if (weightLineOnImg == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_off_img;
+      id = R.id.weight_off_img;
       LinearLayout weightOffImg = ViewBindings.findChildViewById(rootView, id);
       if (weightOffImg == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_on_img;
+      id = R.id.weight_on_img;
       LinearLayout weightOnImg = ViewBindings.findChildViewById(rootView, id);
       if (weightOnImg == null) {
         break missingId;

@@ -152,105 +152,105 @@ public final class MyModuleActivityNewprofileHeightBinding implements ViewBindin
     // id keeps the last ID looked up, so a break leaves it naming the first missing view. The
     // lookup order decides which view is reported when several are absent.
     missingId: {
-      id = R.id_2.below_area;
+      id = R.id.below_area;
       LinearLayout belowArea = ViewBindings.findChildViewById(rootView, id);
       if (belowArea == null) {
         break missingId;
       }
 
-      id = R.id_2.birthday_line_off_img;
+      id = R.id.birthday_line_off_img;
       LinearLayout birthdayLineOffImg = ViewBindings.findChildViewById(rootView, id);
       if (birthdayLineOffImg == null) {
         break missingId;
       }
 
-      id = R.id_2.birthday_line_on_img;
+      id = R.id.birthday_line_on_img;
       LinearLayout birthdayLineOnImg = ViewBindings.findChildViewById(rootView, id);
       if (birthdayLineOnImg == null) {
         break missingId;
       }
 
-      id = R.id_2.birthday_off_img;
+      id = R.id.birthday_off_img;
       LinearLayout birthdayOffImg = ViewBindings.findChildViewById(rootView, id);
       if (birthdayOffImg == null) {
         break missingId;
       }
 
-      id = R.id_2.birthday_on_img;
+      id = R.id.birthday_on_img;
       LinearLayout birthdayOnImg = ViewBindings.findChildViewById(rootView, id);
       if (birthdayOnImg == null) {
         break missingId;
       }
 
-      // The same R.id_2.btn_next constant is also looked up by the category and gender bindings,
+      // The same R.id.btn_next constant is also looked up by the category and gender bindings,
       // so this ID is shared across those layouts.
-      id = R.id_2.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id_2.cn_layout;
+      id = R.id.cn_layout;
       LinearLayout cnLayout = ViewBindings.findChildViewById(rootView, id);
       if (cnLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.en_layout;
+      id = R.id.en_layout;
       LinearLayout enLayout = ViewBindings.findChildViewById(rootView, id);
       if (enLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.height_picker_cn;
+      id = R.id.height_picker_cn;
       WangWheelView heightPickerCn = ViewBindings.findChildViewById(rootView, id);
       if (heightPickerCn == null) {
         break missingId;
       }
 
-      id = R.id_2.height_picker_en;
+      id = R.id.height_picker_en;
       WangWheelView heightPickerEn = ViewBindings.findChildViewById(rootView, id);
       if (heightPickerEn == null) {
         break missingId;
       }
 
-      id = R.id_2.height_select_txt;
+      id = R.id.height_select_txt;
       TextView heightSelectTxt = ViewBindings.findChildViewById(rootView, id);
       if (heightSelectTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.height_title;
+      id = R.id.height_title;
       TextView heightTitle = ViewBindings.findChildViewById(rootView, id);
       if (heightTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.unit_picker;
+      id = R.id.unit_picker;
       WangWheelView unitPicker = ViewBindings.findChildViewById(rootView, id);
       if (unitPicker == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_line_off_img;
+      id = R.id.weight_line_off_img;
       LinearLayout weightLineOffImg = ViewBindings.findChildViewById(rootView, id);
       if (weightLineOffImg == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_line_on_img;
+      id = R.id.weight_line_on_img;
       LinearLayout weightLineOnImg = ViewBindings.findChildViewById(rootView, id);
       if (weightLineOnImg == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_off_img;
+      id = R.id.weight_off_img;
       LinearLayout weightOffImg = ViewBindings.findChildViewById(rootView, id);
       if (weightOffImg == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_on_img;
+      id = R.id.weight_on_img;
       LinearLayout weightOnImg = ViewBindings.findChildViewById(rootView, id);
       if (weightOnImg == null) {
         break missingId;

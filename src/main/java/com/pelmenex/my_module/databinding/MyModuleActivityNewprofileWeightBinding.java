@@ -133,92 +133,92 @@ public final class MyModuleActivityNewprofileWeightBinding implements ViewBindin
     // Lookups run in this order and stop at the first absent view. Even when several are absent,
     // the exception names only the earliest one.
     missingId: {
-      id = R.id_2.below_area;
+      id = R.id.below_area;
       // Searches the descendants of rootView by id.
       LinearLayout belowArea = ViewBindings.findChildViewById(rootView, id);
       if (belowArea == null) {
         break missingId;
       }
 
-      id = R.id_2.birthday_line_off_img;
+      id = R.id.birthday_line_off_img;
       LinearLayout birthdayLineOffImg = ViewBindings.findChildViewById(rootView, id);
       if (birthdayLineOffImg == null) {
         break missingId;
       }
 
-      id = R.id_2.birthday_line_on_img;
+      id = R.id.birthday_line_on_img;
       LinearLayout birthdayLineOnImg = ViewBindings.findChildViewById(rootView, id);
       if (birthdayLineOnImg == null) {
         break missingId;
       }
 
-      id = R.id_2.birthday_off_img;
+      id = R.id.birthday_off_img;
       LinearLayout birthdayOffImg = ViewBindings.findChildViewById(rootView, id);
       if (birthdayOffImg == null) {
         break missingId;
       }
 
-      id = R.id_2.birthday_on_img;
+      id = R.id.birthday_on_img;
       LinearLayout birthdayOnImg = ViewBindings.findChildViewById(rootView, id);
       if (birthdayOnImg == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id_2.unit_picker;
+      id = R.id.unit_picker;
       WangWheelView unitPicker = ViewBindings.findChildViewById(rootView, id);
       if (unitPicker == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_fraction_layout;
+      id = R.id.weight_fraction_layout;
       LinearLayout weightFractionLayout = ViewBindings.findChildViewById(rootView, id);
       if (weightFractionLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_fraction_picker;
+      id = R.id.weight_fraction_picker;
       WangWheelView weightFractionPicker = ViewBindings.findChildViewById(rootView, id);
       if (weightFractionPicker == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_integer_layout_cn;
+      id = R.id.weight_integer_layout_cn;
       LinearLayout weightIntegerLayoutCn = ViewBindings.findChildViewById(rootView, id);
       if (weightIntegerLayoutCn == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_integer_layout_en;
+      id = R.id.weight_integer_layout_en;
       LinearLayout weightIntegerLayoutEn = ViewBindings.findChildViewById(rootView, id);
       if (weightIntegerLayoutEn == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_integer_picker_cn;
+      id = R.id.weight_integer_picker_cn;
       WangWheelView weightIntegerPickerCn = ViewBindings.findChildViewById(rootView, id);
       if (weightIntegerPickerCn == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_integer_picker_en;
+      id = R.id.weight_integer_picker_en;
       WangWheelView weightIntegerPickerEn = ViewBindings.findChildViewById(rootView, id);
       if (weightIntegerPickerEn == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_select_txt;
+      id = R.id.weight_select_txt;
       TextView weightSelectTxt = ViewBindings.findChildViewById(rootView, id);
       if (weightSelectTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.weight_title;
+      id = R.id.weight_title;
       TextView weightTitle = ViewBindings.findChildViewById(rootView, id);
       if (weightTitle == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class MyModuleActivityRegisterBinding implements ViewBinding {
     int id;
     // The first missing view in this order is the one reported.
     missingId: {
-      id = R.id_2.email_edt;
+      id = R.id.email_edt;
       MyEditTex emailEdt = ViewBindings.findChildViewById(rootView, id);
       if (emailEdt == null) {
         break missingId;
       }
 
-      id = R.id_2.pwd_edt;
+      id = R.id.pwd_edt;
       MyEditTex pwdEdt = ViewBindings.findChildViewById(rootView, id);
       if (pwdEdt == null) {
         break missingId;
       }
 
-      id = R.id_2.register_email_input_tip;
+      id = R.id.register_email_input_tip;
       TextView registerEmailInputTip = ViewBindings.findChildViewById(rootView, id);
       if (registerEmailInputTip == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class MyModuleActivityRegisterBinding implements ViewBinding {
       // not a LinearLayout throws ClassCastException here instead.
       LinearLayout registerMain = (LinearLayout) rootView;
 
-      id = R.id_2.sign_up_btn;
+      id = R.id.sign_up_btn;
       TextView signUpBtn = ViewBindings.findChildViewById(rootView, id);
       if (signUpBtn == null) {
         break missingId;

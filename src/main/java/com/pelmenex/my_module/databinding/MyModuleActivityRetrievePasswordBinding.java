@@ -68,13 +68,13 @@ public final class MyModuleActivityRetrievePasswordBinding implements ViewBindin
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.new_pwd_edt;
+      id = R.id.new_pwd_edt;
       MyEditTex newPwdEdt = ViewBindings.findChildViewById(rootView, id);
       if (newPwdEdt == null) {
         break missingId;
       }
 
-      id = R.id_2.ok_btn;
+      id = R.id.ok_btn;
       TextView okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class MyModuleActivitySignUpV2Binding implements ViewBinding {
     int id;
     // Views are checked in this order, and only the first missing one is reported.
     missingId: {
-      id = R.id_2.edt_email;
+      id = R.id.edt_email;
       MyEditTextV2 edtEmail = ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.edt_password;
+      id = R.id.edt_password;
       MyEditTextV2 edtPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_register;
+      id = R.id.iv_register;
       ImageView ivRegister = ViewBindings.findChildViewById(rootView, id);
       if (ivRegister == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_register;
+      id = R.id.tv_register;
       TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sign_in;
+      id = R.id.tv_sign_in;
       TextView tvSignIn = ViewBindings.findChildViewById(rootView, id);
       if (tvSignIn == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class MyModuleTalkItemLeft3Binding implements ViewBinding {
         int id;
         // Views are checked in field order, so only the first missing id is reported.
         missingId: {
-            id = R.id_2.item_feedback_bt;
+            id = R.id.item_feedback_bt;
             TextView itemFeedbackBt = ViewBindings.findChildViewById(rootView, id);
             if (itemFeedbackBt == null) {
                 break missingId;
             }
 
-            id = R.id_2.item_left3_txt;
+            id = R.id.item_left3_txt;
             TextView itemLeft3Txt = ViewBindings.findChildViewById(rootView, id);
             if (itemLeft3Txt == null) {
                 break missingId;

@@ -58,7 +58,7 @@ public final class MyModuleTalkItemLeft4Binding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R.id_2.item_left4_txt;
+            id = R.id.item_left4_txt;
             TextView itemLeft4Txt = ViewBindings.findChildViewById(rootView, id);
             if (itemLeft4Txt == null) {
                 break missingId;

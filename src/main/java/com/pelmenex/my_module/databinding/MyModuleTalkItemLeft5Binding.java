@@ -69,19 +69,19 @@ public final class MyModuleTalkItemLeft5Binding implements ViewBinding {
         // Lookups follow field order, so with several views missing only the first is named:
         // item_answer_txt, then talk_item_solve, then talk_item_unsolved.
         missingId: {
-            id = R.id_2.item_answer_txt;
+            id = R.id.item_answer_txt;
             TextView itemAnswerTxt = ViewBindings.findChildViewById(rootView, id);
             if (itemAnswerTxt == null) {
                 break missingId;
             }
 
-            id = R.id_2.talk_item_solve;
+            id = R.id.talk_item_solve;
             TextView talkItemSolve = ViewBindings.findChildViewById(rootView, id);
             if (talkItemSolve == null) {
                 break missingId;
             }
 
-            id = R.id_2.talk_item_unsolved;
+            id = R.id.talk_item_unsolved;
             TextView talkItemUnsolved = ViewBindings.findChildViewById(rootView, id);
             if (talkItemUnsolved == null) {
                 break missingId;

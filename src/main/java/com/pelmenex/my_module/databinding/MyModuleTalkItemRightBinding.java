@@ -57,7 +57,7 @@ public final class MyModuleTalkItemRightBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R.id_2.talk_right_txt;
+            id = R.id.talk_right_txt;
             TextView talkRightTxt = ViewBindings.findChildViewById(rootView, id);
             if (talkRightTxt == null) {
                 break missingId;

@@ -60,7 +60,7 @@ public final class MyModuleTalkwebMainBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R.id_2.talk_web_view;
+            id = R.id.talk_web_view;
             WebView talkWebView = ViewBindings.findChildViewById(rootView, id);
             if (talkWebView == null) {
                 break missingId;

@@ -64,13 +64,13 @@ public final class MyModuleTextImageButtonBinding implements ViewBinding {
         // The order of lookups decides which id the exception reports: imageText is checked before
         // imageView.
         missingId: {
-            id = R.id_2.imageText;
+            id = R.id.imageText;
             TextView imageText = ViewBindings.findChildViewById(rootView, id);
             if (imageText == null) {
                 break missingId;
             }
 
-            id = R.id_2.imageView;
+            id = R.id.imageView;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;

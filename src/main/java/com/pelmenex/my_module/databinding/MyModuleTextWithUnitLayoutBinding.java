@@ -66,13 +66,13 @@ public final class MyModuleTextWithUnitLayoutBinding implements ViewBinding {
         int id;
         // num_tv is looked up before unit_tv, so if both are missing only num_tv is named.
         missingId: {
-            id = R.id_2.num_tv;
+            id = R.id.num_tv;
             TextView numTv = ViewBindings.findChildViewById(rootView, id);
             if (numTv == null) {
                 break missingId;
             }
 
-            id = R.id_2.unit_tv;
+            id = R.id.unit_tv;
             TextView unitTv = ViewBindings.findChildViewById(rootView, id);
             if (unitTv == null) {
                 break missingId;

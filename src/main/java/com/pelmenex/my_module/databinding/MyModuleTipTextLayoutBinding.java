@@ -62,13 +62,13 @@ public final class MyModuleTipTextLayoutBinding implements ViewBinding {
         int id;
         // error_tip is checked first, so it is the id reported when both views are missing.
         missingId: {
-            id = R.id_2.error_tip;
+            id = R.id.error_tip;
             TextView errorTip = ViewBindings.findChildViewById(rootView, id);
             if (errorTip == null) {
                 break missingId;
             }
 
-            id = R.id_2.error_tip_layout;
+            id = R.id.error_tip_layout;
             LinearLayout errorTipLayout = ViewBindings.findChildViewById(rootView, id);
             if (errorTipLayout == null) {
                 break missingId;

@@ -68,19 +68,19 @@ public final class MyModuleViewBirthdayDialogBinding implements ViewBinding {
         int id;
         // Views are looked up day, month, year, so the first absent one in that order is reported.
         missingId: {
-            id = R.id_2.wheel_view_day;
+            id = R.id.wheel_view_day;
             WheelView wheelViewDay = ViewBindings.findChildViewById(rootView, id);
             if (wheelViewDay == null) {
                 break missingId;
             }
 
-            id = R.id_2.wheel_view_month;
+            id = R.id.wheel_view_month;
             WheelView wheelViewMonth = ViewBindings.findChildViewById(rootView, id);
             if (wheelViewMonth == null) {
                 break missingId;
             }
 
-            id = R.id_2.wheel_view_year;
+            id = R.id.wheel_view_year;
             WheelView wheelViewYear = ViewBindings.findChildViewById(rootView, id);
             if (wheelViewYear == null) {
                 break missingId;

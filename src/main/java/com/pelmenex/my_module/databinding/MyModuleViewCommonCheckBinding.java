@@ -64,7 +64,7 @@ public final class MyModuleViewCommonCheckBinding implements ViewBinding {
         // check_switch_view is looked up before check_text, so only the first missing one is named
         // in the exception.
         missingId: {
-            id = R.id_2.check_switch_view;
+            id = R.id.check_switch_view;
             // The lookup result takes the variable's type, so a view with this id of another class
             // fails with ClassCastException.
             ShSwitchView checkSwitchView = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class MyModuleViewCommonCheckBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.check_text;
+            id = R.id.check_text;
             TextView checkText = ViewBindings.findChildViewById(rootView, id);
             if (checkText == null) {
                 break missingId;

@@ -85,37 +85,37 @@ public final class MyModuleViewCommonSelectBinding implements ViewBinding {
         // Lookups run in field order, common_input_tv through second_title_tv, and stop at the
         // first missing view, whose id is the one reported.
         missingId: {
-            id = R.id_2.common_input_tv;
+            id = R.id.common_input_tv;
             TextView commonInputTv = ViewBindings.findChildViewById(rootView, id);
             if (commonInputTv == null) {
                 break missingId;
             }
 
-            id = R.id_2.common_title_tv;
+            id = R.id.common_title_tv;
             TextView commonTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (commonTitleTv == null) {
                 break missingId;
             }
 
-            id = R.id_2.common_unit;
+            id = R.id.common_unit;
             TextView commonUnit = ViewBindings.findChildViewById(rootView, id);
             if (commonUnit == null) {
                 break missingId;
             }
 
-            id = R.id_2.left_imag;
+            id = R.id.left_imag;
             ImageView leftImag = ViewBindings.findChildViewById(rootView, id);
             if (leftImag == null) {
                 break missingId;
             }
 
-            id = R.id_2.right_imag;
+            id = R.id.right_imag;
             ImageView rightImag = ViewBindings.findChildViewById(rootView, id);
             if (rightImag == null) {
                 break missingId;
             }
 
-            id = R.id_2.second_title_tv;
+            id = R.id.second_title_tv;
             TextView secondTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (secondTitleTv == null) {
                 break missingId;

@@ -79,31 +79,31 @@ public final class MyModuleViewLengthUnitDialogBinding implements ViewBinding {
     int id;
     // Children are checked in declaration order, so only the first missing id is reported.
     missingId: {
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_centimeter_tick;
+      id = R.id.iv_centimeter_tick;
       ImageView ivCentimeterTick = ViewBindings.findChildViewById(rootView, id);
       if (ivCentimeterTick == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_foot_tick;
+      id = R.id.iv_foot_tick;
       ImageView ivFootTick = ViewBindings.findChildViewById(rootView, id);
       if (ivFootTick == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_centimeter;
+      id = R.id.tv_centimeter;
       TextView tvCentimeter = ViewBindings.findChildViewById(rootView, id);
       if (tvCentimeter == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_foot;
+      id = R.id.tv_foot;
       TextView tvFoot = ViewBindings.findChildViewById(rootView, id);
       if (tvFoot == null) {
         break missingId;

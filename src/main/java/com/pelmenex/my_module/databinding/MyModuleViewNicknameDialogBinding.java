@@ -65,13 +65,13 @@ public final class MyModuleViewNicknameDialogBinding implements ViewBinding {
     int id;
     // btn_save is checked before name_edt, so if both are absent the error names btn_save.
     missingId: {
-      id = R.id_2.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.id_2.name_edt;
+      id = R.id.name_edt;
       EditText nameEdt = ViewBindings.findChildViewById(rootView, id);
       if (nameEdt == null) {
         break missingId;

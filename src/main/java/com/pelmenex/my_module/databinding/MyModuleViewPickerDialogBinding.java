@@ -77,19 +77,19 @@ public final class MyModuleViewPickerDialogBinding implements ViewBinding {
     // The lookup order cancel_btn, ok_btn, picker, picker_title_tv decides which id the error
     // names when several are absent.
     missingId: {
-      id = R.id_2.cancel_btn;
+      id = R.id.cancel_btn;
       Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.ok_btn;
+      id = R.id.ok_btn;
       Button okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.picker;
+      id = R.id.picker;
       // The view with id picker must be a DatetimePickerView. Any other type fails here with
       // ClassCastException rather than the missing-view error.
       DatetimePickerView picker = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +97,7 @@ public final class MyModuleViewPickerDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.picker_title_tv;
+      id = R.id.picker_title_tv;
       TextView pickerTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (pickerTitleTv == null) {
         break missingId;

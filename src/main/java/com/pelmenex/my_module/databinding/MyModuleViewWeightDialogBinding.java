@@ -76,7 +76,7 @@ public final class MyModuleViewWeightDialogBinding implements ViewBinding {
     // The first absent id in the order anything_pecker, cancel_btn, ok_btn, picker_title_tv is the
     // one named in the exception.
     missingId: {
-      id = R.id_2.anything_pecker;
+      id = R.id.anything_pecker;
       // A view with this id that is not a WeightPickerView fails with ClassCastException rather
       // than the missing-view error.
       WeightPickerView anythingPecker = ViewBindings.findChildViewById(rootView, id);
@@ -84,19 +84,19 @@ public final class MyModuleViewWeightDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.cancel_btn;
+      id = R.id.cancel_btn;
       Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.ok_btn;
+      id = R.id.ok_btn;
       Button okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.picker_title_tv;
+      id = R.id.picker_title_tv;
       TextView pickerTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (pickerTitleTv == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class MyModuleViewWeightDialogV2Binding implements ViewBinding {
     // seek_bar is looked up first, then tv_unit, then tv_value. The exception names the first one
     // that is absent.
     missingId: {
-      id = R.id_2.seek_bar;
+      id = R.id.seek_bar;
       MySeekBarV2 seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_unit;
+      id = R.id.tv_unit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -89,13 +89,13 @@ public final class MyModuleViewWeightPickerBinding implements ViewBinding {
     // Seven ids are checked in field order. If several are absent, only the first, starting from
     // healthy_we_unit, appears in the message.
     missingId: {
-      id = R.id_2.healthy_we_unit;
+      id = R.id.healthy_we_unit;
       TextView healthyWeUnit = ViewBindings.findChildViewById(rootView, id);
       if (healthyWeUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.imperial_content;
+      id = R.id.imperial_content;
       // Both content containers are required, so each must exist in the layout even when it is not
       // visible.
       LinearLayout imperialContent = ViewBindings.findChildViewById(rootView, id);
@@ -103,13 +103,13 @@ public final class MyModuleViewWeightPickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.metric_content;
+      id = R.id.metric_content;
       LinearLayout metricContent = ViewBindings.findChildViewById(rootView, id);
       if (metricContent == null) {
         break missingId;
       }
 
-      id = R.id_2.picker_fraction_wv;
+      id = R.id.picker_fraction_wv;
       // Every wheel id must resolve to a WangWheelView. Another view type fails here with
       // ClassCastException rather than the missing-view error.
       WangWheelView pickerFractionWv = ViewBindings.findChildViewById(rootView, id);
@@ -117,19 +117,19 @@ public final class MyModuleViewWeightPickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.picker_unit;
+      id = R.id.picker_unit;
       WangWheelView pickerUnit = ViewBindings.findChildViewById(rootView, id);
       if (pickerUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.picker_value_imperial_wv;
+      id = R.id.picker_value_imperial_wv;
       WangWheelView pickerValueImperialWv = ViewBindings.findChildViewById(rootView, id);
       if (pickerValueImperialWv == null) {
         break missingId;
       }
 
-      id = R.id_2.picker_value_metric_wv;
+      id = R.id.picker_value_metric_wv;
       WangWheelView pickerValueMetricWv = ViewBindings.findChildViewById(rootView, id);
       if (pickerValueMetricWv == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class MyModuleViewWeightUnitDialogBinding implements ViewBinding {
     // Lookup runs divider, iv_kilogram_tick, iv_pound_tick, tv_kilogram, tv_pound. The first
     // absent one is named in the exception.
     missingId: {
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_kilogram_tick;
+      id = R.id.iv_kilogram_tick;
       ImageView ivKilogramTick = ViewBindings.findChildViewById(rootView, id);
       if (ivKilogramTick == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_pound_tick;
+      id = R.id.iv_pound_tick;
       ImageView ivPoundTick = ViewBindings.findChildViewById(rootView, id);
       if (ivPoundTick == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_kilogram;
+      id = R.id.tv_kilogram;
       TextView tvKilogram = ViewBindings.findChildViewById(rootView, id);
       if (tvKilogram == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pound;
+      id = R.id.tv_pound;
       TextView tvPound = ViewBindings.findChildViewById(rootView, id);
       if (tvPound == null) {
         break missingId;

@@ -80,32 +80,32 @@ public final class PhoneEmailMainBinding implements ViewBinding {
     // The exception names the first absent id in this order: change_view, password_father,
     // phone_email_clear, phone_email_edit, phone_email_ok.
     missingId: {
-      id = R.id_2.change_view;
+      id = R.id.change_view;
       // Typed as plain View, so any widget with the id change_view satisfies this lookup.
       View changeView = ViewBindings.findChildViewById(rootView, id);
       if (changeView == null) {
         break missingId;
       }
 
-      id = R.id_2.password_father;
+      id = R.id.password_father;
       LinearLayout passwordFather = ViewBindings.findChildViewById(rootView, id);
       if (passwordFather == null) {
         break missingId;
       }
 
-      id = R.id_2.phone_email_clear;
+      id = R.id.phone_email_clear;
       CheckBox phoneEmailClear = ViewBindings.findChildViewById(rootView, id);
       if (phoneEmailClear == null) {
         break missingId;
       }
 
-      id = R.id_2.phone_email_edit;
+      id = R.id.phone_email_edit;
       EditText phoneEmailEdit = ViewBindings.findChildViewById(rootView, id);
       if (phoneEmailEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.phone_email_ok;
+      id = R.id.phone_email_ok;
       Button phoneEmailOk = ViewBindings.findChildViewById(rootView, id);
       if (phoneEmailOk == null) {
         break missingId;

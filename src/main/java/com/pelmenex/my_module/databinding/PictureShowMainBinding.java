@@ -57,13 +57,13 @@ public final class PictureShowMainBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.id_2.picture_img;
+      id = R.id.picture_img;
       ImageView pictureImg = ViewBindings.findChildViewById(rootView, id);
       if (pictureImg == null) {
         break missingId;
       }
 
-      id = R.id_2.picture_video;
+      id = R.id.picture_video;
       VideoView pictureVideo = ViewBindings.findChildViewById(rootView, id);
       if (pictureVideo == null) {
         break missingId;

@@ -79,43 +79,43 @@ public final class VerificationMainBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.id_2.code_text1;
+      id = R.id.code_text1;
       TextView codeText1 = ViewBindings.findChildViewById(rootView, id);
       if (codeText1 == null) {
         break missingId;
       }
 
-      id = R.id_2.code_text2;
+      id = R.id.code_text2;
       TextView codeText2 = ViewBindings.findChildViewById(rootView, id);
       if (codeText2 == null) {
         break missingId;
       }
 
-      id = R.id_2.code_text3;
+      id = R.id.code_text3;
       TextView codeText3 = ViewBindings.findChildViewById(rootView, id);
       if (codeText3 == null) {
         break missingId;
       }
 
-      id = R.id_2.code_text4;
+      id = R.id.code_text4;
       TextView codeText4 = ViewBindings.findChildViewById(rootView, id);
       if (codeText4 == null) {
         break missingId;
       }
 
-      id = R.id_2.phone_num_txt;
+      id = R.id.phone_num_txt;
       TextView phoneNumTxt = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.send_code_again;
+      id = R.id.send_code_again;
       TextView sendCodeAgain = ViewBindings.findChildViewById(rootView, id);
       if (sendCodeAgain == null) {
         break missingId;
       }
 
-      id = R.id_2.verification_edit;
+      id = R.id.verification_edit;
       EditText verificationEdit = ViewBindings.findChildViewById(rootView, id);
       if (verificationEdit == null) {
         break missingId;

@@ -65,8 +65,8 @@ public class FbWebViewActivity extends BaseActivity {
         deviceInfo = ModuleRouteDeviceInfoService.getInstance().getDeviceInfo();
         language = LocaleUtil.getLanguage();
 
-        webView = findViewById(R.id_2.wv_webview);
-        ProgressBar mBar = findViewById(R.id_2.webview_progress);
+        webView = findViewById(R.id.wv_webview);
+        ProgressBar mBar = findViewById(R.id.webview_progress);
 
         webViewPresenter = new FbWebViewPresenter(this);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -76,25 +76,25 @@ public final class SportModuleActivityBPMeatureBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first absent id, so only that one is named in
       // the error.
-      id = R.id_2.bp_top_img;
+      id = R.id.bp_top_img;
       ImageView bpTopImg = ViewBindings.findChildViewById(rootView, id);
       if (bpTopImg == null) {
         break missingId;
       }
 
-      id = R.id_2.tip_info;
+      id = R.id.tip_info;
       TextView tipInfo = ViewBindings.findChildViewById(rootView, id);
       if (tipInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tip_view;
+      id = R.id.tip_view;
       ScrollView tipView = ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_measure;
+      id = R.id.tv_measure;
       TextView tvMeasure = ViewBindings.findChildViewById(rootView, id);
       if (tvMeasure == null) {
         break missingId;

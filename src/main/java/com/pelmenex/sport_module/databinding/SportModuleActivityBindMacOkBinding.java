@@ -73,7 +73,7 @@ public final class SportModuleActivityBindMacOkBinding implements ViewBinding {
     // A missing view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.id_2.bt_2_wifi_set;
+      id = R.id.bt_2_wifi_set;
       // A view with this id but of another type fails with ClassCastException on assignment, not
       // with the missing-view error.
       Button bt2WifiSet = ViewBindings.findChildViewById(rootView, id);
@@ -81,19 +81,19 @@ public final class SportModuleActivityBindMacOkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.bt_ok;
+      id = R.id.bt_ok;
       Button btOk = ViewBindings.findChildViewById(rootView, id);
       if (btOk == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_bind_ok;
+      id = R.id.iv_bind_ok;
       TextView ivBindOk = ViewBindings.findChildViewById(rootView, id);
       if (ivBindOk == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_2_guide;
+      id = R.id.tv_2_guide;
       TextView tv2Guide = ViewBindings.findChildViewById(rootView, id);
       if (tv2Guide == null) {
         break missingId;

@@ -222,109 +222,109 @@ public final class SportModuleActivityBodyTemperatureBinding implements ViewBind
       // Lookups run in field order and stop at the first absent id, so the error names only that
       // one and later ids stay unchecked. A view found with the wrong class throws
       // ClassCastException instead.
-      id = R.id_2.body_temp_chat_view;
+      id = R.id.body_temp_chat_view;
       BodyTemperatureChartView bodyTempChatView = ViewBindings.findChildViewById(rootView, id);
       if (bodyTempChatView == null) {
         break missingId;
       }
 
-      id = R.id_2.body_temp_layout_unit;
+      id = R.id.body_temp_layout_unit;
       TextView bodyTempLayoutUnit = ViewBindings.findChildViewById(rootView, id);
       if (bodyTempLayoutUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.body_temp_sync_tv;
+      id = R.id.body_temp_sync_tv;
       TextView bodyTempSyncTv = ViewBindings.findChildViewById(rootView, id);
       if (bodyTempSyncTv == null) {
         break missingId;
       }
 
-      id = R.id_2.body_temp_tip_1;
+      id = R.id.body_temp_tip_1;
       TextView bodyTempTip1 = ViewBindings.findChildViewById(rootView, id);
       if (bodyTempTip1 == null) {
         break missingId;
       }
 
-      id = R.id_2.body_temp_value;
+      id = R.id.body_temp_value;
       TextView bodyTempValue = ViewBindings.findChildViewById(rootView, id);
       if (bodyTempValue == null) {
         break missingId;
       }
 
-      id = R.id_2.body_temperature_normal;
+      id = R.id.body_temperature_normal;
       ImageView bodyTemperatureNormal = ViewBindings.findChildViewById(rootView, id);
       if (bodyTemperatureNormal == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_avg;
+      id = R.id.cl_avg;
       ConstraintLayout clAvg = ViewBindings.findChildViewById(rootView, id);
       if (clAvg == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_highest;
+      id = R.id.cl_highest;
       ConstraintLayout clHighest = ViewBindings.findChildViewById(rootView, id);
       if (clHighest == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_lowest;
+      id = R.id.cl_lowest;
       ConstraintLayout clLowest = ViewBindings.findChildViewById(rootView, id);
       if (clLowest == null) {
         break missingId;
       }
 
-      id = R.id_2.info_tip;
+      id = R.id.info_tip;
       ImageView infoTip = ViewBindings.findChildViewById(rootView, id);
       if (infoTip == null) {
         break missingId;
       }
 
-      id = R.id_2.liner_avg;
+      id = R.id.liner_avg;
       LinearLayout linerAvg = ViewBindings.findChildViewById(rootView, id);
       if (linerAvg == null) {
         break missingId;
       }
 
-      id = R.id_2.liner_highest;
+      id = R.id.liner_highest;
       LinearLayout linerHighest = ViewBindings.findChildViewById(rootView, id);
       if (linerHighest == null) {
         break missingId;
       }
 
-      id = R.id_2.liner_tv_lowest;
+      id = R.id.liner_tv_lowest;
       LinearLayout linerTvLowest = ViewBindings.findChildViewById(rootView, id);
       if (linerTvLowest == null) {
         break missingId;
       }
 
-      id = R.id_2.relate_fact_pre_temp;
+      id = R.id.relate_fact_pre_temp;
       LinearLayout relateFactPreTemp = ViewBindings.findChildViewById(rootView, id);
       if (relateFactPreTemp == null) {
         break missingId;
       }
 
-      id = R.id_2.relate_layout;
+      id = R.id.relate_layout;
       RelativeLayout relateLayout = ViewBindings.findChildViewById(rootView, id);
       if (relateLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_top;
+      id = R.id.rl_top;
       ConstraintLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.id_2.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -334,79 +334,79 @@ public final class SportModuleActivityBodyTemperatureBinding implements ViewBind
       // root that is not a RelativeLayout throws here, before any of the later ids are checked.
       RelativeLayout svMain = (RelativeLayout) rootView;
 
-      id = R.id_2.to_edit_temperature;
+      id = R.id.to_edit_temperature;
       ImageView toEditTemperature = ViewBindings.findChildViewById(rootView, id);
       if (toEditTemperature == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_activity_body_temp;
+      id = R.id.tv_activity_body_temp;
       TextView tvActivityBodyTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityBodyTemp == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_avg;
+      id = R.id.tv_avg;
       TextView tvAvg = ViewBindings.findChildViewById(rootView, id);
       if (tvAvg == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_avg_value;
+      id = R.id.tv_avg_value;
       TextView tvAvgValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAvgValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cur_unit;
+      id = R.id.tv_cur_unit;
       TextView tvCurUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvCurUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_highest;
+      id = R.id.tv_highest;
       TextView tvHighest = ViewBindings.findChildViewById(rootView, id);
       if (tvHighest == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_highest_value;
+      id = R.id.tv_highest_value;
       TextView tvHighestValue = ViewBindings.findChildViewById(rootView, id);
       if (tvHighestValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_lowest;
+      id = R.id.tv_lowest;
       TextView tvLowest = ViewBindings.findChildViewById(rootView, id);
       if (tvLowest == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_lowest_value;
+      id = R.id.tv_lowest_value;
       TextView tvLowestValue = ViewBindings.findChildViewById(rootView, id);
       if (tvLowestValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_max_unit;
+      id = R.id.tv_max_unit;
       TextView tvMaxUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_min_unit;
+      id = R.id.tv_min_unit;
       TextView tvMinUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMinUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

@@ -107,7 +107,7 @@ public final class SportModuleActivityHeartBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.cl_content;
+      id = R.id.cl_content;
       // The search covers rootView's descendants. If the view under this id is not of the declared
       // type (here a LinearLayout, whatever its name suggests), the assignment throws
       // ClassCastException.
@@ -116,13 +116,13 @@ public final class SportModuleActivityHeartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.dcv_heart;
+      id = R.id.dcv_heart;
       TempView dcvHeart = ViewBindings.findChildViewById(rootView, id);
       if (dcvHeart == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_calendar;
+      id = R.id.layout_calendar;
       View layoutCalendar = ViewBindings.findChildViewById(rootView, id);
       if (layoutCalendar == null) {
         break missingId;
@@ -131,51 +131,51 @@ public final class SportModuleActivityHeartBinding implements ViewBinding {
       // views and may throw its own NullPointerException before the later ids are checked.
       SportModuleLayoutCalendarBarBinding binding_layoutCalendar = SportModuleLayoutCalendarBarBinding.bind(layoutCalendar);
 
-      id = R.id_2.layout_statistics;
+      id = R.id.layout_statistics;
       View layoutStatistics = ViewBindings.findChildViewById(rootView, id);
       if (layoutStatistics == null) {
         break missingId;
       }
       SportModuleLayoutHeartStatisticsBinding binding_layoutStatistics = SportModuleLayoutHeartStatisticsBinding.bind(layoutStatistics);
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_top;
+      id = R.id.rl_top;
       ConstraintLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LibCommonIncludeTitleBinding binding_toolbar = LibCommonIncludeTitleBinding.bind(toolbar);
 
-      id = R.id_2.tv_activity_heart;
+      id = R.id.tv_activity_heart;
       TextView tvActivityHeart = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityHeart == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_bpm;
+      id = R.id.tv_bpm;
       TextView tvBpm = ViewBindings.findChildViewById(rootView, id);
       if (tvBpm == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

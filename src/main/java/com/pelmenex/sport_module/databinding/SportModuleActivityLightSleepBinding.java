@@ -74,25 +74,25 @@ public final class SportModuleActivityLightSleepBinding implements ViewBinding {
     // id always holds the last id looked up, so breaking out reports the first missing view in
     // this order. Views after it are not checked.
     missingId: {
-      id = R.id_2.light_sleep_text1;
+      id = R.id.light_sleep_text1;
       TextView lightSleepText1 = ViewBindings.findChildViewById(rootView, id);
       if (lightSleepText1 == null) {
         break missingId;
       }
 
-      id = R.id_2.light_sleep_text2;
+      id = R.id.light_sleep_text2;
       TextView lightSleepText2 = ViewBindings.findChildViewById(rootView, id);
       if (lightSleepText2 == null) {
         break missingId;
       }
 
-      id = R.id_2.light_sleep_title1;
+      id = R.id.light_sleep_title1;
       TextView lightSleepTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (lightSleepTitle1 == null) {
         break missingId;
       }
 
-      id = R.id_2.light_sleep_title2;
+      id = R.id.light_sleep_title2;
       TextView lightSleepTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (lightSleepTitle2 == null) {
         break missingId;

@@ -105,25 +105,25 @@ public final class SportModuleActivityMapBinding implements ViewBinding {
     // id tracks the last id looked up, so the exception names the first missing view in this
     // order; later ones go unchecked.
     missingId: {
-      id = R.id_2.gps_rnss_ll;
+      id = R.id.gps_rnss_ll;
       LinearLayout gpsRnssLl = ViewBindings.findChildViewById(rootView, id);
       if (gpsRnssLl == null) {
         break missingId;
       }
 
-      id = R.id_2.gps_statues;
+      id = R.id.gps_statues;
       TextView gpsStatues = ViewBindings.findChildViewById(rootView, id);
       if (gpsStatues == null) {
         break missingId;
       }
 
-      id = R.id_2.gps_statues_img;
+      id = R.id.gps_statues_img;
       ImageView gpsStatuesImg = ViewBindings.findChildViewById(rootView, id);
       if (gpsStatuesImg == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_connect_voice;
+      id = R.id.iv_connect_voice;
       ImageView ivConnectVoice = ViewBindings.findChildViewById(rootView, id);
       if (ivConnectVoice == null) {
         break missingId;
@@ -133,19 +133,19 @@ public final class SportModuleActivityMapBinding implements ViewBinding {
       // would never return it. No null check is needed here, and id keeps its previous value.
       RelativeLayout mapAllLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.map_layout;
+      id = R.id.map_layout;
       FrameLayout mapLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.map_main_layout;
+      id = R.id.map_main_layout;
       RelativeLayout mapMainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapMainLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.map_msg_layout;
+      id = R.id.map_msg_layout;
       // The lookup casts to the declared type. A view with this id but of a class other than
       // GpsMainLayout throws ClassCastException here, not the missing-view exception.
       GpsMainLayout mapMsgLayout = ViewBindings.findChildViewById(rootView, id);
@@ -153,13 +153,13 @@ public final class SportModuleActivityMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.map_out;
+      id = R.id.map_out;
       ImageView mapOut = ViewBindings.findChildViewById(rootView, id);
       if (mapOut == null) {
         break missingId;
       }
 
-      id = R.id_2.map_reset;
+      id = R.id.map_reset;
       ImageView mapReset = ViewBindings.findChildViewById(rootView, id);
       if (mapReset == null) {
         break missingId;

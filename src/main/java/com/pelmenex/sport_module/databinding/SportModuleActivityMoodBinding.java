@@ -93,7 +93,7 @@ public final class SportModuleActivityMoodBinding implements ViewBinding {
     // id always holds the last id looked up, so the exception names the first missing view in this
     // order. Only that one is reported, even if several are absent.
     missingId: {
-      id = R.id_2.barChart;
+      id = R.id.barChart;
       // The lookup casts to the declared type. A view with this id that is not a BarChart throws
       // ClassCastException here, not the missing-view exception.
       BarChart barChart = ViewBindings.findChildViewById(rootView, id);
@@ -101,43 +101,43 @@ public final class SportModuleActivityMoodBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.iv_icon1;
+      id = R.id.iv_icon1;
       ImageView ivIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon2;
+      id = R.id.iv_icon2;
       ImageView ivIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon3;
+      id = R.id.iv_icon3;
       ImageView ivIcon3 = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon3 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon4;
+      id = R.id.iv_icon4;
       ImageView ivIcon4 = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon4 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon5;
+      id = R.id.iv_icon5;
       ImageView ivIcon5 = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon5 == null) {
         break missingId;
       }
 
-      id = R.id_2.moodList;
+      id = R.id.moodList;
       RecyclerView moodList = ViewBindings.findChildViewById(rootView, id);
       if (moodList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_calendar_show;
+      id = R.id.tv_calendar_show;
       TextView tvCalendarShow = ViewBindings.findChildViewById(rootView, id);
       if (tvCalendarShow == null) {
         break missingId;

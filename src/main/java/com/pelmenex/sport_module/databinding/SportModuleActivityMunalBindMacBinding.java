@@ -68,19 +68,19 @@ public final class SportModuleActivityMunalBindMacBinding implements ViewBinding
     int id;
     // id keeps the last id looked up, so the first missing view in this order is the one named.
     missingId: {
-      id = R.id_2.bt_bind;
+      id = R.id.bt_bind;
       Button btBind = ViewBindings.findChildViewById(rootView, id);
       if (btBind == null) {
         break missingId;
       }
 
-      id = R.id_2.et_mac;
+      id = R.id.et_mac;
       EditText etMac = ViewBindings.findChildViewById(rootView, id);
       if (etMac == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

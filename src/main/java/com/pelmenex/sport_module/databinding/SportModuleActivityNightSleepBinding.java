@@ -74,25 +74,25 @@ public final class SportModuleActivityNightSleepBinding implements ViewBinding {
     // id always holds the last id looked up, so breaking out reports the first missing view in
     // this order. Views after it are not checked.
     missingId: {
-      id = R.id_2.night_sleep_text1;
+      id = R.id.night_sleep_text1;
       TextView nightSleepText1 = ViewBindings.findChildViewById(rootView, id);
       if (nightSleepText1 == null) {
         break missingId;
       }
 
-      id = R.id_2.night_sleep_text2;
+      id = R.id.night_sleep_text2;
       TextView nightSleepText2 = ViewBindings.findChildViewById(rootView, id);
       if (nightSleepText2 == null) {
         break missingId;
       }
 
-      id = R.id_2.night_sleep_title1;
+      id = R.id.night_sleep_title1;
       TextView nightSleepTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (nightSleepTitle1 == null) {
         break missingId;
       }
 
-      id = R.id_2.night_sleep_title2;
+      id = R.id.night_sleep_title2;
       TextView nightSleepTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (nightSleepTitle2 == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class SportModuleActivityQuestionBinding implements ViewBinding {
   public static SportModuleActivityQuestionBinding bind(@NonNull View rootView) {
     // With only one view there is no labelled block. The error names lv_datas through its resource
     // name.
-    int id = R.id_2.lv_datas;
+    int id = R.id.lv_datas;
     ListView lvDatas = ViewBindings.findChildViewById(rootView, id);
     if (lvDatas == null) {
       String missingId = rootView.getResources().getResourceName(id);

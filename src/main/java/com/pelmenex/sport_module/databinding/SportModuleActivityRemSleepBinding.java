@@ -74,25 +74,25 @@ public final class SportModuleActivityRemSleepBinding implements ViewBinding {
     // id always holds the last id looked up, so breaking out reports the first missing view in
     // this order. Views after it are not checked.
     missingId: {
-      id = R.id_2.rem_sleep_text1;
+      id = R.id.rem_sleep_text1;
       TextView remSleepText1 = ViewBindings.findChildViewById(rootView, id);
       if (remSleepText1 == null) {
         break missingId;
       }
 
-      id = R.id_2.rem_sleep_text2;
+      id = R.id.rem_sleep_text2;
       TextView remSleepText2 = ViewBindings.findChildViewById(rootView, id);
       if (remSleepText2 == null) {
         break missingId;
       }
 
-      id = R.id_2.rem_sleep_title1;
+      id = R.id.rem_sleep_title1;
       TextView remSleepTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (remSleepTitle1 == null) {
         break missingId;
       }
 
-      id = R.id_2.rem_sleep_title2;
+      id = R.id.rem_sleep_title2;
       TextView remSleepTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (remSleepTitle2 == null) {
         break missingId;

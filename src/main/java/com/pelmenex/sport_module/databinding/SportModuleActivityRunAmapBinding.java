@@ -139,79 +139,79 @@ public final class SportModuleActivityRunAmapBinding implements ViewBinding {
     missingId: {
       // Lookups search the root's descendants, so an id that sits only on the root itself is never
       // found here.
-      id = R.id_2.amap_scrollView;
+      id = R.id.amap_scrollView;
       AmapScrollView amapScrollView = ViewBindings.findChildViewById(rootView, id);
       if (amapScrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.back_btn;
+      id = R.id.back_btn;
       ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.data_from_icon;
+      id = R.id.data_from_icon;
       ImageView dataFromIcon = ViewBindings.findChildViewById(rootView, id);
       if (dataFromIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.data_from_tv;
+      id = R.id.data_from_tv;
       TextView dataFromTv = ViewBindings.findChildViewById(rootView, id);
       if (dataFromTv == null) {
         break missingId;
       }
 
-      id = R.id_2.load_txt;
+      id = R.id.load_txt;
       TextView loadTxt = ViewBindings.findChildViewById(rootView, id);
       if (loadTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.map_layout;
+      id = R.id.map_layout;
       RelativeLayout mapLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.map_view;
+      id = R.id.map_view;
       TextureMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.id_2.run_check_bar;
+      id = R.id.run_check_bar;
       AmapLinearCheckBar runCheckBar = ViewBindings.findChildViewById(rootView, id);
       if (runCheckBar == null) {
         break missingId;
       }
 
-      id = R.id_2.run_rcy;
+      id = R.id.run_rcy;
       AmapRecyclerview runRcy = ViewBindings.findChildViewById(rootView, id);
       if (runRcy == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.title_bar;
+      id = R.id.title_bar;
       RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.id_2.to_map_center_btn;
+      id = R.id.to_map_center_btn;
       ImageView toMapCenterBtn = ViewBindings.findChildViewById(rootView, id);
       if (toMapCenterBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.top_container;
+      id = R.id.top_container;
       ConstraintLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;

@@ -112,55 +112,55 @@ public final class SportModuleActivityRunAmapNewBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.id_2.amap_scrollView;
+      id = R.id.amap_scrollView;
       AmapScrollView amapScrollView = ViewBindings.findChildViewById(rootView, id);
       if (amapScrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.back_btn;
+      id = R.id.back_btn;
       ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.feedback_dis_img;
+      id = R.id.feedback_dis_img;
       ImageView feedbackDisImg = ViewBindings.findChildViewById(rootView, id);
       if (feedbackDisImg == null) {
         break missingId;
       }
 
-      id = R.id_2.load_txt;
+      id = R.id.load_txt;
       TextView loadTxt = ViewBindings.findChildViewById(rootView, id);
       if (loadTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.run_check_bar;
+      id = R.id.run_check_bar;
       AmapLinearCheckBar runCheckBar = ViewBindings.findChildViewById(rootView, id);
       if (runCheckBar == null) {
         break missingId;
       }
 
-      id = R.id_2.sport_add_layout;
+      id = R.id.sport_add_layout;
       LinearLayout sportAddLayout = ViewBindings.findChildViewById(rootView, id);
       if (sportAddLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.title_bar;
+      id = R.id.title_bar;
       RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.id_2.top_container;
+      id = R.id.top_container;
       ConstraintLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;

@@ -87,31 +87,31 @@ public final class SportModuleActivitySleepErrorFeedBackBinding implements ViewB
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.id_2.rlv_number;
+      id = R.id.rlv_number;
       RecyclerView rlvNumber = ViewBindings.findChildViewById(rootView, id);
       if (rlvNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sleep_time;
+      id = R.id.tv_sleep_time;
       TextView tvSleepTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSleepTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wake_time;
+      id = R.id.tv_wake_time;
       TextView tvWakeTime = ViewBindings.findChildViewById(rootView, id);
       if (tvWakeTime == null) {
         break missingId;
       }
 
-      id = R.id_2.v_top;
+      id = R.id.v_top;
       // vTop is bound as a plain View, so any view type with this id satisfies the lookup.
       View vTop = ViewBindings.findChildViewById(rootView, id);
       if (vTop == null) {

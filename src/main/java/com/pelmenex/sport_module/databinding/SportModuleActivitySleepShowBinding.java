@@ -92,19 +92,19 @@ public final class SportModuleActivitySleepShowBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.id_2.bt_d;
+      id = R.id.bt_d;
       Button btD = ViewBindings.findChildViewById(rootView, id);
       if (btD == null) {
         break missingId;
       }
 
-      id = R.id_2.bt_t;
+      id = R.id.bt_t;
       Button btT = ViewBindings.findChildViewById(rootView, id);
       if (btT == null) {
         break missingId;
       }
 
-      id = R.id_2.id_content;
+      id = R.id.id_content;
       FrameLayout idContent = ViewBindings.findChildViewById(rootView, id);
       if (idContent == null) {
         break missingId;
@@ -114,13 +114,13 @@ public final class SportModuleActivitySleepShowBinding implements ViewBinding {
       // covers only descendants.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = R.id_2.tv_calendar_show;
+      id = R.id.tv_calendar_show;
       TextView tvCalendarShow = ViewBindings.findChildViewById(rootView, id);
       if (tvCalendarShow == null) {
         break missingId;
       }
 
-      id = R.id_2.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

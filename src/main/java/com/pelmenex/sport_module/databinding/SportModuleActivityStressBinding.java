@@ -115,55 +115,55 @@ public final class SportModuleActivityStressBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.id_2.cctl_main;
+      id = R.id.cctl_main;
       CollapsingToolbarLayout cctlMain = ViewBindings.findChildViewById(rootView, id);
       if (cctlMain == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_data_from;
+      id = R.id.iv_data_from;
       ImageView ivDataFrom = ViewBindings.findChildViewById(rootView, id);
       if (ivDataFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_rlv_details;
+      id = R.id.ll_rlv_details;
       LinearLayout llRlvDetails = ViewBindings.findChildViewById(rootView, id);
       if (llRlvDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.main_abl_app_bar;
+      id = R.id.main_abl_app_bar;
       AppBarLayout mainAblAppBar = ViewBindings.findChildViewById(rootView, id);
       if (mainAblAppBar == null) {
         break missingId;
       }
 
-      id = R.id_2.main_tb_toolbar;
+      id = R.id.main_tb_toolbar;
       Toolbar mainTbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainTbToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_top;
+      id = R.id.rl_top;
       ConstraintLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.id_2.rlv_chart;
+      id = R.id.rlv_chart;
       FatigueRecyclerView rlvChart = ViewBindings.findChildViewById(rootView, id);
       if (rlvChart == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -115,31 +115,31 @@ public final class SportModuleActivityStressNewBinding implements ViewBinding {
     // therefore names the first missing view in this order, and reordering the lookups changes
     // which ID is reported.
     missingId: {
-      id = R.id_2.fatigue_column;
+      id = R.id.fatigue_column;
       FatigueColumn fatigueColumn = ViewBindings.findChildViewById(rootView, id);
       if (fatigueColumn == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_rlv_details;
+      id = R.id.ll_rlv_details;
       LinearLayout llRlvDetails = ViewBindings.findChildViewById(rootView, id);
       if (llRlvDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.main_tb_toolbar;
+      id = R.id.main_tb_toolbar;
       Toolbar mainTbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainTbToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.relate_layout;
+      id = R.id.relate_layout;
       RelativeLayout relateLayout = ViewBindings.findChildViewById(rootView, id);
       if (relateLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.relate_layout_date;
+      id = R.id.relate_layout_date;
       View relateLayoutDate = ViewBindings.findChildViewById(rootView, id);
       if (relateLayoutDate == null) {
         break missingId;
@@ -148,37 +148,37 @@ public final class SportModuleActivityStressNewBinding implements ViewBinding {
       // that view.
       SportModuleActivityDateBinding binding_relateLayoutDate = SportModuleActivityDateBinding.bind(relateLayoutDate);
 
-      id = R.id_2.rl_top;
+      id = R.id.rl_top;
       ConstraintLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.id_2.rlv_chart;
+      id = R.id.rlv_chart;
       FatigueRecyclerView rlvChart = ViewBindings.findChildViewById(rootView, id);
       if (rlvChart == null) {
         break missingId;
       }
 
-      id = R.id_2.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.time_value;
+      id = R.id.time_value;
       TextView timeValue = ViewBindings.findChildViewById(rootView, id);
       if (timeValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -90,43 +90,43 @@ public final class SportModuleActivitySwimAnalyBinding implements ViewBinding {
     // A failed lookup breaks here with id left at that view's ID, so the exception names the first
     // missing view in this order.
     missingId: {
-      id = R.id_2.amap_scrollView;
+      id = R.id.amap_scrollView;
       AmapScrollView amapScrollView = ViewBindings.findChildViewById(rootView, id);
       if (amapScrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.back_btn;
+      id = R.id.back_btn;
       ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.load_txt;
+      id = R.id.load_txt;
       TextView loadTxt = ViewBindings.findChildViewById(rootView, id);
       if (loadTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.sport_add_layout;
+      id = R.id.sport_add_layout;
       LinearLayout sportAddLayout = ViewBindings.findChildViewById(rootView, id);
       if (sportAddLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.title_bar;
+      id = R.id.title_bar;
       RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.id_2.top_container;
+      id = R.id.top_container;
       ConstraintLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;

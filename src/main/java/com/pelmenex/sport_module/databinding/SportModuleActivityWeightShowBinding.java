@@ -115,19 +115,19 @@ public final class SportModuleActivityWeightShowBinding implements ViewBinding {
     // Each failed lookup breaks out with id still holding that view's ID, so the error reports the
     // first missing view in this order.
     missingId: {
-      id = R.id_2.cl_top;
+      id = R.id.cl_top;
       ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_data_from;
+      id = R.id.iv_data_from;
       ImageView ivDataFrom = ViewBindings.findChildViewById(rootView, id);
       if (ivDataFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_user_top;
+      id = R.id.iv_user_top;
       ImageView ivUserTop = ViewBindings.findChildViewById(rootView, id);
       if (ivUserTop == null) {
         break missingId;
@@ -137,49 +137,49 @@ public final class SportModuleActivityWeightShowBinding implements ViewBinding {
       // NestedScrollView, this cast throws ClassCastException before the remaining lookups run.
       NestedScrollView nsv = (NestedScrollView) rootView;
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_unarchived;
+      id = R.id.tv_unarchived;
       TextView tvUnarchived = ViewBindings.findChildViewById(rootView, id);
       if (tvUnarchived == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_value_unit;
+      id = R.id.tv_value_unit;
       TextView tvValueUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvValueUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_weight_value;
+      id = R.id.tv_weight_value;
       TextView tvWeightValue = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightValue == null) {
         break missingId;
       }
 
-      id = R.id_2.wvs_weight;
+      id = R.id.wvs_weight;
       WeightViewScrollView wvsWeight = ViewBindings.findChildViewById(rootView, id);
       if (wvsWeight == null) {
         break missingId;

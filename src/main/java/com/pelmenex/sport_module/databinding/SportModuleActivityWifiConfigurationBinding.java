@@ -89,43 +89,43 @@ public final class SportModuleActivityWifiConfigurationBinding implements ViewBi
     // A missing view breaks out with id still set to its ID, so the exception names the first one
     // missing in this listed order.
     missingId: {
-      id = R.id_2.bt_config;
+      id = R.id.bt_config;
       Button btConfig = ViewBindings.findChildViewById(rootView, id);
       if (btConfig == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_center_circle;
+      id = R.id.iv_center_circle;
       ImageView ivCenterCircle = ViewBindings.findChildViewById(rootView, id);
       if (ivCenterCircle == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_status1;
+      id = R.id.iv_status1;
       ImageView ivStatus1 = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_status2;
+      id = R.id.iv_status2;
       ImageView ivStatus2 = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_center_status;
+      id = R.id.tv_center_status;
       TextView tvCenterStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvCenterStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_config_error;
+      id = R.id.tv_config_error;
       TextView tvConfigError = ViewBindings.findChildViewById(rootView, id);
       if (tvConfigError == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

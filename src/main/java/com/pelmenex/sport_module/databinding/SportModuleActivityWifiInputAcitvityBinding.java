@@ -76,25 +76,25 @@ public final class SportModuleActivityWifiInputAcitvityBinding implements ViewBi
     // A failed lookup breaks out with id left at that view's ID, so the error names the first
     // missing view in this order.
     missingId: {
-      id = R.id_2.bt_config;
+      id = R.id.bt_config;
       Button btConfig = ViewBindings.findChildViewById(rootView, id);
       if (btConfig == null) {
         break missingId;
       }
 
-      id = R.id_2.cet_pwd;
+      id = R.id.cet_pwd;
       ClearableEditText cetPwd = ViewBindings.findChildViewById(rootView, id);
       if (cetPwd == null) {
         break missingId;
       }
 
-      id = R.id_2.error_message;
+      id = R.id.error_message;
       TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wifi_name;
+      id = R.id.tv_wifi_name;
       TextView tvWifiName = ViewBindings.findChildViewById(rootView, id);
       if (tvWifiName == null) {
         break missingId;

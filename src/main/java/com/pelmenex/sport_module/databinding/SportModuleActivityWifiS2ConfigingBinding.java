@@ -55,7 +55,7 @@ public final class SportModuleActivityWifiS2ConfigingBinding implements ViewBind
   public static SportModuleActivityWifiS2ConfigingBinding bind(@NonNull View rootView) {
     // With only one required view there is no labeled block: a missing view throws right away with
     // its resource name.
-    int id = R.id_2.tv_show_status;
+    int id = R.id.tv_show_status;
     TextView tvShowStatus = ViewBindings.findChildViewById(rootView, id);
     if (tvShowStatus == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

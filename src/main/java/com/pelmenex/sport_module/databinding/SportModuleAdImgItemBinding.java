@@ -53,7 +53,7 @@ public final class SportModuleAdImgItemBinding implements ViewBinding {
   @NonNull
   public static SportModuleAdImgItemBinding bind(@NonNull View rootView) {
     // If this one view is missing, bind throws immediately and names its resource ID.
-    int id = R.id_2.ad_main_img;
+    int id = R.id.ad_main_img;
     ImageView adMainImg = ViewBindings.findChildViewById(rootView, id);
     if (adMainImg == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

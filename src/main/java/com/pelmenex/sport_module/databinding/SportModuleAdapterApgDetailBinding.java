@@ -86,31 +86,31 @@ public final class SportModuleAdapterApgDetailBinding implements ViewBinding {
             // throws ClassCastException here, before any child is checked.
             ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-            id = R.id_2.dot;
+            id = R.id.dot;
             View dot = ViewBindings.findChildViewById(rootView, id);
             if (dot == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_evaluation;
+            id = R.id.tv_evaluation;
             TextView tvEvaluation = ViewBindings.findChildViewById(rootView, id);
             if (tvEvaluation == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_level;
+            id = R.id.tv_level;
             TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
             if (tvLevel == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_value;
+            id = R.id.tv_value;
             TextView tvValue = ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;

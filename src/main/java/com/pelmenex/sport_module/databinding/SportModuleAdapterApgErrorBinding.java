@@ -77,19 +77,19 @@ public final class SportModuleAdapterApgErrorBinding implements ViewBinding {
 
             // id is set before each lookup so the exit path below reports exactly the view that
             // was missing.
-            id = R.id_2.iv_error;
+            id = R.id.iv_error;
             ImageView ivError = ViewBindings.findChildViewById(rootView, id);
             if (ivError == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_error_text;
+            id = R.id.tv_error_text;
             TextView tvErrorText = ViewBindings.findChildViewById(rootView, id);
             if (tvErrorText == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;

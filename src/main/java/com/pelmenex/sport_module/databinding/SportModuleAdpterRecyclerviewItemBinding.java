@@ -64,13 +64,13 @@ public final class SportModuleAdpterRecyclerviewItemBinding implements ViewBindi
         int id;
         missingId: {
             // A missing child breaks to the shared throw below, and id tells which one it was.
-            id = R.id_2.iv_chart_view;
+            id = R.id.iv_chart_view;
             ImageView ivChartView = ViewBindings.findChildViewById(rootView, id);
             if (ivChartView == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_chart_description;
+            id = R.id.tv_chart_description;
             TextView tvChartDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvChartDescription == null) {
                 break missingId;

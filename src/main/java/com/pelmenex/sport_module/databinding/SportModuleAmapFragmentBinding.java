@@ -107,43 +107,43 @@ public final class SportModuleAmapFragmentBinding implements ViewBinding {
         missingId: {
             // Lookups run in field order. The first null stops the chain, and id is left naming
             // that view for the message below.
-            id = R.id_2.gps_item_back;
+            id = R.id.gps_item_back;
             ImageView gpsItemBack = ViewBindings.findChildViewById(rootView, id);
             if (gpsItemBack == null) {
                 break missingId;
             }
 
-            id = R.id_2.gps_item_title;
+            id = R.id.gps_item_title;
             TextView gpsItemTitle = ViewBindings.findChildViewById(rootView, id);
             if (gpsItemTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.gps_trail_view;
+            id = R.id.gps_trail_view;
             SportTrailView gpsTrailView = ViewBindings.findChildViewById(rootView, id);
             if (gpsTrailView == null) {
                 break missingId;
             }
 
-            id = R.id_2.his_calore;
+            id = R.id.his_calore;
             MyTextView hisCalore = ViewBindings.findChildViewById(rootView, id);
             if (hisCalore == null) {
                 break missingId;
             }
 
-            id = R.id_2.his_distance;
+            id = R.id.his_distance;
             MyTextView hisDistance = ViewBindings.findChildViewById(rootView, id);
             if (hisDistance == null) {
                 break missingId;
             }
 
-            id = R.id_2.his_st_ed;
+            id = R.id.his_st_ed;
             TextView hisStEd = ViewBindings.findChildViewById(rootView, id);
             if (hisStEd == null) {
                 break missingId;
             }
 
-            id = R.id_2.his_time;
+            id = R.id.his_time;
             MyTextView hisTime = ViewBindings.findChildViewById(rootView, id);
             if (hisTime == null) {
                 break missingId;
@@ -153,13 +153,13 @@ public final class SportModuleAmapFragmentBinding implements ViewBinding {
             // trigger the missing-view path.
             LinearLayout itemAllLayout = (LinearLayout) rootView;
 
-            id = R.id_2.map_util;
+            id = R.id.map_util;
             TextView mapUtil = ViewBindings.findChildViewById(rootView, id);
             if (mapUtil == null) {
                 break missingId;
             }
 
-            id = R.id_2.my_amap_view;
+            id = R.id.my_amap_view;
             MapView myAmapView = ViewBindings.findChildViewById(rootView, id);
             if (myAmapView == null) {
                 break missingId;

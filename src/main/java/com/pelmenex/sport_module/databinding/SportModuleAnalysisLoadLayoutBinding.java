@@ -57,7 +57,7 @@ public final class SportModuleAnalysisLoadLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             // With a single lookup, a throw from this method can only name ai_analysis_load_image.
-            id = R.id_2.ai_analysis_load_image;
+            id = R.id.ai_analysis_load_image;
             ImageView aiAnalysisLoadImage = ViewBindings.findChildViewById(rootView, id);
             if (aiAnalysisLoadImage == null) {
                 break missingId;

@@ -64,13 +64,13 @@ public final class SportModuleCheckItemBinding implements ViewBinding {
         missingId: {
             // id is updated before every lookup so the break below carries the id of the missing
             // view.
-            id = R.id_2.blood_item_img;
+            id = R.id.blood_item_img;
             ImageView bloodItemImg = ViewBindings.findChildViewById(rootView, id);
             if (bloodItemImg == null) {
                 break missingId;
             }
 
-            id = R.id_2.blood_item_text;
+            id = R.id.blood_item_text;
             TextView bloodItemText = ViewBindings.findChildViewById(rootView, id);
             if (bloodItemText == null) {
                 break missingId;

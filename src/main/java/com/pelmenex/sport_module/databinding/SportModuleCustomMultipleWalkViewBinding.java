@@ -78,7 +78,7 @@ public final class SportModuleCustomMultipleWalkViewBinding implements ViewBindi
         missingId: {
             // Checks run in a fixed order. If several children are absent, only the first one
             // found missing is reported.
-            id = R.id_2.mcv_progress;
+            id = R.id.mcv_progress;
             MultipleCircleView mcvProgress = ViewBindings.findChildViewById(rootView, id);
             if (mcvProgress == null) {
                 break missingId;
@@ -86,25 +86,25 @@ public final class SportModuleCustomMultipleWalkViewBinding implements ViewBindi
 
             // wvCalc, wvOther, wvStand and wvWalk are only told apart by id, so each lookup must
             // keep its own id.
-            id = R.id_2.wv_calc;
+            id = R.id.wv_calc;
             WalkNumbersView wvCalc = ViewBindings.findChildViewById(rootView, id);
             if (wvCalc == null) {
                 break missingId;
             }
 
-            id = R.id_2.wv_other;
+            id = R.id.wv_other;
             WalkNumbersView wvOther = ViewBindings.findChildViewById(rootView, id);
             if (wvOther == null) {
                 break missingId;
             }
 
-            id = R.id_2.wv_stand;
+            id = R.id.wv_stand;
             WalkNumbersView wvStand = ViewBindings.findChildViewById(rootView, id);
             if (wvStand == null) {
                 break missingId;
             }
 
-            id = R.id_2.wv_walk;
+            id = R.id.wv_walk;
             WalkNumbersView wvWalk = ViewBindings.findChildViewById(rootView, id);
             if (wvWalk == null) {
                 break missingId;

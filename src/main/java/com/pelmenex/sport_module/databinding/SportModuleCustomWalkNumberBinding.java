@@ -74,26 +74,26 @@ public final class SportModuleCustomWalkNumberBinding implements ViewBinding {
         int id;
         missingId: {
             // Every lookup sets id first, so the throw below names whichever child was absent.
-            id = R.id_2.iv_icon;
+            id = R.id.iv_icon;
             ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_segment;
+            id = R.id.tv_segment;
             TextView tvSegment = ViewBindings.findChildViewById(rootView, id);
             if (tvSegment == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_target;
+            id = R.id.tv_target;
             MyTextView tvTarget = ViewBindings.findChildViewById(rootView, id);
             if (tvTarget == null) {
                 break missingId;
             }
 
             // The resource id walkNumber is used exactly as declared in the layout.
-            id = R.id_2.walkNumber;
+            id = R.id.walkNumber;
             VariableNumbersView walkNumber = ViewBindings.findChildViewById(rootView, id);
             if (walkNumber == null) {
                 break missingId;

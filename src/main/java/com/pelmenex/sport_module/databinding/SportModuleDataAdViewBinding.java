@@ -66,13 +66,13 @@ public final class SportModuleDataAdViewBinding implements ViewBinding {
         int id;
         missingId: {
             // A missing image breaks to the throw below, with id naming that image.
-            id = R.id_2.mainAdClearView;
+            id = R.id.mainAdClearView;
             ImageView mainAdClearView = ViewBindings.findChildViewById(rootView, id);
             if (mainAdClearView == null) {
                 break missingId;
             }
 
-            id = R.id_2.mainAdImgView;
+            id = R.id.mainAdImgView;
             ImageView mainAdImgView = ViewBindings.findChildViewById(rootView, id);
             if (mainAdImgView == null) {
                 break missingId;

@@ -94,7 +94,7 @@ public final class SportModuleDataBaseViewBinding implements ViewBinding {
     // first missing view in this order.
     int id;
     missingId: {
-      id = R.id_2.mainBaseContentTxt;
+      id = R.id.mainBaseContentTxt;
       MyTextView mainBaseContentTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainBaseContentTxt == null) {
         break missingId;
@@ -104,31 +104,31 @@ public final class SportModuleDataBaseViewBinding implements ViewBinding {
       // type throws ClassCastException here, but only after mainBaseContentTxt was found.
       ConstraintLayout mainBaseLayout = (ConstraintLayout) rootView;
 
-      id = R.id_2.mainBaseMeasureBtn;
+      id = R.id.mainBaseMeasureBtn;
       TextView mainBaseMeasureBtn = ViewBindings.findChildViewById(rootView, id);
       if (mainBaseMeasureBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.mainBaseTimeTxt;
+      id = R.id.mainBaseTimeTxt;
       TextView mainBaseTimeTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainBaseTimeTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.mainBaseTitleImg;
+      id = R.id.mainBaseTitleImg;
       ImageView mainBaseTitleImg = ViewBindings.findChildViewById(rootView, id);
       if (mainBaseTitleImg == null) {
         break missingId;
       }
 
-      id = R.id_2.mainBaseTitleTxt;
+      id = R.id.mainBaseTitleTxt;
       TextView mainBaseTitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainBaseTitleTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.mainBaseUnitTxt;
+      id = R.id.mainBaseUnitTxt;
       TextView mainBaseUnitTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainBaseUnitTxt == null) {
         break missingId;

@@ -86,13 +86,13 @@ public final class SportModuleDataGirlHealthViewBinding implements ViewBinding {
     // order below, not every missing one.
     int id;
     missingId: {
-      id = R.id_2.mainGirlArcView;
+      id = R.id.mainGirlArcView;
       GirlArcView mainGirlArcView = ViewBindings.findChildViewById(rootView, id);
       if (mainGirlArcView == null) {
         break missingId;
       }
 
-      id = R.id_2.mainGirlContentTxt;
+      id = R.id.mainGirlContentTxt;
       MyTextView mainGirlContentTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainGirlContentTxt == null) {
         break missingId;
@@ -102,19 +102,19 @@ public final class SportModuleDataGirlHealthViewBinding implements ViewBinding {
       // throws ClassCastException here, after the arc view and content text were found.
       ConstraintLayout mainGirlLayout = (ConstraintLayout) rootView;
 
-      id = R.id_2.mainGirlTimeTxt;
+      id = R.id.mainGirlTimeTxt;
       TextView mainGirlTimeTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainGirlTimeTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.mainGirlTitleImg;
+      id = R.id.mainGirlTitleImg;
       ImageView mainGirlTitleImg = ViewBindings.findChildViewById(rootView, id);
       if (mainGirlTitleImg == null) {
         break missingId;
       }
 
-      id = R.id_2.mainGirlTitleTxt;
+      id = R.id.mainGirlTitleTxt;
       TextView mainGirlTitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainGirlTitleTxt == null) {
         break missingId;

@@ -134,7 +134,7 @@ public final class SportModuleDataMainBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.SlideUpLayout;
+      id = R.id.SlideUpLayout;
       // The local also shares the type's name. The declaration still compiles because the first
       // SlideUpLayout sits where only a type can stand.
       SlideUpLayout SlideUpLayout = ViewBindings.findChildViewById(rootView, id);
@@ -142,31 +142,31 @@ public final class SportModuleDataMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.SlideUpLayoutBar;
+      id = R.id.SlideUpLayoutBar;
       ConstraintLayout SlideUpLayoutBar = ViewBindings.findChildViewById(rootView, id);
       if (SlideUpLayoutBar == null) {
         break missingId;
       }
 
-      id = R.id_2.SlideUpLayoutContent;
+      id = R.id.SlideUpLayoutContent;
       ConstraintLayout SlideUpLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (SlideUpLayoutContent == null) {
         break missingId;
       }
 
-      id = R.id_2.mainDataRecycler;
+      id = R.id.mainDataRecycler;
       RecyclerView mainDataRecycler = ViewBindings.findChildViewById(rootView, id);
       if (mainDataRecycler == null) {
         break missingId;
       }
 
-      id = R.id_2.mainDataTitleTxt;
+      id = R.id.mainDataTitleTxt;
       TextView mainDataTitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainDataTitleTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.mainErrorTip;
+      id = R.id.mainErrorTip;
       // If the view under this id is not an ErrorTipTextView2, the assignment throws
       // ClassCastException rather than reporting a missing view. The same holds for every typed
       // lookup here.
@@ -175,19 +175,19 @@ public final class SportModuleDataMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.mainRefreshHeader;
+      id = R.id.mainRefreshHeader;
       CustomRefreshHeader2 mainRefreshHeader = ViewBindings.findChildViewById(rootView, id);
       if (mainRefreshHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.mainRefreshLayout;
+      id = R.id.mainRefreshLayout;
       SmartRefreshLayout mainRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.mainSportView;
+      id = R.id.mainSportView;
       View mainSportView = ViewBindings.findChildViewById(rootView, id);
       if (mainSportView == null) {
         break missingId;
@@ -196,38 +196,38 @@ public final class SportModuleDataMainBinding implements ViewBinding {
       // throw before mainSportWeatherImg and the later ids are looked up.
       SportModuleDataSportViewBinding binding_mainSportView = SportModuleDataSportViewBinding.bind(mainSportView);
 
-      id = R.id_2.mainSportWeatherImg;
+      id = R.id.mainSportWeatherImg;
       ImageView mainSportWeatherImg = ViewBindings.findChildViewById(rootView, id);
       if (mainSportWeatherImg == null) {
         break missingId;
       }
 
-      id = R.id_2.mainSportWeatherTxt;
+      id = R.id.mainSportWeatherTxt;
       TextView mainSportWeatherTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainSportWeatherTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.mainStepView;
+      id = R.id.mainStepView;
       MultipleSportView mainStepView = ViewBindings.findChildViewById(rootView, id);
       if (mainStepView == null) {
         break missingId;
       }
 
-      id = R.id_2.mainSyncTxt;
+      id = R.id.mainSyncTxt;
       TextView mainSyncTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainSyncTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.slideChangeTitleView;
+      id = R.id.slideChangeTitleView;
       // Declared as a plain View, so any view class under this id is accepted.
       View slideChangeTitleView = ViewBindings.findChildViewById(rootView, id);
       if (slideChangeTitleView == null) {
         break missingId;
       }
 
-      id = R.id_2.slideContentLayout;
+      id = R.id.slideContentLayout;
       View slideContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (slideContentLayout == null) {
         break missingId;

@@ -100,13 +100,13 @@ public final class SportModuleDataSleepViewBinding implements ViewBinding {
     // the first one missing in this sequence.
     int id;
     missingId: {
-      id = R.id_2.mainSleepHourTxt;
+      id = R.id.mainSleepHourTxt;
       MyTextView mainSleepHourTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainSleepHourTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.mainSleepHourUnitTxt;
+      id = R.id.mainSleepHourUnitTxt;
       TextView mainSleepHourUnitTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainSleepHourUnitTxt == null) {
         break missingId;
@@ -116,37 +116,37 @@ public final class SportModuleDataSleepViewBinding implements ViewBinding {
       // ClassCastException at this point instead of the missing-view exception.
       ConstraintLayout mainSleepLayout = (ConstraintLayout) rootView;
 
-      id = R.id_2.mainSleepMinTxt;
+      id = R.id.mainSleepMinTxt;
       MyTextView mainSleepMinTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainSleepMinTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.mainSleepMinUnitTxt;
+      id = R.id.mainSleepMinUnitTxt;
       TextView mainSleepMinUnitTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainSleepMinUnitTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.mainSleepNoDataTxt;
+      id = R.id.mainSleepNoDataTxt;
       MyTextView mainSleepNoDataTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainSleepNoDataTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.mainSleepTimeTxt;
+      id = R.id.mainSleepTimeTxt;
       TextView mainSleepTimeTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainSleepTimeTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.mainSleepTitleImg;
+      id = R.id.mainSleepTitleImg;
       ImageView mainSleepTitleImg = ViewBindings.findChildViewById(rootView, id);
       if (mainSleepTitleImg == null) {
         break missingId;
       }
 
-      id = R.id_2.mainSleepTitleTxt;
+      id = R.id.mainSleepTitleTxt;
       TextView mainSleepTitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainSleepTitleTxt == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class SportModuleDataSportItemLayoutBinding implements ViewBinding 
   public static SportModuleDataSportItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.dataSportItemImage;
+      id = R.id.dataSportItemImage;
       ImageView dataSportItemImage = ViewBindings.findChildViewById(rootView, id);
       if (dataSportItemImage == null) {
         break missingId;

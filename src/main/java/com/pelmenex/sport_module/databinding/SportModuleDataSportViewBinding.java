@@ -99,13 +99,13 @@ public final class SportModuleDataSportViewBinding implements ViewBinding {
     // order.
     int id;
     missingId: {
-      id = R.id_2.mainSportCountTxt;
+      id = R.id.mainSportCountTxt;
       MyTextView mainSportCountTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainSportCountTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.mainSportCountUnitTxt;
+      id = R.id.mainSportCountUnitTxt;
       TextView mainSportCountUnitTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainSportCountUnitTxt == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class SportModuleDataSportViewBinding implements ViewBinding {
 
       // The generic result is cast on assignment. A view with this id that is not a
       // RecyclerCoverFlow throws ClassCastException instead of being reported missing.
-      id = R.id_2.mainSportImgRecycler;
+      id = R.id.mainSportImgRecycler;
       RecyclerCoverFlow mainSportImgRecycler = ViewBindings.findChildViewById(rootView, id);
       if (mainSportImgRecycler == null) {
         break missingId;
@@ -125,31 +125,31 @@ public final class SportModuleDataSportViewBinding implements ViewBinding {
 
       // This resource id is main_sport_time_layout, not camel case like its neighbours. The field
       // name and the id name differ.
-      id = R.id_2.main_sport_time_layout;
+      id = R.id.main_sport_time_layout;
       LinearLayout mainSportTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainSportTimeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.mainSportTimeTxt;
+      id = R.id.mainSportTimeTxt;
       MyTextView mainSportTimeTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainSportTimeTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.mainSportTimeUnitTxt;
+      id = R.id.mainSportTimeUnitTxt;
       TextView mainSportTimeUnitTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainSportTimeUnitTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.mainSportTitleImg;
+      id = R.id.mainSportTitleImg;
       ImageView mainSportTitleImg = ViewBindings.findChildViewById(rootView, id);
       if (mainSportTitleImg == null) {
         break missingId;
       }
 
-      id = R.id_2.mainSportTitleTxt;
+      id = R.id.mainSportTitleTxt;
       TextView mainSportTitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (mainSportTitleTxt == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class SportModuleDateChangeTitleViewBinding implements ViewBinding 
   public static SportModuleDateChangeTitleViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.month_img;
+      id = R.id.month_img;
       ImageView monthImg = ViewBindings.findChildViewById(rootView, id);
       if (monthImg == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class SportModuleDateChangeTitleViewBinding implements ViewBinding 
       // found.
       LinearLayout monthLayout = (LinearLayout) rootView;
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class SportModuleDialogMsgWeightBinding implements ViewBinding {
     // id is set before each lookup so the exception names the first missing view in order.
     int id;
     missingId: {
-      id = R.id_2.iv_msg_top;
+      id = R.id.iv_msg_top;
       ImageView ivMsgTop = ViewBindings.findChildViewById(rootView, id);
       if (ivMsgTop == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

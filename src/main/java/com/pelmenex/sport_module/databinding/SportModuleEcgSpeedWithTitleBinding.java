@@ -123,7 +123,7 @@ public final class SportModuleEcgSpeedWithTitleBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.img_10;
+      id = R.id.img_10;
       // If the view under this id is not an ImageView, the assignment throws ClassCastException
       // instead of taking the missing-view path.
       ImageView img10 = ViewBindings.findChildViewById(rootView, id);
@@ -131,7 +131,7 @@ public final class SportModuleEcgSpeedWithTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.img_20;
+      id = R.id.img_20;
       ImageView img20 = ViewBindings.findChildViewById(rootView, id);
       if (img20 == null) {
         break missingId;
@@ -139,86 +139,86 @@ public final class SportModuleEcgSpeedWithTitleBinding implements ViewBinding {
 
       // Field names drop the underscores from ids. img_2_5 becomes img25 and mv_2_5_text1 becomes
       // mv25Text1, so img25 does not refer to an id named img_25.
-      id = R.id_2.img_2_5;
+      id = R.id.img_2_5;
       ImageView img25 = ViewBindings.findChildViewById(rootView, id);
       if (img25 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_40;
+      id = R.id.img_40;
       ImageView img40 = ViewBindings.findChildViewById(rootView, id);
       if (img40 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_5;
+      id = R.id.img_5;
       ImageView img5 = ViewBindings.findChildViewById(rootView, id);
       if (img5 == null) {
         break missingId;
       }
 
       // line1 to line5 are declared as plain View, so any view class under these ids is accepted.
-      id = R.id_2.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.id_2.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.id_2.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.id_2.line4;
+      id = R.id.line4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.id_2.line5;
+      id = R.id.line5;
       View line5 = ViewBindings.findChildViewById(rootView, id);
       if (line5 == null) {
         break missingId;
       }
 
-      id = R.id_2.mv_10_text1;
+      id = R.id.mv_10_text1;
       TextView mv10Text1 = ViewBindings.findChildViewById(rootView, id);
       if (mv10Text1 == null) {
         break missingId;
       }
 
-      id = R.id_2.mv_20_text1;
+      id = R.id.mv_20_text1;
       TextView mv20Text1 = ViewBindings.findChildViewById(rootView, id);
       if (mv20Text1 == null) {
         break missingId;
       }
 
-      id = R.id_2.mv_2_5_text1;
+      id = R.id.mv_2_5_text1;
       TextView mv25Text1 = ViewBindings.findChildViewById(rootView, id);
       if (mv25Text1 == null) {
         break missingId;
       }
 
-      id = R.id_2.mv_40_text1;
+      id = R.id.mv_40_text1;
       TextView mv40Text1 = ViewBindings.findChildViewById(rootView, id);
       if (mv40Text1 == null) {
         break missingId;
       }
 
-      id = R.id_2.mv_5_text1;
+      id = R.id.mv_5_text1;
       TextView mv5Text1 = ViewBindings.findChildViewById(rootView, id);
       if (mv5Text1 == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

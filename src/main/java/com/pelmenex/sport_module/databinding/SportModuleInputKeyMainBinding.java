@@ -120,61 +120,61 @@ public final class SportModuleInputKeyMainBinding implements ViewBinding {
     // Lookups run in field order, and the first null leaves this block. When several views are
     // absent, only the first one's id is reported.
     missingId: {
-      id = R.id_2.input0;
+      id = R.id.input0;
       Button input0 = ViewBindings.findChildViewById(rootView, id);
       if (input0 == null) {
         break missingId;
       }
 
-      id = R.id_2.input1;
+      id = R.id.input1;
       Button input1 = ViewBindings.findChildViewById(rootView, id);
       if (input1 == null) {
         break missingId;
       }
 
-      id = R.id_2.input2;
+      id = R.id.input2;
       Button input2 = ViewBindings.findChildViewById(rootView, id);
       if (input2 == null) {
         break missingId;
       }
 
-      id = R.id_2.input3;
+      id = R.id.input3;
       Button input3 = ViewBindings.findChildViewById(rootView, id);
       if (input3 == null) {
         break missingId;
       }
 
-      id = R.id_2.input4;
+      id = R.id.input4;
       Button input4 = ViewBindings.findChildViewById(rootView, id);
       if (input4 == null) {
         break missingId;
       }
 
-      id = R.id_2.input5;
+      id = R.id.input5;
       Button input5 = ViewBindings.findChildViewById(rootView, id);
       if (input5 == null) {
         break missingId;
       }
 
-      id = R.id_2.input6;
+      id = R.id.input6;
       Button input6 = ViewBindings.findChildViewById(rootView, id);
       if (input6 == null) {
         break missingId;
       }
 
-      id = R.id_2.input7;
+      id = R.id.input7;
       Button input7 = ViewBindings.findChildViewById(rootView, id);
       if (input7 == null) {
         break missingId;
       }
 
-      id = R.id_2.input8;
+      id = R.id.input8;
       Button input8 = ViewBindings.findChildViewById(rootView, id);
       if (input8 == null) {
         break missingId;
       }
 
-      id = R.id_2.input9;
+      id = R.id.input9;
       Button input9 = ViewBindings.findChildViewById(rootView, id);
       if (input9 == null) {
         break missingId;
@@ -184,19 +184,19 @@ public final class SportModuleInputKeyMainBinding implements ViewBinding {
       // records no id. A root that is not a RelativeLayout throws ClassCastException here.
       RelativeLayout inputLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.input_ll;
+      id = R.id.input_ll;
       LinearLayout inputLl = ViewBindings.findChildViewById(rootView, id);
       if (inputLl == null) {
         break missingId;
       }
 
-      id = R.id_2.inputp;
+      id = R.id.inputp;
       Button inputp = ViewBindings.findChildViewById(rootView, id);
       if (inputp == null) {
         break missingId;
       }
 
-      id = R.id_2.inputx;
+      id = R.id.inputx;
       ImageView inputx = ViewBindings.findChildViewById(rootView, id);
       if (inputx == null) {
         break missingId;

@@ -127,37 +127,37 @@ public final class SportModuleItemEcgLayoutBinding implements ViewBinding {
     // Lookups run in field order, and the first null jumps past the return. A layout missing
     // several ids reports only the earliest one in this sequence.
     missingId: {
-      id = R.id_2.ai_analysis_content;
+      id = R.id.ai_analysis_content;
       TextView aiAnalysisContent = ViewBindings.findChildViewById(rootView, id);
       if (aiAnalysisContent == null) {
         break missingId;
       }
 
-      id = R.id_2.ai_analysis_down;
+      id = R.id.ai_analysis_down;
       ImageView aiAnalysisDown = ViewBindings.findChildViewById(rootView, id);
       if (aiAnalysisDown == null) {
         break missingId;
       }
 
-      id = R.id_2.ai_analysis_item;
+      id = R.id.ai_analysis_item;
       ConstraintLayout aiAnalysisItem = ViewBindings.findChildViewById(rootView, id);
       if (aiAnalysisItem == null) {
         break missingId;
       }
 
-      id = R.id_2.ai_analysis_result;
+      id = R.id.ai_analysis_result;
       TextView aiAnalysisResult = ViewBindings.findChildViewById(rootView, id);
       if (aiAnalysisResult == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_item_layout_1;
+      id = R.id.bottom_item_layout_1;
       ConstraintLayout bottomItemLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (bottomItemLayout1 == null) {
         break missingId;
       }
 
-      id = R.id_2.circle_point;
+      id = R.id.circle_point;
       // The lookup result is cast to DrawCircle on assignment. A view with this id of another type
       // throws ClassCastException instead of reaching the null check.
       DrawCircle circlePoint = ViewBindings.findChildViewById(rootView, id);
@@ -169,37 +169,37 @@ public final class SportModuleItemEcgLayoutBinding implements ViewBinding {
       // same object returned by getRoot. A root of any other type throws ClassCastException.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = R.id_2.ecg_data_error;
+      id = R.id.ecg_data_error;
       TextView ecgDataError = ViewBindings.findChildViewById(rootView, id);
       if (ecgDataError == null) {
         break missingId;
       }
 
-      id = R.id_2.ecg_heart_avg_1;
+      id = R.id.ecg_heart_avg_1;
       TextView ecgHeartAvg1 = ViewBindings.findChildViewById(rootView, id);
       if (ecgHeartAvg1 == null) {
         break missingId;
       }
 
-      id = R.id_2.ecg_test_time_1;
+      id = R.id.ecg_test_time_1;
       TextView ecgTestTime1 = ViewBindings.findChildViewById(rootView, id);
       if (ecgTestTime1 == null) {
         break missingId;
       }
 
-      id = R.id_2.ecg_use_edit_icon;
+      id = R.id.ecg_use_edit_icon;
       ImageView ecgUseEditIcon = ViewBindings.findChildViewById(rootView, id);
       if (ecgUseEditIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.ecg_use_edit_note;
+      id = R.id.ecg_use_edit_note;
       ImageView ecgUseEditNote = ViewBindings.findChildViewById(rootView, id);
       if (ecgUseEditNote == null) {
         break missingId;
       }
 
-      id = R.id_2.ecg_use_note;
+      id = R.id.ecg_use_note;
       // The note field is an EditText, so a plain TextView under this id fails the cast rather
       // than reporting a missing view.
       EditText ecgUseNote = ViewBindings.findChildViewById(rootView, id);
@@ -207,13 +207,13 @@ public final class SportModuleItemEcgLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.item_ecg_note;
+      id = R.id.item_ecg_note;
       TextView itemEcgNote = ViewBindings.findChildViewById(rootView, id);
       if (itemEcgNote == null) {
         break missingId;
       }
 
-      id = R.id_2.top_layout_1;
+      id = R.id.top_layout_1;
       ConstraintLayout topLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (topLayout1 == null) {
         break missingId;

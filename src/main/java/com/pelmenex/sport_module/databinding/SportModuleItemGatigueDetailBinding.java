@@ -74,25 +74,25 @@ public final class SportModuleItemGatigueDetailBinding implements ViewBinding {
     // The first id that is not found ends the block. When several are missing, later ids are never
     // checked or reported.
     missingId: {
-      id = R.id_2.circle_point;
+      id = R.id.circle_point;
       DrawCircle circlePoint = ViewBindings.findChildViewById(rootView, id);
       if (circlePoint == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line;
+      id = R.id.view_line;
       // viewLine is typed as plain View, so any view type carrying this id is accepted.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

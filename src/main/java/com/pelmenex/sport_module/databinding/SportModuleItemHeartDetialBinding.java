@@ -78,31 +78,31 @@ public final class SportModuleItemHeartDetialBinding implements ViewBinding {
     // Lookups run in field order, and the first null exits this block. Only that one id is
     // reported, even if later views are absent too.
     missingId: {
-      id = R.id_2.minute;
+      id = R.id.minute;
       TextView minute = ViewBindings.findChildViewById(rootView, id);
       if (minute == null) {
         break missingId;
       }
 
-      id = R.id_2.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_minute;
+      id = R.id.tv_minute;
       TextView tvMinute = ViewBindings.findChildViewById(rootView, id);
       if (tvMinute == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_range;
+      id = R.id.tv_range;
       TextView tvRange = ViewBindings.findChildViewById(rootView, id);
       if (tvRange == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

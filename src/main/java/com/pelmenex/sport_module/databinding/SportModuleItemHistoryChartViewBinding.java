@@ -63,7 +63,7 @@ public final class SportModuleItemHistoryChartViewBinding implements ViewBinding
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.id_2.hcv_chart;
+      id = R.id.hcv_chart;
       // The result is cast to HistoryChartView on assignment. A different view type under this id
       // throws ClassCastException, not the missing-view error.
       HistoryChartView hcvChart = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class SportModuleItemHistoryChartViewBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id_2.tv_day;
+      id = R.id.tv_day;
       MyTextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class SportModuleItemNumberBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.id_2.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class SportModuleItemNumberBinding implements ViewBinding {
       // object getRoot returns.
       RelativeLayout rlNumber = (RelativeLayout) rootView;
 
-      id = R.id_2.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;

@@ -220,55 +220,55 @@ public final class SportModuleItemSleepTodayBinding implements ViewBinding {
     // On the first missing view, leaves the block with its id set.
     int id;
     missingId: {
-      id = R.id_2.cl_main;
+      id = R.id.cl_main;
       ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_main_bottom;
+      id = R.id.cl_main_bottom;
       ConstraintLayout clMainBottom = ViewBindings.findChildViewById(rootView, id);
       if (clMainBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_data_from;
+      id = R.id.iv_data_from;
       ImageView ivDataFrom = ViewBindings.findChildViewById(rootView, id);
       if (ivDataFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_error_feedback;
+      id = R.id.iv_error_feedback;
       ImageView ivErrorFeedback = ViewBindings.findChildViewById(rootView, id);
       if (ivErrorFeedback == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_left_arrow;
+      id = R.id.iv_left_arrow;
       ImageView ivLeftArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_sleep_tip_text;
+      id = R.id.ll_sleep_tip_text;
       LinearLayout llSleepTipText = ViewBindings.findChildViewById(rootView, id);
       if (llSleepTipText == null) {
         break missingId;
       }
 
-      id = R.id_2.new_dcv_sleep;
+      id = R.id.new_dcv_sleep;
       NewSleepChartView newDcvSleep = ViewBindings.findChildViewById(rootView, id);
       if (newDcvSleep == null) {
         break missingId;
       }
 
-      id = R.id_2.sleep_before_status;
+      id = R.id.sleep_before_status;
       View sleepBeforeStatus = ViewBindings.findChildViewById(rootView, id);
       if (sleepBeforeStatus == null) {
         break missingId;
@@ -277,148 +277,148 @@ public final class SportModuleItemSleepTodayBinding implements ViewBinding {
       // nested bind before any later id here is checked.
       SleepBeforeStatusItemBinding binding_sleepBeforeStatus = SleepBeforeStatusItemBinding.bind(sleepBeforeStatus);
 
-      id = R.id_2.sleepChartWeekView;
+      id = R.id.sleepChartWeekView;
       SleepChartWeekView sleepChartWeekView = ViewBindings.findChildViewById(rootView, id);
       if (sleepChartWeekView == null) {
         break missingId;
       }
 
-      id = R.id_2.sleep_quality;
+      id = R.id.sleep_quality;
       View sleepQuality = ViewBindings.findChildViewById(rootView, id);
       if (sleepQuality == null) {
         break missingId;
       }
       SleepQualityItemBinding binding_sleepQuality = SleepQualityItemBinding.bind(sleepQuality);
 
-      id = R.id_2.sleep_score;
+      id = R.id.sleep_score;
       View sleepScore = ViewBindings.findChildViewById(rootView, id);
       if (sleepScore == null) {
         break missingId;
       }
       SleepScoreItemBinding binding_sleepScore = SleepScoreItemBinding.bind(sleepScore);
 
-      id = R.id_2.sleep_status;
+      id = R.id.sleep_status;
       View sleepStatus = ViewBindings.findChildViewById(rootView, id);
       if (sleepStatus == null) {
         break missingId;
       }
       SleepStatusItemBinding binding_sleepStatus = SleepStatusItemBinding.bind(sleepStatus);
 
-      id = R.id_2.sleep_time_recycler;
+      id = R.id.sleep_time_recycler;
       SleepTimeLayout sleepTimeRecycler = ViewBindings.findChildViewById(rootView, id);
       if (sleepTimeRecycler == null) {
         break missingId;
       }
 
-      id = R.id_2.sleep_tip_help_text;
+      id = R.id.sleep_tip_help_text;
       TextView sleepTipHelpText = ViewBindings.findChildViewById(rootView, id);
       if (sleepTipHelpText == null) {
         break missingId;
       }
 
-      id = R.id_2.sleep_tip_img;
+      id = R.id.sleep_tip_img;
       ImageView sleepTipImg = ViewBindings.findChildViewById(rootView, id);
       if (sleepTipImg == null) {
         break missingId;
       }
 
-      id = R.id_2.sleep_tip_text;
+      id = R.id.sleep_tip_text;
       TextView sleepTipText = ViewBindings.findChildViewById(rootView, id);
       if (sleepTipText == null) {
         break missingId;
       }
 
-      id = R.id_2.sleep_type;
+      id = R.id.sleep_type;
       View sleepType = ViewBindings.findChildViewById(rootView, id);
       if (sleepType == null) {
         break missingId;
       }
 
-      id = R.id_2.sv_main;
+      id = R.id.sv_main;
       ScrollView svMain = ViewBindings.findChildViewById(rootView, id);
       if (svMain == null) {
         break missingId;
       }
 
-      id = R.id_2.tb_dcv_no_data;
+      id = R.id.tb_dcv_no_data;
       TextView tbDcvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tbDcvNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date_choose;
+      id = R.id.tv_date_choose;
       TextView tvDateChoose = ViewBindings.findChildViewById(rootView, id);
       if (tvDateChoose == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_slee_deep_p;
+      id = R.id.tv_slee_deep_p;
       TextView tvSleeDeepP = ViewBindings.findChildViewById(rootView, id);
       if (tvSleeDeepP == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sleep_deep_tag;
+      id = R.id.tv_sleep_deep_tag;
       TextView tvSleepDeepTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSleepDeepTag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sleep_eye_p;
+      id = R.id.tv_sleep_eye_p;
       TextView tvSleepEyeP = ViewBindings.findChildViewById(rootView, id);
       if (tvSleepEyeP == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sleep_eye_tag;
+      id = R.id.tv_sleep_eye_tag;
       TextView tvSleepEyeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSleepEyeTag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sleep_light_p;
+      id = R.id.tv_sleep_light_p;
       TextView tvSleepLightP = ViewBindings.findChildViewById(rootView, id);
       if (tvSleepLightP == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sleep_light_tag;
+      id = R.id.tv_sleep_light_tag;
       TextView tvSleepLightTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSleepLightTag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sleep_result;
+      id = R.id.tv_sleep_result;
       TextView tvSleepResult = ViewBindings.findChildViewById(rootView, id);
       if (tvSleepResult == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sleep_wake_p;
+      id = R.id.tv_sleep_wake_p;
       TextView tvSleepWakeP = ViewBindings.findChildViewById(rootView, id);
       if (tvSleepWakeP == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sleep_wake_tag;
+      id = R.id.tv_sleep_wake_tag;
       TextView tvSleepWakeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSleepWakeTag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time_segment;
+      id = R.id.tv_time_segment;
       TextView tvTimeSegment = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeSegment == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time_unit;
+      id = R.id.tv_time_unit;
       TextView tvTimeUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.week_select;
+      id = R.id.week_select;
       View weekSelect = ViewBindings.findChildViewById(rootView, id);
       if (weekSelect == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class SportModuleItemSportRunDataViewBinding implements ViewBinding
     // On the first missing view, leaves the block with its id set.
     int id;
     missingId: {
-      id = R.id_2.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_index;
+      id = R.id.tv_index;
       TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pace;
+      id = R.id.tv_pace;
       TextView tvPace = ViewBindings.findChildViewById(rootView, id);
       if (tvPace == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_speed;
+      id = R.id.tv_speed;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class SportModuleItemStressDetailBinding implements ViewBinding {
     // On the first missing view, leaves the block with its id set.
     int id;
     missingId: {
-      id = R.id_2.relative_value;
+      id = R.id.relative_value;
       RelativeLayout relativeValue = ViewBindings.findChildViewById(rootView, id);
       if (relativeValue == null) {
         break missingId;
       }
 
-      id = R.id_2.stress_color_view;
+      id = R.id.stress_color_view;
       DrawCircle stressColorView = ViewBindings.findChildViewById(rootView, id);
       if (stressColorView == null) {
         break missingId;
       }
 
-      id = R.id_2.stress_type_view;
+      id = R.id.stress_type_view;
       TextView stressTypeView = ViewBindings.findChildViewById(rootView, id);
       if (stressTypeView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

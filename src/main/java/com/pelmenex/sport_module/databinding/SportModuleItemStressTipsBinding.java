@@ -69,19 +69,19 @@ public final class SportModuleItemStressTipsBinding implements ViewBinding {
     // On the first missing view, leaves the block with its id set.
     int id;
     missingId: {
-      id = R.id_2.stress_grasientLayout;
+      id = R.id.stress_grasientLayout;
       StressGrasientLayout stressGrasientLayout = ViewBindings.findChildViewById(rootView, id);
       if (stressGrasientLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.stress_type_layout;
+      id = R.id.stress_type_layout;
       LinearLayout stressTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (stressTypeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -99,37 +99,37 @@ public final class SportModuleShowAmapFragmentBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.id_2.gps_item_back;
+      id = R.id.gps_item_back;
       ImageView gpsItemBack = ViewBindings.findChildViewById(rootView, id);
       if (gpsItemBack == null) {
         break missingId;
       }
 
-      id = R.id_2.gps_item_title;
+      id = R.id.gps_item_title;
       TextView gpsItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (gpsItemTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.his_calore;
+      id = R.id.his_calore;
       MyTextView hisCalore = ViewBindings.findChildViewById(rootView, id);
       if (hisCalore == null) {
         break missingId;
       }
 
-      id = R.id_2.his_distance;
+      id = R.id.his_distance;
       MyTextView hisDistance = ViewBindings.findChildViewById(rootView, id);
       if (hisDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.his_st_ed;
+      id = R.id.his_st_ed;
       TextView hisStEd = ViewBindings.findChildViewById(rootView, id);
       if (hisStEd == null) {
         break missingId;
       }
 
-      id = R.id_2.his_time;
+      id = R.id.his_time;
       MyTextView hisTime = ViewBindings.findChildViewById(rootView, id);
       if (hisTime == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class SportModuleShowAmapFragmentBinding implements ViewBinding {
       // the root itself. itemAllLayout and getRoot() return the same object.
       LinearLayout itemAllLayout = (LinearLayout) rootView;
 
-      id = R.id_2.my_amap_view;
+      id = R.id.my_amap_view;
       MapView myAmapView = ViewBindings.findChildViewById(rootView, id);
       if (myAmapView == null) {
         break missingId;

@@ -101,37 +101,37 @@ public final class SportModuleSleepCalendarLayoutBinding implements ViewBinding 
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.id_2.calendar_left;
+      id = R.id.calendar_left;
       ImageView calendarLeft = ViewBindings.findChildViewById(rootView, id);
       if (calendarLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.calendar_loading;
+      id = R.id.calendar_loading;
       ProgressBar calendarLoading = ViewBindings.findChildViewById(rootView, id);
       if (calendarLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.calendar_right;
+      id = R.id.calendar_right;
       ImageView calendarRight = ViewBindings.findChildViewById(rootView, id);
       if (calendarRight == null) {
         break missingId;
       }
 
-      id = R.id_2.calendar_title;
+      id = R.id.calendar_title;
       TextView calendarTitle = ViewBindings.findChildViewById(rootView, id);
       if (calendarTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.calendar_view;
+      id = R.id.calendar_view;
       HistoryCalendar calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
-      id = R.id_2.calendar_year;
+      id = R.id.calendar_year;
       TextView calendarYear = ViewBindings.findChildViewById(rootView, id);
       if (calendarYear == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class SportModuleSleepCalendarLayoutBinding implements ViewBinding 
       // cast directly. sportLayoutView is the same object as getRoot().
       LinearLayout sportLayoutView = (LinearLayout) rootView;
 
-      id = R.id_2.sport_popup;
+      id = R.id.sport_popup;
       SportPopupWindow sportPopup = ViewBindings.findChildViewById(rootView, id);
       if (sportPopup == null) {
         break missingId;

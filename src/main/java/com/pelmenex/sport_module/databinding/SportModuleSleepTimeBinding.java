@@ -82,7 +82,7 @@ public final class SportModuleSleepTimeBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.id_2.deep_sleep_layout;
+      id = R.id.deep_sleep_layout;
       // Found as a plain View, since it is handed on to the nested binding's bind.
       View deepSleepLayout = ViewBindings.findChildViewById(rootView, id);
       if (deepSleepLayout == null) {
@@ -92,28 +92,28 @@ public final class SportModuleSleepTimeBinding implements ViewBinding {
       // bind surfaces before later includes are looked up.
       SportModuleItemSleepTimeBinding binding_deepSleepLayout = SportModuleItemSleepTimeBinding.bind(deepSleepLayout);
 
-      id = R.id_2.eye_sleep_layout;
+      id = R.id.eye_sleep_layout;
       View eyeSleepLayout = ViewBindings.findChildViewById(rootView, id);
       if (eyeSleepLayout == null) {
         break missingId;
       }
       SportModuleItemSleepTimeBinding binding_eyeSleepLayout = SportModuleItemSleepTimeBinding.bind(eyeSleepLayout);
 
-      id = R.id_2.light_sleep_layout;
+      id = R.id.light_sleep_layout;
       View lightSleepLayout = ViewBindings.findChildViewById(rootView, id);
       if (lightSleepLayout == null) {
         break missingId;
       }
       SportModuleItemSleepTimeBinding binding_lightSleepLayout = SportModuleItemSleepTimeBinding.bind(lightSleepLayout);
 
-      id = R.id_2.total_sleep_layout;
+      id = R.id.total_sleep_layout;
       View totalSleepLayout = ViewBindings.findChildViewById(rootView, id);
       if (totalSleepLayout == null) {
         break missingId;
       }
       SportModuleItemSleepTimeBinding binding_totalSleepLayout = SportModuleItemSleepTimeBinding.bind(totalSleepLayout);
 
-      id = R.id_2.weak_sleep_layout;
+      id = R.id.weak_sleep_layout;
       View weakSleepLayout = ViewBindings.findChildViewById(rootView, id);
       if (weakSleepLayout == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class SportModuleSlideContentLayoutBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.id_2.dataSportItemBikeImg;
+      id = R.id.dataSportItemBikeImg;
       ImageView dataSportItemBikeImg = ViewBindings.findChildViewById(rootView, id);
       if (dataSportItemBikeImg == null) {
         break missingId;
       }
 
-      id = R.id_2.dataSportItemBikeText;
+      id = R.id.dataSportItemBikeText;
       TextView dataSportItemBikeText = ViewBindings.findChildViewById(rootView, id);
       if (dataSportItemBikeText == null) {
         break missingId;
       }
 
-      id = R.id_2.dataSportItemRunImg;
+      id = R.id.dataSportItemRunImg;
       ImageView dataSportItemRunImg = ViewBindings.findChildViewById(rootView, id);
       if (dataSportItemRunImg == null) {
         break missingId;
       }
 
-      id = R.id_2.dataSportItemRunText;
+      id = R.id.dataSportItemRunText;
       TextView dataSportItemRunText = ViewBindings.findChildViewById(rootView, id);
       if (dataSportItemRunText == null) {
         break missingId;
       }
 
-      id = R.id_2.dataSportItemWalkImg;
+      id = R.id.dataSportItemWalkImg;
       ImageView dataSportItemWalkImg = ViewBindings.findChildViewById(rootView, id);
       if (dataSportItemWalkImg == null) {
         break missingId;
       }
 
-      id = R.id_2.dataSportItemWalkText;
+      id = R.id.dataSportItemWalkText;
       TextView dataSportItemWalkText = ViewBindings.findChildViewById(rootView, id);
       if (dataSportItemWalkText == null) {
         break missingId;

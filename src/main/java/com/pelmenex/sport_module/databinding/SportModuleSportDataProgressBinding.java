@@ -87,25 +87,25 @@ public final class SportModuleSportDataProgressBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.id_2.circle_bar;
+      id = R.id.circle_bar;
       CircleProgressBar circleBar = ViewBindings.findChildViewById(rootView, id);
       if (circleBar == null) {
         break missingId;
       }
 
-      id = R.id_2.complete;
+      id = R.id.complete;
       TextView complete = ViewBindings.findChildViewById(rootView, id);
       if (complete == null) {
         break missingId;
       }
 
-      id = R.id_2.complete_unit;
+      id = R.id.complete_unit;
       TextView completeUnit = ViewBindings.findChildViewById(rootView, id);
       if (completeUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -113,13 +113,13 @@ public final class SportModuleSportDataProgressBinding implements ViewBinding {
 
       // findChildViewById skips the root, so this finds a nested view with id rl even though the
       // root is also a RelativeLayout.
-      id = R.id_2.rl;
+      id = R.id.rl;
       RelativeLayout rl = ViewBindings.findChildViewById(rootView, id);
       if (rl == null) {
         break missingId;
       }
 
-      id = R.id_2.target;
+      id = R.id.target;
       TextView target = ViewBindings.findChildViewById(rootView, id);
       if (target == null) {
         break missingId;

@@ -120,74 +120,74 @@ public final class SportModuleSportDetailsItemBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.id_2.cl_calories;
+      id = R.id.cl_calories;
       // Found below the root only, since findChildViewById never matches the root view itself.
       ConstraintLayout clCalories = ViewBindings.findChildViewById(rootView, id);
       if (clCalories == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_distance;
+      id = R.id.cl_distance;
       ConstraintLayout clDistance = ViewBindings.findChildViewById(rootView, id);
       if (clDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_step;
+      id = R.id.cl_step;
       ConstraintLayout clStep = ViewBindings.findChildViewById(rootView, id);
       if (clStep == null) {
         break missingId;
       }
 
-      id = R.id_2.details_item_cal_unit;
+      id = R.id.details_item_cal_unit;
       TextView detailsItemCalUnit = ViewBindings.findChildViewById(rootView, id);
       if (detailsItemCalUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.details_item_calories;
+      id = R.id.details_item_calories;
       MyTextView detailsItemCalories = ViewBindings.findChildViewById(rootView, id);
       if (detailsItemCalories == null) {
         break missingId;
       }
 
-      id = R.id_2.details_item_distance;
+      id = R.id.details_item_distance;
       MyTextView detailsItemDistance = ViewBindings.findChildViewById(rootView, id);
       if (detailsItemDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.details_item_img;
+      id = R.id.details_item_img;
       ImageView detailsItemImg = ViewBindings.findChildViewById(rootView, id);
       if (detailsItemImg == null) {
         break missingId;
       }
 
-      id = R.id_2.details_item_run;
+      id = R.id.details_item_run;
       TextView detailsItemRun = ViewBindings.findChildViewById(rootView, id);
       if (detailsItemRun == null) {
         break missingId;
       }
 
-      id = R.id_2.details_item_step;
+      id = R.id.details_item_step;
       MyTextView detailsItemStep = ViewBindings.findChildViewById(rootView, id);
       if (detailsItemStep == null) {
         break missingId;
       }
 
-      id = R.id_2.details_item_step_unit;
+      id = R.id.details_item_step_unit;
       TextView detailsItemStepUnit = ViewBindings.findChildViewById(rootView, id);
       if (detailsItemStepUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.details_item_time;
+      id = R.id.details_item_time;
       TextView detailsItemTime = ViewBindings.findChildViewById(rootView, id);
       if (detailsItemTime == null) {
         break missingId;
       }
 
-      id = R.id_2.details_item_unit;
+      id = R.id.details_item_unit;
       TextView detailsItemUnit = ViewBindings.findChildViewById(rootView, id);
       if (detailsItemUnit == null) {
         break missingId;

@@ -208,7 +208,7 @@ class MySeekBarV2 @JvmOverloads constructor(
         mBottomBorder = SizeUtils.dp2px(5f).toFloat()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (mMin < 0 || mMax < 0 || mInterval < 0) {
             return
         }

@@ -1,0 +1,51 @@
+// Binding for sport_module_active_value_item.xml, written in the form of the committed view-binding classes.
+package com.pelmenex.sport_module.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.pelmenex.sport_module.R;
+
+public final class SportModuleActiveValueItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private SportModuleActiveValueItemBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SportModuleActiveValueItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SportModuleActiveValueItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sport_module_active_value_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SportModuleActiveValueItemBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new SportModuleActiveValueItemBinding((LinearLayout) rootView);
+  }
+}
