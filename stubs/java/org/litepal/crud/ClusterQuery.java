@@ -84,9 +84,11 @@ public class ClusterQuery {
     }
 
     public int count(Class<?> modelClass) {
-        return aggregate(modelClass, "count(1)", int.class);
+        Integer count = aggregate(modelClass, "count(1)", int.class);
+        return count == null ? 0 : count;
     }
 
+    /** The sum, or null when the query yields no row (a where clause with group by that matches nothing). */
     public <T> T sum(Class<?> modelClass, String columnName, Class<T> columnType) {
         return aggregate(modelClass, "sum(" + columnName + ")", columnType);
     }
@@ -97,11 +99,11 @@ public class ClusterQuery {
         Cursor c = LitePal.getDatabase().rawQuery("SELECT " + function + " FROM " + t.name + DataSupport.whereClause(conditions),
                 DataSupport.args(conditions));
         try {
-            boolean has = c.moveToFirst();
-            if (type == int.class || type == Integer.class) return (T) (Integer) (has ? c.getInt(0) : 0);
-            if (type == long.class || type == Long.class) return (T) (Long) (has ? c.getLong(0) : 0L);
-            if (type == float.class || type == Float.class) return (T) (Float) (has ? c.getFloat(0) : 0f);
-            return (T) (Double) (has ? c.getDouble(0) : 0d);
+            if (!c.moveToFirst()) return null;
+            if (type == int.class || type == Integer.class) return (T) (Integer) c.getInt(0);
+            if (type == long.class || type == Long.class) return (T) (Long) c.getLong(0);
+            if (type == float.class || type == Float.class) return (T) (Float) c.getFloat(0);
+            return (T) (Double) c.getDouble(0);
         } finally {
             c.close();
         }
