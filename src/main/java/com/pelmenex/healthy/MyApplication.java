@@ -44,6 +44,8 @@ import com.pelmenex.lib_common.utils.PathUtils;
 import com.pelmenex.my_module.MyInitUtils;
 import com.pelmenex.sport_module.SportInitUtils;
 import com.pelmenex.sport_module.net.NetFactory;
+import com.telrevio.healthy.common.TimeService;
+import com.telrevio.healthy.util.MyLifecycleHandler;
 
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.functions.Consumer;
@@ -56,7 +58,7 @@ import java.util.Locale;
 import org.litepal.LitePal;
 import org.litepal.LitePalDB;
 
-public class MyApplication extends Application {
+public class MyApplication extends com.telrevio.healthy.common.MelsaviaApplication {
     private static final Object sObject = new Object();
     private static Application instance;
     private MyLifecycleHandler mMyLifecycleHandler;
@@ -277,8 +279,8 @@ public class MyApplication extends Application {
     /**
      * Returns null until onCreate has reached the assignment of instance.
      */
-    public static Application getInstance() {
-        return instance;
+    public static MyApplication getInstance() {
+        return (MyApplication) instance;
     }
 
     private boolean isMainProcess() {
