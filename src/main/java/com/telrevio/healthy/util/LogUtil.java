@@ -1,12 +1,9 @@
 package com.telrevio.healthy.util;
 
-import android.os.Environment;
 import android.util.Log;
 
 import com.telrevio.healthy.moldel.DateUtil;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -51,6 +48,19 @@ public class LogUtil {
         Log.e(tag, String.valueOf(msg));
     }
 
+    /** Appends a line to Melsavia/<name>.txt without a date in the file name (the push log). */
+    public static void write2SdNoDate(String msg, String name) {
+        Log.i(name, String.valueOf(msg));
+        final String line = new DateUtil().getYyyyMMdd_HHmmssDate() + " " + msg;
+        final String fileName = name + ".txt";
+        fileWriter.execute(new Runnable() {
+            @Override
+            public void run() {
+                Util.write2SDFromString(Constants.Debug.Log_Dir, fileName, line);
+            }
+        });
+    }
+
     public static void file(String msg) {
         file(TAG, msg);
     }
@@ -58,28 +68,11 @@ public class LogUtil {
     public static void file(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
         final DateUtil now = new DateUtil();
-        final String line = now.getYyyyMMdd_HHmmssDate() + " " + tag + ": " + msg + "\n";
+        final String line = now.getYyyyMMdd_HHmmssDate() + " " + tag + ": " + msg;
         fileWriter.execute(new Runnable() {
             @Override
             public void run() {
-                File dir = new File(Environment.getExternalStorageDirectory(), Constants.Debug.Log_Dir + "log/");
-                if (!dir.exists() && !dir.mkdirs()) {
-                    return;
-                }
-                FileWriter writer = null;
-                try {
-                    writer = new FileWriter(new File(dir, now.getYyyyMMddDate() + "log.txt"), true);
-                    writer.write(line);
-                } catch (Exception e) {
-                    Log.e(TAG, "log file: " + e);
-                } finally {
-                    if (writer != null) {
-                        try {
-                            writer.close();
-                        } catch (Exception ignored) {
-                        }
-                    }
-                }
+                Util.write2SDFromString(Constants.Debug.Log_Dir + "log/", now.getYyyyMMddDate() + "log.txt", line);
             }
         });
     }

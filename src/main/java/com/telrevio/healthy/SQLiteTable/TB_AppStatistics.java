@@ -1,0 +1,72 @@
+package com.telrevio.healthy.SQLiteTable;
+
+import org.litepal.crud.DataSupport;
+
+/**
+ * Table of the app's local store (LitePal): one row per record, a column per field.
+ */
+public class TB_AppStatistics extends DataSupport {
+    private int count;
+    private String recordDate;
+    private String time;
+    private String toDefault;
+    private int type;
+    private String uid;
+    private int upload;
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public String getRecordDate() {
+        return recordDate;
+    }
+
+    public void setRecordDate(String recordDate) {
+        this.recordDate = recordDate;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getToDefault() {
+        return toDefault;
+    }
+
+    public void setToDefault(String toDefault) {
+        this.toDefault = toDefault;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public int getUpload() {
+        return upload;
+    }
+
+    public void setUpload(int upload) {
+        this.upload = upload;
+    }
+}

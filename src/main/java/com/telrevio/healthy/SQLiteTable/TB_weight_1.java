@@ -1,0 +1,99 @@
+package com.telrevio.healthy.SQLiteTable;
+
+import org.litepal.crud.DataSupport;
+
+/**
+ * Table of the app's local store (LitePal): one row per record, a column per field.
+ */
+public class TB_weight_1 extends DataSupport {
+    private int _uploaded;
+    private float bmi;
+    private float weight;
+    private float water;
+    private String body_age;
+    private float bone;
+    private String scale_calo;
+    private float muscle;
+    private String data_from;
+    private float fat;
+
+    public int get_uploaded() {
+        return _uploaded;
+    }
+
+    public void set_uploaded(int _uploaded) {
+        this._uploaded = _uploaded;
+    }
+
+    public float getBmi() {
+        return bmi;
+    }
+
+    public void setBmi(float bmi) {
+        this.bmi = bmi;
+    }
+
+    public float getWeight() {
+        return weight;
+    }
+
+    public void setWeight(float weight) {
+        this.weight = weight;
+    }
+
+    public float getWater() {
+        return water;
+    }
+
+    public void setWater(float water) {
+        this.water = water;
+    }
+
+    public String getBody_age() {
+        return body_age;
+    }
+
+    public void setBody_age(String body_age) {
+        this.body_age = body_age;
+    }
+
+    public float getBone() {
+        return bone;
+    }
+
+    public void setBone(float bone) {
+        this.bone = bone;
+    }
+
+    public String getScale_calo() {
+        return scale_calo;
+    }
+
+    public void setScale_calo(String scale_calo) {
+        this.scale_calo = scale_calo;
+    }
+
+    public float getMuscle() {
+        return muscle;
+    }
+
+    public void setMuscle(float muscle) {
+        this.muscle = muscle;
+    }
+
+    public String getData_from() {
+        return data_from;
+    }
+
+    public void setData_from(String data_from) {
+        this.data_from = data_from;
+    }
+
+    public float getFat() {
+        return fat;
+    }
+
+    public void setFat(float fat) {
+        this.fat = fat;
+    }
+}

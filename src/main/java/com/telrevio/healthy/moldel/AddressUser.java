@@ -1,0 +1,52 @@
+package com.telrevio.healthy.moldel;
+
+/**
+ * Data of the app's screens and requests, as its callers read and write it.
+ */
+public class AddressUser {
+    private String header;
+    private String image;
+    private String nickName;
+    private String phone;
+    private long uid;
+
+    public String getHeader() {
+        return header;
+    }
+
+    public void setHeader(String header) {
+        this.header = header;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public long getUid() {
+        return uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+}

@@ -1,0 +1,65 @@
+package com.telrevio.healthy.moldel;
+
+/**
+ * Data of the app's screens and requests, as its callers read and write it.
+ */
+public class Fwupdaterequest {
+    private String devicemodel;
+    private String deviceversion;
+    private int needFW;
+    private String password;
+    private String platform;
+    private long uid;
+
+    public String getDevicemodel() {
+        return devicemodel;
+    }
+
+    public void setDevicemodel(String devicemodel) {
+        this.devicemodel = devicemodel;
+    }
+
+    public String getDeviceversion() {
+        return deviceversion;
+    }
+
+    public void setDeviceversion(String deviceversion) {
+        this.deviceversion = deviceversion;
+    }
+
+    public int getNeedFW() {
+        return needFW;
+    }
+
+    public void setNeedFW(int needFW) {
+        this.needFW = needFW;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public long getUid() {
+        return uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public String toJson() {
+        return new com.google.gson.Gson().toJson(this);
+    }
+}

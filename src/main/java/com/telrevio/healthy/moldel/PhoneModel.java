@@ -1,0 +1,38 @@
+package com.telrevio.healthy.moldel;
+
+/**
+ * Data of the app's screens and requests, as its callers read and write it.
+ */
+public class PhoneModel {
+    private String password;
+    private String phone_model;
+    private long uid;
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getPhone_model() {
+        return phone_model;
+    }
+
+    public void setPhone_model(String phone_model) {
+        this.phone_model = phone_model;
+    }
+
+    public long getUid() {
+        return uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public String toJson() {
+        return new com.google.gson.Gson().toJson(this);
+    }
+}

@@ -1,0 +1,47 @@
+package com.telrevio.healthy.moldel.version_3;
+
+/**
+ * Data of the app's screens and requests, as its callers read and write it.
+ */
+public class Detail_data {
+    private String activity;
+    private int count;
+    private int distance;
+    private int step;
+
+    public String getActivity() {
+        return activity;
+    }
+
+    public void setActivity(String activity) {
+        this.activity = activity;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public int getDistance() {
+        return distance;
+    }
+
+    public void setDistance(int distance) {
+        this.distance = distance;
+    }
+
+    public int getStep() {
+        return step;
+    }
+
+    public void setStep(int step) {
+        this.step = step;
+    }
+
+    public String toJson() {
+        return new com.google.gson.Gson().toJson(this);
+    }
+}

@@ -1,0 +1,88 @@
+package com.telrevio.healthy.moldel.version_3;
+
+/**
+ * Data of the app's screens and requests, as its callers read and write it.
+ */
+public class History_sportdetial {
+    private String activity;
+    private int calorie;
+    private int count;
+    private int distance;
+    private long end_time;
+    private String sport_progress;
+    private int sport_type;
+    private long start_time;
+    private int steps;
+
+    public String getActivity() {
+        return activity;
+    }
+
+    public void setActivity(String activity) {
+        this.activity = activity;
+    }
+
+    public int getCalorie() {
+        return calorie;
+    }
+
+    public void setCalorie(int calorie) {
+        this.calorie = calorie;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public int getDistance() {
+        return distance;
+    }
+
+    public void setDistance(int distance) {
+        this.distance = distance;
+    }
+
+    public long getEnd_time() {
+        return end_time;
+    }
+
+    public void setEnd_time(long end_time) {
+        this.end_time = end_time;
+    }
+
+    public String getSport_progress() {
+        return sport_progress;
+    }
+
+    public void setSport_progress(String sport_progress) {
+        this.sport_progress = sport_progress;
+    }
+
+    public int getSport_type() {
+        return sport_type;
+    }
+
+    public void setSport_type(int sport_type) {
+        this.sport_type = sport_type;
+    }
+
+    public long getStart_time() {
+        return start_time;
+    }
+
+    public void setStart_time(long start_time) {
+        this.start_time = start_time;
+    }
+
+    public int getSteps() {
+        return steps;
+    }
+
+    public void setSteps(int steps) {
+        this.steps = steps;
+    }
+}

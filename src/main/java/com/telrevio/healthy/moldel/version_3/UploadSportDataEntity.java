@@ -1,0 +1,16 @@
+package com.telrevio.healthy.moldel.version_3;
+
+/**
+ * Data of the app's screens and requests, as its callers read and write it.
+ */
+public class UploadSportDataEntity {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

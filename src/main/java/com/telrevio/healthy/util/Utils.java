@@ -1,0 +1,53 @@
+package com.telrevio.healthy.util;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+import android.view.animation.CycleInterpolator;
+
+import java.util.HashMap;
+
+/**
+ * Helpers of the older screens: the parameters of the key/value service, sizes, version order and
+ * the shake that marks a wrong input.
+ */
+public class Utils {
+
+    /** The form of one call of the key/value service: its method name and its (Base64) body. */
+    public static HashMap<String, Object> getRequestMap(String key, Object value) {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put(key, value);
+        return map;
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return Util.dip2px(context, dp);
+    }
+
+    /** Shakes a view sideways, e.g. an input that doesn't pass its check. */
+    public static void startShake(Context context, View view) {
+        TranslateAnimation shake = new TranslateAnimation(0, dip2px(context, 8), 0, 0);
+        shake.setDuration(500);
+        shake.setInterpolator(new CycleInterpolator(4));
+        view.startAnimation(shake);
+    }
+
+    /** Compares dotted versions part by part as numbers: below 0 when a is older than b. */
+    public static int compareVersion(String a, String b) {
+        String[] pa = a == null ? new String[0] : a.split("\\.");
+        String[] pb = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int va = i < pa.length ? number(pa[i]) : 0;
+            int vb = i < pb.length ? number(pb[i]) : 0;
+            if (va != vb) {
+                return va < vb ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static int number(String part) {
+        String digits = part.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+}
