@@ -1,30 +1,22 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * The health section of a user's data (birthday yyyy-MM-dd).
  */
 public class AllHealthData {
-    private String birthday;
-    private String gender;
-    private float height;
-    private String hipline;
     private long uid;
+    private float height;
+    private String birthday;
+    private int gender;
     private float waistline;
+    private float hipline;
 
-    public String getBirthday() {
-        return birthday;
+    public long getUid() {
+        return uid;
     }
 
-    public void setBirthday(String birthday) {
-        this.birthday = birthday;
-    }
-
-    public String getGender() {
-        return gender;
-    }
-
-    public void setGender(String gender) {
-        this.gender = gender;
+    public void setUid(long uid) {
+        this.uid = uid;
     }
 
     public float getHeight() {
@@ -35,20 +27,20 @@ public class AllHealthData {
         this.height = height;
     }
 
-    public String getHipline() {
-        return hipline;
+    public String getBirthday() {
+        return birthday;
     }
 
-    public void setHipline(String hipline) {
-        this.hipline = hipline;
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
     }
 
-    public long getUid() {
-        return uid;
+    public int getGender() {
+        return gender;
     }
 
-    public void setUid(long uid) {
-        this.uid = uid;
+    public void setGender(int gender) {
+        this.gender = gender;
     }
 
     public float getWaistline() {
@@ -57,5 +49,13 @@ public class AllHealthData {
 
     public void setWaistline(float waistline) {
         this.waistline = waistline;
+    }
+
+    public float getHipline() {
+        return hipline;
+    }
+
+    public void setHipline(float hipline) {
+        this.hipline = hipline;
     }
 }

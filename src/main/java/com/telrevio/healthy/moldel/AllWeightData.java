@@ -1,7 +1,7 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * The weight section of a user's data.
  */
 public class AllWeightData {
     private long uid;

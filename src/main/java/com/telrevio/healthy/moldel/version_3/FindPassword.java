@@ -1,19 +1,13 @@
 package com.telrevio.healthy.moldel.version_3;
 
+import com.telrevio.healthy.moldel.version_3.Result;
+
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Request body of a password reset by phone (after the SMS check): the phone and its new password.
  */
-public class FindPassword {
-    private String password;
+public class FindPassword extends Result {
     private long phone;
-
-    public String getPassword() {
-        return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
+    private String password;
 
     public long getPhone() {
         return phone;
@@ -21,5 +15,13 @@ public class FindPassword {
 
     public void setPhone(long phone) {
         this.phone = phone;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 }

@@ -1,29 +1,15 @@
 package com.telrevio.healthy.moldel.version_3.uploadModel;
 
+import com.telrevio.healthy.moldel.version_3.Result;
+
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Request body that reports a firmware upgrade of a device.
  */
-public class Upgrade {
-    private String mac;
-    private String model;
+public class Upgrade extends Result {
     private long uid;
+    private String mac;
     private String url;
-
-    public String getMac() {
-        return mac;
-    }
-
-    public void setMac(String mac) {
-        this.mac = mac;
-    }
-
-    public String getModel() {
-        return model;
-    }
-
-    public void setModel(String model) {
-        this.model = model;
-    }
+    private String model;
 
     public long getUid() {
         return uid;
@@ -31,6 +17,14 @@ public class Upgrade {
 
     public void setUid(long uid) {
         this.uid = uid;
+    }
+
+    public String getMac() {
+        return mac;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
     }
 
     public String getUrl() {
@@ -41,7 +35,11 @@ public class Upgrade {
         this.url = url;
     }
 
-    public String toJson() {
-        return new com.google.gson.Gson().toJson(this);
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
     }
 }

@@ -1,20 +1,14 @@
 package com.telrevio.healthy.moldel.version_3.uploadModel;
 
+import com.telrevio.healthy.moldel.version_3.Result;
+
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Request body of a WeChat sport step upload.
  */
-public class UploadSprotSteps {
-    private int day;
+public class UploadSprotSteps extends Result {
     private String openId;
+    private int day;
     private int steps;
-
-    public int getDay() {
-        return day;
-    }
-
-    public void setDay(int day) {
-        this.day = day;
-    }
 
     public String getOpenId() {
         return openId;
@@ -22,6 +16,14 @@ public class UploadSprotSteps {
 
     public void setOpenId(String openId) {
         this.openId = openId;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
     }
 
     public int getSteps() {

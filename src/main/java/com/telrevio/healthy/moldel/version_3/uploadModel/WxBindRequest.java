@@ -1,12 +1,22 @@
 package com.telrevio.healthy.moldel.version_3.uploadModel;
 
+import com.telrevio.healthy.moldel.version_3.Result;
+
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Request body of a WeChat bind.
  */
-public class WxBindRequest {
+public class WxBindRequest extends Result {
+    private long uid;
     private String openid;
     private String token;
-    private long uid;
+
+    public long getUid() {
+        return uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
 
     public String getOpenid() {
         return openid;
@@ -22,13 +32,5 @@ public class WxBindRequest {
 
     public void setToken(String token) {
         this.token = token;
-    }
-
-    public long getUid() {
-        return uid;
-    }
-
-    public void setUid(long uid) {
-        this.uid = uid;
     }
 }
