@@ -76,6 +76,30 @@ public class NewAgreementBackgroundThreadManager implements ITaskManager {
         return queue.getNew();
     }
 
+    public ITask getLastTask() {
+        return queue.getLast();
+    }
+
+    public int getQueueSize() {
+        return queue.size();
+    }
+
+    public void clearQueue() {
+        queue.clear();
+    }
+
+    /** Drops unbind writes from the tail, back to the first task that is not one. */
+    public void removeUnbindTask() {
+        while (queue.size() > 0) {
+            ITask task = queue.getLast();
+            if (task instanceof WriteOneDataTask && ((WriteOneDataTask) task).isUnbind()) {
+                queue.remove(task);
+            } else {
+                break;
+            }
+        }
+    }
+
     public boolean isWriteUnbind() {
         return isWriteUnbind;
     }

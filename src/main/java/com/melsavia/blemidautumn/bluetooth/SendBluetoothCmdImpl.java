@@ -1,0 +1,63 @@
+package com.melsavia.blemidautumn.bluetooth;
+
+import com.pelmenex.android_pelmenex_ble.bluetooth.ProcessDataImpl;
+
+import java.util.Calendar;
+
+/**
+ * Builds the band protocol's commands (frames 0x21 0xFF header length payload, see
+ * ProcessDataImpl) for the app to queue with BackgroundThreadManager.addWriteData.
+ */
+public class SendBluetoothCmdImpl {
+    public byte[] getBattery() {
+        return ProcessDataImpl.getPower();
+    }
+
+    /** Model, OAD mode, firmware version and BLE address. */
+    public byte[] getFirmwareInformation() {
+        return ProcessDataImpl.getFmVersionInfo();
+    }
+
+    /** The band's BLE connection parameters. */
+    public byte[] getBle() {
+        return ProcessDataImpl.readWristBandBle();
+    }
+
+    /** The sports the band can record. */
+    public byte[] getSportType() {
+        return ProcessDataImpl.get3VersionSupportSports();
+    }
+
+    /** The phone's clock to the band. */
+    public byte[] setTime() {
+        return ProcessDataImpl.writeWristBandDateNew();
+    }
+
+    public byte[] setWristBandBle(int peerHandShake, int connParamsFlag, int connIntervalMin, int connIntervalMax, int connSlaLatency, int connSupTimeout) {
+        return ProcessDataImpl.setWristBandBle(peerHandShake, connParamsFlag, connIntervalMin, connIntervalMax, connSlaLatency, connSupTimeout);
+    }
+
+    public byte[] setHeartRateParams(int strength, int min, int type) {
+        return ProcessDataImpl.setHeartRate_params(strength, min, type);
+    }
+
+    /** Puts the band into firmware update mode. */
+    public byte[] setUpgrade() {
+        return ProcessDataImpl.updateDevice();
+    }
+
+    public byte[] setUnbind() {
+        return ProcessDataImpl.unbindWristband();
+    }
+
+    /** Height (cm), weight (kg), sex, age and daily step goal. */
+    public byte[] setUserProfile(int height, int weight, boolean isMale, int age, int stepTarget) {
+        int birthYear = Calendar.getInstance().get(Calendar.YEAR) - age;
+        return ProcessDataImpl.writeWristBandUserNew(height, weight, isMale ? "male" : "female", birthYear + "-01-01", stepTarget);
+    }
+
+    /** Temperature unit, temperature, weather code and PM2.5. */
+    public byte[] setWeather(int unitType, int temperature, int weather, int pm) {
+        return ProcessDataImpl.writeWeather(unitType, temperature, weather, pm);
+    }
+}
