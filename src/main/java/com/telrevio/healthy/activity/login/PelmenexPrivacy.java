@@ -3,6 +3,7 @@ package com.telrevio.healthy.activity.login;
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import com.pelmenex.lib_common.utils.ServerSetting;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.common.BaseActivity;
 
@@ -19,6 +20,6 @@ public class PelmenexPrivacy extends BaseActivity {
         setTitleText(R.string.pelmenex_privay);
         mWebView = (WebView) findViewById(R.id.pelmenex_privae_view);
         // The page comes from the network, so its content depends on the connection.
-        mWebView.loadUrl("http://privacy.vendor.example/html/mianze.html");
+        mWebView.loadUrl(ServerSetting.url("http://privacy.vendor.example/html/mianze.html"));
     }
 }

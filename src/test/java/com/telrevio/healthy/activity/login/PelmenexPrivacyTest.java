@@ -1,0 +1,24 @@
+package com.telrevio.healthy.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.telrevio.healthy.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PelmenexPrivacyTest {
+
+    @Test
+    public void showsThePrivacyStatement() {
+        PelmenexPrivacy activity = Robolectric.buildActivity(PelmenexPrivacy.class).setup().get();
+        WebView webView = (WebView) activity.findViewById(R.id.pelmenex_privae_view);
+        assertEquals("http://privacy.vendor.example/html/mianze.html", shadowOf(webView).getLastLoadedUrl());
+    }
+}
