@@ -68,7 +68,7 @@ public class PhoneOrEmailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.phone_email_main);
+        setContentView(R.layout.account_phone_email);
         mContext = this;
         setLeftBackTo();
         enterType = getIntent().getIntExtra("enter", 1);
