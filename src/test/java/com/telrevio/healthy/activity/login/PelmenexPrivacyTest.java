@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import com.pelmenex.lib_common.utils.ServerSetting;
 import com.telrevio.healthy.R;
 
 import org.junit.Test;
@@ -19,6 +20,6 @@ public class PelmenexPrivacyTest {
     public void showsThePrivacyStatement() {
         PelmenexPrivacy activity = Robolectric.buildActivity(PelmenexPrivacy.class).setup().get();
         WebView webView = (WebView) activity.findViewById(R.id.pelmenex_privae_view);
-        assertEquals("http://privacy.vendor.example/html/mianze.html", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(ServerSetting.url("http://privacy.vendor.example/html/mianze.html"), shadowOf(webView).getLastLoadedUrl());
     }
 }
