@@ -7,14 +7,16 @@ import android.widget.AdapterView;
 import android.widget.Gallery;
 
 /**
- * Gallery that reports, through OnEndFlingListener, when a fling or a selection has settled on
- * an item. setScrollCycle makes the last item lead on to the first and back.
+ * Gallery that reports, through OnEndFlingListener, when a drag or fling by the user has settled
+ * on an item (a selection made by code is not reported). setScrollCycle makes the last item lead
+ * on to the first and back.
  */
 @SuppressWarnings("deprecation")
 public class TosGallery extends Gallery {
 
     private OnEndFlingListener mOnEndFlingListener;
     private boolean mScrollCycle;
+    private boolean mUserScroll;
 
     public TosGallery(Context context) {
         this(context, null);
@@ -26,7 +28,7 @@ public class TosGallery extends Gallery {
         setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (mOnEndFlingListener != null) {
+                if (mUserScroll && mOnEndFlingListener != null) {
                     mOnEndFlingListener.onEndFling(TosGallery.this);
                 }
             }
@@ -39,6 +41,20 @@ public class TosGallery extends Gallery {
 
     public void setOnEndFlingListener(OnEndFlingListener listener) {
         mOnEndFlingListener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+            mUserScroll = true;
+        }
+        return super.onTouchEvent(event);
+    }
+
+    @Override
+    public void setSelection(int position) {
+        mUserScroll = false;
+        super.setSelection(position);
     }
 
     public void setScrollCycle(boolean scrollCycle) {
