@@ -1,0 +1,16 @@
+// Missing device_module view HorizontalProgressBar, written for the layouts that declare it: a plain ProgressBar.
+package com.pelmenex.device_module.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+/**
+ * Horizontal progress bar of the data download page.
+ */
+public class HorizontalProgressBar extends ProgressBar {
+
+    public HorizontalProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs, android.R.attr.progressBarStyleHorizontal);
+    }
+}

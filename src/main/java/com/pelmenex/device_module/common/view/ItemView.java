@@ -1,0 +1,37 @@
+// Missing device_module view ItemView, written from its layouts and callers: a setting row with a
+// title on the left and its value (common_input_tv) on the right.
+package com.pelmenex.device_module.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelmenex.device_module.R;
+
+/**
+ * Setting row: title, then the value text that the pages set with setMessageText.
+ */
+public class ItemView extends LinearLayout {
+    private TextView mMessage;
+
+    public ItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        TextView title = new TextView(context);
+        addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        mMessage = new TextView(context);
+        mMessage.setId(R.id.common_input_tv);
+        addView(mMessage, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setMessageText(String text) {
+        mMessage.setText(text);
+    }
+
+    public void setMsgColor(int color) {
+        mMessage.setTextColor(color);
+    }
+}

@@ -1,0 +1,16 @@
+// Missing device_module view TagFlowLayout, written for the layouts that declare it: a plain LinearLayout.
+package com.pelmenex.device_module.common.view.flowlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * Holder of the tags of the heart guidance page.
+ */
+public class TagFlowLayout extends LinearLayout {
+
+    public TagFlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,16 @@
+// Missing device_module view YMDPicerView, written for the layouts that declare it: a plain DatePicker.
+package com.pelmenex.device_module.common.view.wheelView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.DatePicker;
+
+/**
+ * Picker of a year, month and day.
+ */
+public class YMDPicerView extends DatePicker {
+
+    public YMDPicerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

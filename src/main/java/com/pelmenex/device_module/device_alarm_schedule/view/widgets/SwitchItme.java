@@ -1,0 +1,16 @@
+// Missing device_module view SwitchItme, written for the layouts that declare it: a plain Switch.
+package com.pelmenex.device_module.device_alarm_schedule.view.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Switch;
+
+/**
+ * On/off switch of an alarm row.
+ */
+public class SwitchItme extends Switch {
+
+    public SwitchItme(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,15 @@
+// Missing device_module view ProgressBar, written for the layouts that declare it: a plain ProgressBar.
+package com.pelmenex.device_module.device_firmware_upgrade.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Progress of a firmware upgrade.
+ */
+public class ProgressBar extends android.widget.ProgressBar {
+
+    public ProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs, android.R.attr.progressBarStyleHorizontal);
+    }
+}

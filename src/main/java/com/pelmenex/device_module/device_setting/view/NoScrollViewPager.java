@@ -1,0 +1,16 @@
+// Missing device_module view NoScrollViewPager, written for the layouts that declare it: a plain ViewPager.
+package com.pelmenex.device_module.device_setting.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * View pager of the device list pages.
+ */
+public class NoScrollViewPager extends ViewPager {
+
+    public NoScrollViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
