@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.common.BaseActivity;
@@ -52,6 +53,7 @@ public class FAQDetailActivity extends BaseActivity {
 
     private void initView() {
         setContentView(R.layout.activity_faq_detail);
+        ButterKnife.bind(this);
         setLeftBackTo();
         mTvTitle.setText(mTitle);
     }
