@@ -1,0 +1,7 @@
+package com.telrevio.healthy.voice.events;
+
+/**
+ * EventBus 事件：语音页消息类型
+ */
+public class VoiceMsgType {
+}
