@@ -3,7 +3,9 @@ package com.pelmenex.android_pelmenex_ble;
 import android.app.Application;
 import android.os.Looper;
 
+import com.pelmenex.android_pelmenex_ble.bluetooth.CallbackHandler;
 import com.pelmenex.android_pelmenex_ble.bluetooth.ProcessDataImpl;
+import com.pelmenex.android_pelmenex_ble.bluetooth.WristBandDevice;
 import com.pelmenex.android_pelmenex_ble.bluetooth.task.NewAgreementBackgroundThreadManager;
 import com.pelmenex.android_pelmenex_ble.bluetooth.task.WriteOneDataTask;
 import com.pelmenex.android_pelmenex_ble.bluetooth2.AndroidBle;
@@ -70,6 +72,14 @@ public class BandSdkTest {
             }
         };
         BleReceiverHelper.registerBleReceiver(app, receiver);
+        // the older screens hear the same replies through WristBandDevice's CallbackHandler
+        final List<Integer> handled = new ArrayList<>();
+        WristBandDevice.getInstance(app).setCallbackHandler(new CallbackHandler() {
+            @Override
+            public void dataFromWristband(int dataType, byte[] datas) {
+                handled.add(dataType);
+            }
+        });
 
         AndroidBle ble = AndroidBle.getInstance();
         ble.startScan();
@@ -96,5 +106,7 @@ public class BandSdkTest {
         assertEquals(info.length - 4, info[3]);
         assertEquals("I7PR", Util.ascii2String(Arrays.copyOfRange(info, 6, 10)));
         assertEquals("01 02 03 04 ", Util.bytesToString(Arrays.copyOfRange(info, 12, 16)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(0x01, 0x00), handled);
     }
 }

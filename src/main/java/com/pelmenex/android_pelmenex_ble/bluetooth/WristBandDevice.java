@@ -1,7 +1,11 @@
 package com.pelmenex.android_pelmenex_ble.bluetooth;
 
 import android.content.Context;
+import android.os.Message;
 import android.util.SparseBooleanArray;
+
+import com.pelmenex.android_pelmenex_ble.bluetooth2.AndroidBle;
+import com.pelmenex.android_pelmenex_ble.model.WristBand;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -278,5 +282,97 @@ public class WristBandDevice {
         this.heartrate_flag = heartrate_flag;
     }
 
+    private CallbackHandler callbackHandler;
+    private IBleScanListener scanListener;
+    private IBleConnectStatueListener connectListener;
 
+    /**
+     * The handler that gets the band's events (scan results, connection, replies) from the SDK's
+     * BleService.
+     */
+    public void setCallbackHandler(CallbackHandler callbackHandler) {
+        this.callbackHandler = callbackHandler;
+    }
+
+    public void setBleConnectAndScanListener(IBleScanListener scanListener, IBleConnectStatueListener connectListener) {
+        this.scanListener = scanListener;
+        this.connectListener = connectListener;
+    }
+
+    /** Called by BleService: a band found (what 1). */
+    public void onWristBandFound(WristBand dev) {
+        if (scanListener != null) {
+            scanListener.onWristBandFindNewAgreement(dev);
+        }
+        send(1, new Object[]{dev});
+    }
+
+    /** Called by BleService: connected or not (what 3). */
+    public void onConnectStatue(boolean isConnect) {
+        if (connectListener != null) {
+            connectListener.connectStatue(isConnect);
+        }
+        send(3, new Object[]{isConnect});
+    }
+
+    /** Called by BleService: the write characteristic is ready (what 2). */
+    public void onWriteCharacteristicFound() {
+        send(2, null);
+    }
+
+    /** Called by BleService: a complete reply of the band (what 4, {type, frame}). */
+    public void onDataArrived(byte[] datas) {
+        if (datas != null && datas.length > 3) {
+            send(4, new Object[]{datas[2], datas});
+        }
+    }
+
+    private void send(int what, Object[] obj) {
+        if (callbackHandler != null) {
+            Message msg = Message.obtain();
+            msg.what = what;
+            msg.obj = obj;
+            callbackHandler.sendMessage(msg);
+        }
+    }
+
+    public void startLeScan() {
+        AndroidBle ble = AndroidBle.getInstance();
+        if (ble != null) ble.startScan();
+    }
+
+    public void stopLeScan() {
+        AndroidBle ble = AndroidBle.getInstance();
+        if (ble != null) ble.stopScan();
+    }
+
+    public boolean isScanning() {
+        AndroidBle ble = AndroidBle.getInstance();
+        return ble != null && ble.isScanning();
+    }
+
+    public boolean isConnected() {
+        AndroidBle ble = AndroidBle.getInstance();
+        return ble != null && ble.isConnected();
+    }
+
+    public boolean connect() {
+        AndroidBle ble = AndroidBle.getInstance();
+        return ble != null && ble.connect();
+    }
+
+    public void disconnect() {
+        AndroidBle ble = AndroidBle.getInstance();
+        if (ble != null) ble.disconnect();
+    }
+
+    public WristBand getLeDevice() {
+        AndroidBle ble = AndroidBle.getInstance();
+        return ble == null ? null : ble.getWristBand();
+    }
+
+    public void setLeDevice(WristBand dev) {
+        AndroidBle ble = AndroidBle.getInstance();
+        if (ble != null) ble.setWristBand(dev);
+    }
 }

@@ -8,7 +8,10 @@ import android.os.IBinder;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.pelmenex.android_pelmenex_ble.bluetooth.WristBandDevice;
+import com.pelmenex.android_pelmenex_ble.model.WristBand;
 import com.pelmenex.android_pelmenex_ble.utils.LogUtil;
+import com.pelmenex.android_pelmenex_ble.utils.Util;
 
 import java.util.LinkedList;
 import java.util.UUID;
@@ -104,6 +107,11 @@ public class BleService extends Service {
         intent.putExtra(EXTRA_SCAN_RECORD, scanRecord);
         intent.putExtra(EXTRA_SOURCE, source);
         broadcast(intent);
+        String name = device.getName();
+        if (name == null || name.isEmpty()) {
+            name = Util.isDevNameNULl(scanRecord == null ? new byte[0] : scanRecord);
+        }
+        WristBandDevice.getInstance().onWristBandFound(new WristBand(name, device.getAddress(), rssi));
     }
 
     public void bleStartConnect() {
@@ -115,6 +123,7 @@ public class BleService extends Service {
         intent.putExtra(EXTRA_DEVICE, device);
         intent.putExtra(EXTRA_ADDR, device.getAddress());
         broadcast(intent);
+        WristBandDevice.getInstance().onConnectStatue(true);
         requestProcessed(device.getAddress(), BleRequest.RequestType.CONNECT_GATT, true);
     }
 
@@ -122,6 +131,7 @@ public class BleService extends Service {
         Intent intent = new Intent(BLE_GATT_DISCONNECTED);
         intent.putExtra(EXTRA_ADDR, address);
         broadcast(intent);
+        WristBandDevice.getInstance().onConnectStatue(false);
         // what was queued for the lost link can't be done any more
         synchronized (mRequestQueue) {
             mRequestQueue.clear();
@@ -144,6 +154,9 @@ public class BleService extends Service {
         intent.putExtra(EXTRA_ADDR, address);
         intent.putExtra(EXTRA_CONNECTED, connected);
         broadcast(intent);
+        if (connected) {
+            WristBandDevice.getInstance().onWriteCharacteristicFound();
+        }
     }
 
     public void bleCharacteristicRead(String address, String uuid, int status, byte[] value) {
@@ -172,6 +185,7 @@ public class BleService extends Service {
         intent.putExtra(EXTRA_UUID, uuid);
         intent.putExtra(EXTRA_VALUE, value);
         broadcast(intent);
+        WristBandDevice.getInstance().onDataArrived(value);
     }
 
     public void addBleRequest(BleRequest request) {
