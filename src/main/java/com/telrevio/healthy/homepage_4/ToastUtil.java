@@ -3,7 +3,7 @@ package com.telrevio.healthy.homepage_4;
 import com.telrevio.healthy.common.MelsaviaApplication;
 
 /**
- * Shows a short toast with a text, from any thread (through the running application).
+ * Toasts of the home page generation; shown through the running application, on the main thread.
  */
 public class ToastUtil {
 
