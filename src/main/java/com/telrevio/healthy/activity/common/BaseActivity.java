@@ -1,5 +1,6 @@
 package com.telrevio.healthy.activity.common;
 
+import butterknife.ButterKnife;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,6 +43,8 @@ public class BaseActivity extends AppCompatActivity {
     public void setContentView(int layoutResID) {
         contentLayout.removeAllViews();
         LayoutInflater.from(this).inflate(layoutResID, contentLayout, true);
+        // Binds the screen's @BindView fields and @OnClick methods (its _ViewBinding class).
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -49,6 +52,7 @@ public class BaseActivity extends AppCompatActivity {
         contentLayout.removeAllViews();
         contentLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        ButterKnife.bind(this);
     }
 
     public TitleBar getTitleBar() {

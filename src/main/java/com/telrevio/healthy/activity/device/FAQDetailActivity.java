@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.common.BaseActivity;
@@ -53,7 +52,6 @@ public class FAQDetailActivity extends BaseActivity {
 
     private void initView() {
         setContentView(R.layout.activity_faq_detail);
-        ButterKnife.bind(this);
         setLeftBackTo();
         mTvTitle.setText(mTitle);
     }
