@@ -3,8 +3,8 @@ package com.telrevio.healthy.http_mode;
 import java.util.List;
 
 /**
- * Reply of mode/list2: the device models of each category, with the name keywords that tell a
- * scanned device's model and the BLE SDK type that drives it; cached as "app_sdk_update_content".
+ * The server's device model list (GET_MODE_LIST2): each model with its class (device type), name,
+ * search keyword and the BLE SDK that speaks to it.
  */
 public class ModeItems {
     private int retCode;
@@ -20,13 +20,17 @@ public class ModeItems {
 
     public static class DataBean {
         private int classid;
+        private String classname;
         private String categoryname;
-        /** Comma-separated two-letter name codes, e.g. "DE,D1". */
         private String keyword;
         private int sdktype;
 
         public int getClassid() {
             return classid;
+        }
+
+        public String getClassname() {
+            return classname;
         }
 
         public String getCategoryname() {

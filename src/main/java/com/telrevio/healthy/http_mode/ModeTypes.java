@@ -3,8 +3,8 @@ package com.telrevio.healthy.http_mode;
 import java.util.List;
 
 /**
- * Reply of mode/list1: the device categories (watch, band, headset, scale) offered for pairing,
- * cached as "app_sdk_update_types".
+ * The server's device type list (GET_MODE_LIST1): each type (class) with its name, keyword and
+ * BLE SDK.
  */
 public class ModeTypes {
     private int retCode;
@@ -21,6 +21,8 @@ public class ModeTypes {
     public static class DataBean {
         private int classid;
         private String classname;
+        private String keyword;
+        private int sdktype;
 
         public int getClassid() {
             return classid;
@@ -28,6 +30,14 @@ public class ModeTypes {
 
         public String getClassname() {
             return classname;
+        }
+
+        public String getKeyword() {
+            return keyword;
+        }
+
+        public int getSdktype() {
+            return sdktype;
         }
     }
 }
