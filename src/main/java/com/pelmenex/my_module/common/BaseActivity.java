@@ -1,0 +1,73 @@
+// Missing my_module base class com.pelmenex.my_module.common.BaseActivity, written from its subclasses' calls.
+package com.pelmenex.my_module.common;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.pelmenex.my_module.databinding.MyModuleActivityBaseBinding;
+
+/**
+ * Base of the my_module pages: puts the page's content under a common title bar
+ * (my_module_activity_base) and lets the page set its title, back and right buttons.
+ */
+public class BaseActivity extends AppCompatActivity {
+    protected MyModuleActivityBaseBinding mBaseBinding;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mBaseBinding = MyModuleActivityBaseBinding.inflate(getLayoutInflater());
+        super.setContentView(mBaseBinding.getRoot());
+    }
+
+    @Override
+    public void setContentView(View view) {
+        mBaseBinding.commonBaseContentLayout.removeAllViews();
+        mBaseBinding.commonBaseContentLayout.addView(view,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        setContentView(getLayoutInflater().inflate(layoutResID, mBaseBinding.commonBaseContentLayout, false));
+    }
+
+    /** The whole page, title bar included. */
+    public View getRootView() {
+        return mBaseBinding.getRoot();
+    }
+
+    public void hideTitleBar() {
+        mBaseBinding.baseTitleBar.setVisibility(View.GONE);
+    }
+
+    public void setTitleText(int resId) {
+        setTitleText(getString(resId));
+    }
+
+    public void setTitleText(String title) {
+        mBaseBinding.baseTitleBar.setTitle(title);
+    }
+
+    public void setRightText(String text, View.OnClickListener listener) {
+        mBaseBinding.baseTitleBar.setRightText(text, listener);
+    }
+
+    /** The back button closes the page. */
+    public void setLeftBackTo() {
+        mBaseBinding.baseTitleBar.setLeftClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    public void setTitleBackground(int colorResId) {
+        mBaseBinding.baseTitleBar.setBackgroundResource(colorResId);
+    }
+}
