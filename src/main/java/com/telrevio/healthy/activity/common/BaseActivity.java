@@ -21,7 +21,7 @@ import com.telrevio.healthy.moldel.UserConfig;
  * and the user config.
  */
 public class BaseActivity extends AppCompatActivity {
-    private TitleBar titleBar;
+    protected TitleBar titleBar;
     private LinearLayout contentLayout;
     private ProgressDialog loadDialog;
 
@@ -64,7 +64,7 @@ public class BaseActivity extends AppCompatActivity {
         return contentLayout;
     }
 
-    public UserConfig getUserConfig() {
+    protected UserConfig getUserConfig() {
         return UserConfig.getInstance(this);
     }
 
