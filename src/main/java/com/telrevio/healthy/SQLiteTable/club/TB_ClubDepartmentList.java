@@ -6,7 +6,7 @@ import org.litepal.crud.DataSupport;
  * Table of the app's local store (LitePal): one row per record, a column per field.
  */
 public class TB_ClubDepartmentList extends DataSupport {
-    private int calorie;
+    private double calorie;
     private long clubID;
     private String clubLogo;
     private String createDate;
@@ -18,11 +18,11 @@ public class TB_ClubDepartmentList extends DataSupport {
     private String phone;
     private long UID;
 
-    public int getCalorie() {
+    public double getCalorie() {
         return calorie;
     }
 
-    public void setCalorie(int calorie) {
+    public void setCalorie(double calorie) {
         this.calorie = calorie;
     }
 

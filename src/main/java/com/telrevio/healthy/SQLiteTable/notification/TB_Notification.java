@@ -6,9 +6,24 @@ import org.litepal.crud.DataSupport;
  * Table of the app's local store (LitePal): one row per record, a column per field.
  */
 public class TB_Notification extends DataSupport {
+    private long uid;
     private String content;
     private int type;
     private String date;
+
+    public TB_Notification() {
+    }
+
+    public TB_Notification(long uid, int type, String content, String date) {
+        this.uid = uid;
+        this.type = type;
+        this.content = content;
+        this.date = date;
+    }
+
+    public long getUid() {
+        return uid;
+    }
 
     public String getContent() {
         return content;
