@@ -8,10 +8,10 @@ import org.litepal.crud.DataSupport;
 public class TB_AppStatistics extends DataSupport {
     private int count;
     private String recordDate;
-    private String time;
+    private long time;
     private String toDefault;
     private int type;
-    private String uid;
+    private long uid;
     private int upload;
 
     public int getCount() {
@@ -30,11 +30,11 @@ public class TB_AppStatistics extends DataSupport {
         this.recordDate = recordDate;
     }
 
-    public String getTime() {
+    public long getTime() {
         return time;
     }
 
-    public void setTime(String time) {
+    public void setTime(long time) {
         this.time = time;
     }
 
@@ -54,11 +54,11 @@ public class TB_AppStatistics extends DataSupport {
         this.type = type;
     }
 
-    public String getUid() {
+    public long getUid() {
         return uid;
     }
 
-    public void setUid(String uid) {
+    public void setUid(long uid) {
         this.uid = uid;
     }
 

@@ -6,8 +6,8 @@ import org.litepal.crud.DataSupport;
  * Table of the app's local store (LitePal): one row per record, a column per field.
  */
 public class TB_Device_setting extends DataSupport {
-    private String app;
-    private String app_platform;
+    private int app;
+    private int app_platform;
     private String command;
     private int device_platform;
     private String model;
@@ -15,22 +15,22 @@ public class TB_Device_setting extends DataSupport {
     private int model_wechat;
     private String setting;
     private String suffix;
-    private String uid;
+    private long uid;
     private String version;
 
-    public String getApp() {
+    public int getApp() {
         return app;
     }
 
-    public void setApp(String app) {
+    public void setApp(int app) {
         this.app = app;
     }
 
-    public String getApp_platform() {
+    public int getApp_platform() {
         return app_platform;
     }
 
-    public void setApp_platform(String app_platform) {
+    public void setApp_platform(int app_platform) {
         this.app_platform = app_platform;
     }
 
@@ -90,11 +90,11 @@ public class TB_Device_setting extends DataSupport {
         this.suffix = suffix;
     }
 
-    public String getUid() {
+    public long getUid() {
         return uid;
     }
 
-    public void setUid(String uid) {
+    public void setUid(long uid) {
         this.uid = uid;
     }
 

@@ -5,7 +5,11 @@ import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.view.animation.CycleInterpolator;
 
+import com.telrevio.healthy.SQLiteTable.TB_voice_history;
+
 import java.util.HashMap;
+
+import org.litepal.crud.DataSupport;
 
 /**
  * Helpers of the older screens: the parameters of the key/value service, sizes, version order and
@@ -18,6 +22,11 @@ public class Utils {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put(key, value);
         return map;
+    }
+
+    /** 删除语音历史: clears the stored voice assistant history of this user. */
+    public static void deleteVoiceHistory(long uid) {
+        DataSupport.deleteAll(TB_voice_history.class, "uid=?", String.valueOf(uid));
     }
 
     public static int dip2px(Context context, float dp) {

@@ -5,6 +5,8 @@ package com.telrevio.healthy.network.reqpojo.appversion;
  */
 public class AppUser {
     private long uid;
+    private int count;
+    private String recordDate;
 
     public long getUid() {
         return uid;
@@ -12,5 +14,21 @@ public class AppUser {
 
     public void setUid(long uid) {
         this.uid = uid;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public String getRecordDate() {
+        return recordDate;
+    }
+
+    public void setRecordDate(String recordDate) {
+        this.recordDate = recordDate;
     }
 }

@@ -10,10 +10,10 @@ public class SettingData {
     private int app;
     private int app_platform;
     private String command;
-    private String device_platform;
+    private int device_platform;
     private String model;
-    private String model_dfu;
-    private String model_wechat;
+    private int model_dfu;
+    private int model_wechat;
     private List<SettingSwitch> setting;
     private String suffix;
     private String version;
@@ -42,11 +42,11 @@ public class SettingData {
         this.command = command;
     }
 
-    public String getDevice_platform() {
+    public int getDevice_platform() {
         return device_platform;
     }
 
-    public void setDevice_platform(String device_platform) {
+    public void setDevice_platform(int device_platform) {
         this.device_platform = device_platform;
     }
 
@@ -58,19 +58,19 @@ public class SettingData {
         this.model = model;
     }
 
-    public String getModel_dfu() {
+    public int getModel_dfu() {
         return model_dfu;
     }
 
-    public void setModel_dfu(String model_dfu) {
+    public void setModel_dfu(int model_dfu) {
         this.model_dfu = model_dfu;
     }
 
-    public String getModel_wechat() {
+    public int getModel_wechat() {
         return model_wechat;
     }
 
-    public void setModel_wechat(String model_wechat) {
+    public void setModel_wechat(int model_wechat) {
         this.model_wechat = model_wechat;
     }
 
