@@ -7,7 +7,7 @@ import org.litepal.crud.DataSupport;
  */
 public class TB_heartrate_data extends DataSupport {
     private int _uploaded;
-    private int data_from;
+    private String data_from;
     private int day;
     private String detail;
     private String detail_data;
@@ -16,7 +16,7 @@ public class TB_heartrate_data extends DataSupport {
     private String reserved;
     private String time_stamp;
     private String track_url;
-    private String uid;
+    private long uid;
     private int week;
     private int year;
 
@@ -28,11 +28,11 @@ public class TB_heartrate_data extends DataSupport {
         this._uploaded = _uploaded;
     }
 
-    public int getData_from() {
+    public String getData_from() {
         return data_from;
     }
 
-    public void setData_from(int data_from) {
+    public void setData_from(String data_from) {
         this.data_from = data_from;
     }
 
@@ -100,11 +100,11 @@ public class TB_heartrate_data extends DataSupport {
         this.track_url = track_url;
     }
 
-    public String getUid() {
+    public long getUid() {
         return uid;
     }
 
-    public void setUid(String uid) {
+    public void setUid(long uid) {
         this.uid = uid;
     }
 

@@ -9,16 +9,16 @@ public class TB_personal extends DataSupport {
     private String birthday;
     private String departmentName;
     private String email;
-    private int gender;
+    private String gender;
     private int heart_rate;
-    private String height;
+    private float height;
     private String hipline;
     private String nickname;
     private String phone;
     private String portrait;
     private String register_date;
     private int type;
-    private String uid;
+    private long uid;
     private String waist;
     private float weight;
     private long weight_time;
@@ -47,11 +47,11 @@ public class TB_personal extends DataSupport {
         this.email = email;
     }
 
-    public int getGender() {
+    public String getGender() {
         return gender;
     }
 
-    public void setGender(int gender) {
+    public void setGender(String gender) {
         this.gender = gender;
     }
 
@@ -63,11 +63,11 @@ public class TB_personal extends DataSupport {
         this.heart_rate = heart_rate;
     }
 
-    public String getHeight() {
+    public float getHeight() {
         return height;
     }
 
-    public void setHeight(String height) {
+    public void setHeight(float height) {
         this.height = height;
     }
 
@@ -119,11 +119,11 @@ public class TB_personal extends DataSupport {
         this.type = type;
     }
 
-    public String getUid() {
+    public long getUid() {
         return uid;
     }
 
-    public void setUid(String uid) {
+    public void setUid(long uid) {
         this.uid = uid;
     }
 

@@ -25,7 +25,7 @@ public class TB_v3_sleep_data extends DataSupport {
     private int sleep_enter;
     private int sleep_exit;
     private int sleep_type;
-    private String start_time;
+    private int start_time;
     private int start_time_min;
     private String time;
     private String toDefault;
@@ -186,11 +186,11 @@ public class TB_v3_sleep_data extends DataSupport {
         this.sleep_type = sleep_type;
     }
 
-    public String getStart_time() {
+    public int getStart_time() {
         return start_time;
     }
 
-    public void setStart_time(String start_time) {
+    public void setStart_time(int start_time) {
         this.start_time = start_time;
     }
 

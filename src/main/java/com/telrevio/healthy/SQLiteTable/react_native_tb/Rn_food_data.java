@@ -19,7 +19,7 @@ public class Rn_food_data extends DataSupport {
     private String unit1;
     private String unit2;
     private int upload;
-    private float weight;
+    private String weight;
     private int year;
 
     public int getCalorie() {
@@ -126,11 +126,11 @@ public class Rn_food_data extends DataSupport {
         this.upload = upload;
     }
 
-    public float getWeight() {
+    public String getWeight() {
         return weight;
     }
 
-    public void setWeight(float weight) {
+    public void setWeight(String weight) {
         this.weight = weight;
     }
 

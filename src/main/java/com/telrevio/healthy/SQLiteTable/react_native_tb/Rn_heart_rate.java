@@ -49,7 +49,7 @@ public class Rn_heart_rate extends DataSupport {
     private String sport_name;
     private int sport_type;
     private int sports_type;
-    private int start_time;
+    private String start_time;
     private int step;
     private int steps;
     private String t;
@@ -58,7 +58,7 @@ public class Rn_heart_rate extends DataSupport {
     private String timeStart;
     private String track_url;
     private int type;
-    private long uid;
+    private String uid;
     private String v;
     private String walk_distance;
     private int water;
@@ -411,11 +411,11 @@ public class Rn_heart_rate extends DataSupport {
         this.sports_type = sports_type;
     }
 
-    public int getStart_time() {
+    public String getStart_time() {
         return start_time;
     }
 
-    public void setStart_time(int start_time) {
+    public void setStart_time(String start_time) {
         this.start_time = start_time;
     }
 
@@ -483,11 +483,11 @@ public class Rn_heart_rate extends DataSupport {
         this.type = type;
     }
 
-    public long getUid() {
+    public String getUid() {
         return uid;
     }
 
-    public void setUid(long uid) {
+    public void setUid(String uid) {
         this.uid = uid;
     }
 

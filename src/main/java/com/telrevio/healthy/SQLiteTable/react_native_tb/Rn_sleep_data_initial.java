@@ -2,6 +2,10 @@ package com.telrevio.healthy.SQLiteTable.react_native_tb;
 
 import org.litepal.crud.DataSupport;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 /**
  * Table of the app's local store (LitePal): one row per record, a column per field.
  */
@@ -11,9 +15,8 @@ public class Rn_sleep_data_initial extends DataSupport {
     private String data_from;
     private int day;
     private String detail_data;
-    private int end_time;
+    private String end_time;
     private int end_time_min;
-    private String end_timeFormat;
     private int index;
     private String JSONObject;
     private String keySleep;
@@ -26,8 +29,7 @@ public class Rn_sleep_data_initial extends DataSupport {
     private int sport_type;
     private String start_time;
     private int start_time_min;
-    private String start_timeFormat;
-    private long uid;
+    private String uid;
     private int week;
     private int year;
 
@@ -71,11 +73,11 @@ public class Rn_sleep_data_initial extends DataSupport {
         this.detail_data = detail_data;
     }
 
-    public int getEnd_time() {
+    public String getEnd_time() {
         return end_time;
     }
 
-    public void setEnd_time(int end_time) {
+    public void setEnd_time(String end_time) {
         this.end_time = end_time;
     }
 
@@ -87,12 +89,9 @@ public class Rn_sleep_data_initial extends DataSupport {
         this.end_time_min = end_time_min;
     }
 
-    public String getEnd_timeFormat() {
-        return end_timeFormat;
-    }
-
-    public void setEnd_timeFormat(String end_timeFormat) {
-        this.end_timeFormat = end_timeFormat;
+    // Sets end_time from year, month, day and end_time_min; an end before the start falls on the next day.
+    public void setEnd_timeFormat() {
+        end_time = timeOfDay(end_time_min, end_time_min < start_time_min ? 1 : 0);
     }
 
     public int getIndex() {
@@ -191,19 +190,23 @@ public class Rn_sleep_data_initial extends DataSupport {
         this.start_time_min = start_time_min;
     }
 
-    public String getStart_timeFormat() {
-        return start_timeFormat;
+    // Sets start_time ("yyyy-MM-dd HH:mm:ss") from year, month, day and start_time_min.
+    public void setStart_timeFormat() {
+        start_time = timeOfDay(start_time_min, 0);
     }
 
-    public void setStart_timeFormat(String start_timeFormat) {
-        this.start_timeFormat = start_timeFormat;
+    private String timeOfDay(int minutes, int addDays) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, day + addDays, 0, minutes, 0);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(calendar.getTime());
     }
 
-    public long getUid() {
+    public String getUid() {
         return uid;
     }
 
-    public void setUid(long uid) {
+    public void setUid(String uid) {
         this.uid = uid;
     }
 

@@ -20,7 +20,7 @@ public class Rn_sport_data extends DataSupport {
     private float calorie;
     private int count;
     private String cup_drink;
-    private int data_from;
+    private String data_from;
     private int day;
     private long deep_sleep_time;
     private float deep_time;
@@ -28,7 +28,7 @@ public class Rn_sport_data extends DataSupport {
     private String detail_data;
     private float distance;
     private String duration;
-    private int end_time;
+    private String end_time;
     private String fat;
     private int feel_type;
     private int hour;
@@ -53,7 +53,7 @@ public class Rn_sport_data extends DataSupport {
     private String sport_name;
     private int sport_type;
     private int sports_type;
-    private long start_time;
+    private String start_time;
     private int step;
     private int steps;
     private String t;
@@ -185,11 +185,11 @@ public class Rn_sport_data extends DataSupport {
         this.cup_drink = cup_drink;
     }
 
-    public int getData_from() {
+    public String getData_from() {
         return data_from;
     }
 
-    public void setData_from(int data_from) {
+    public void setData_from(String data_from) {
         this.data_from = data_from;
     }
 
@@ -249,11 +249,11 @@ public class Rn_sport_data extends DataSupport {
         this.duration = duration;
     }
 
-    public int getEnd_time() {
+    public String getEnd_time() {
         return end_time;
     }
 
-    public void setEnd_time(int end_time) {
+    public void setEnd_time(String end_time) {
         this.end_time = end_time;
     }
 
@@ -449,11 +449,11 @@ public class Rn_sport_data extends DataSupport {
         this.sports_type = sports_type;
     }
 
-    public long getStart_time() {
+    public String getStart_time() {
         return start_time;
     }
 
-    public void setStart_time(long start_time) {
+    public void setStart_time(String start_time) {
         this.start_time = start_time;
     }
 

@@ -47,12 +47,12 @@ public class Gps_track_biz {
     }
 
     /**
-     * Counts this user's rows still marked UPLOADED = 0. Returns 0 on error.
+     * Counts this user's rows still marked _uploaded = 0. Returns 0 on error.
      */
     public  int query_UPLOAD(String mId) {
         int count = 0;
         try {
-            count = DataSupport.where(" mUID=? AND UPLOADED=?", mId,"0").count(TB_Track_DATA.class);
+            count = DataSupport.where(" mUID=? AND _uploaded=?", mId,"0").count(TB_Track_DATA.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,7 +77,7 @@ public class Gps_track_biz {
      */
     public List<TB_Track_DATA>   getTrackDataList() {
         List<TB_Track_DATA> listData = new ArrayList<>();
-        listData = DataSupport.where("UPLOADED=?", "0").find(TB_Track_DATA.class);
+        listData = DataSupport.where("_uploaded=?", "0").find(TB_Track_DATA.class);
         return listData;
     }
 }
