@@ -1,5 +1,6 @@
 package com.pelmenex.data_link.utils;
 
+import com.pelmenex.lib_common.utils.ServerSetting;
 import android.content.Context;
 import android.os.Environment;
 
@@ -16,7 +17,7 @@ public class AppConfigUtil {
     public static String VERSION = "";
     /** Phone brand, set by data_link.Constants.initServerMsg. */
     public static String brand = "";
-    public static String Privacy_Link = "http://www.healthapp.example/page/statement.html";
+    public static String Privacy_Link = ServerSetting.url("http://www.healthapp.example/page/statement.html");
     /** E-mail of the local (offline) account. */
     public static String localUser = "local@healthy.local";
 

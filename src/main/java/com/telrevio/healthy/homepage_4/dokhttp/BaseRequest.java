@@ -1,5 +1,6 @@
 package com.telrevio.healthy.homepage_4.dokhttp;
 
+import com.pelmenex.lib_common.utils.ServerSetting;
 import com.telrevio.healthy.util.Constants;
 
 /**
@@ -35,7 +36,7 @@ public class BaseRequest {
 
     public static final String Base_URL_HOME = Constants.COMMON_API1;
 
-    public static final String Test_Base_URL = "http://192.168.0.14:8080/";
+    public static final String Test_Base_URL = ServerSetting.url("http://192.168.0.14:8080/");
     /**
      * Upload and delete paths end in "?uid=", so the uid value is appended directly. Download
      * paths carry no query string.
@@ -77,10 +78,10 @@ public class BaseRequest {
     public static final String RETCODE = "retCode";
 
     // Search Request Base URL
-    public static final String SPORTBASEURL1 = "http://devapi.healthvendor.example:9090/health/";
-    public static final String SPORTBASEURL = "http://devapi.healthvendor.example:9090/solrj/";
-    public static final String FoodBaseURL1 = "http://devapi.healthvendor.example:9090/health/";
-    public static final String FoodBaseURL = "http://devapi.healthvendor.example:9090/solrj/";
+    public static final String SPORTBASEURL1 = ServerSetting.url("http://devapi.healthvendor.example:9090/health/");
+    public static final String SPORTBASEURL = ServerSetting.url("http://devapi.healthvendor.example:9090/solrj/");
+    public static final String FoodBaseURL1 = ServerSetting.url("http://devapi.healthvendor.example:9090/health/");
+    public static final String FoodBaseURL = ServerSetting.url("http://devapi.healthvendor.example:9090/solrj/");
 
 
     /**

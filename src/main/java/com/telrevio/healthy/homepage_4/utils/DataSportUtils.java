@@ -1,5 +1,6 @@
 package com.telrevio.healthy.homepage_4.utils;
 
+import com.pelmenex.lib_common.utils.ServerSetting;
 import android.content.Context;
 import android.os.Build;
 
@@ -150,7 +151,7 @@ public class DataSportUtils {
 
     public static void recordSport2Server(long uid, String sportCode, String unitString, float enter_value) {
         DStringParams params = new DStringParams();
-        String mainUrl = "http://devapi.example:9090/health/sport/saveSportUserRecord";
+        String mainUrl = ServerSetting.url("http://devapi.example:9090/health/sport/saveSportUserRecord");
         Request request = params.addKeyValue("uid", "" + uid)
                 .addKeyValue("sportCode", "" + sportCode)
                 .addKeyValue("sportUnit", unitString)
@@ -232,7 +233,7 @@ public class DataSportUtils {
 
     public static void getBySportCode(final TB_Record_Sport tb_record_sport, String sportCode) {
         if (sportCode != null) {
-            String mainUrl = "http://devapi.example:9090/health/sport/getbysportcode";
+            String mainUrl = ServerSetting.url("http://devapi.example:9090/health/sport/getbysportcode");
             Request request = new DStringParams()
                     .addKeyValue("sportCode", sportCode)
                     .setUrl(mainUrl).build();

@@ -1,5 +1,6 @@
 package com.telrevio.healthy.task.v3_task;
 
+import com.pelmenex.lib_common.utils.ServerSetting;
 import com.telrevio.healthy.network.Caller;
 import com.telrevio.healthy.task.ITask;
 import com.telrevio.healthy.util.LogUtil;
@@ -29,7 +30,7 @@ public class UploadQQDataTask implements ITask {
      */
     private Callback callback;
 
-    private String url = "https://openmobile.qq.com/v3/health/report_steps";
+    private String url = ServerSetting.url("https://openmobile.qq.com/v3/health/report_steps");
 
     @Override
     public void task() {

@@ -1,5 +1,6 @@
 package com.telrevio.healthy.homepage_4.data.remote;
 
+import com.pelmenex.lib_common.utils.ServerSetting;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -103,7 +104,7 @@ public class HomePageRemoteDataSource implements HomePageDataSource {
             @Override
             public void run() {
                 super.run();
-                String qqUrl = "https://openmobile.qq.com/v3/health/report_steps";
+                String qqUrl = ServerSetting.url("https://openmobile.qq.com/v3/health/report_steps");
                 try {
                     String qqRetSrt = Caller.doPost_KeyValue(qqUrl, qqmap);
                     LogUtil.i("APP", "QQ返回的信息" + qqRetSrt);
