@@ -1,5 +1,7 @@
 package com.pelmenex.lib_common
 
+import com.pelmenex.lib_common.utils.ServerSetting
+
 //品牌
 const val XIAOMI_BRAND = "xiaomi"
 const val HUAWEI_BRAND = "huawei"
@@ -12,23 +14,23 @@ const val SAMSUNG_BRAND = "samsung"
 const val APP_UPDATE = "APP_UPDATE"
 
 //网页地址
-const val XIAOMI_HEALTHY_GUIDE = "https://api2.vendor.example/setting/zspage/index.html#/onepage/cn/mi"
-const val HUAWEI_HEALTHY_GUIDE = "https://api2.vendor.example/setting/zspage/index.html#/onepage/cn/huawei"
-const val VIVO_HEALTHY_GUIDE = "https://api2.vendor.example/setting/zspage/index.html#/onepage/cn/vivo"
-const val OPPO_HEALTHY_GUIDE = "https://api2.vendor.example/setting/zspage/index.html#/onepage/cn/oppo"
+val XIAOMI_HEALTHY_GUIDE = ServerSetting.url("https://api2.vendor.example/setting/zspage/index.html#/onepage/cn/mi")
+val HUAWEI_HEALTHY_GUIDE = ServerSetting.url("https://api2.vendor.example/setting/zspage/index.html#/onepage/cn/huawei")
+val VIVO_HEALTHY_GUIDE = ServerSetting.url("https://api2.vendor.example/setting/zspage/index.html#/onepage/cn/vivo")
+val OPPO_HEALTHY_GUIDE = ServerSetting.url("https://api2.vendor.example/setting/zspage/index.html#/onepage/cn/oppo")
 /**
  * Samsung shares the "other" page here, but has its own page in the second group.
  */
-const val SAMSUNG_HEALTHY_GUIDE = "https://api2.vendor.example/setting/zspage/index.html#/onepage/cn/other"
-const val OTHER_HEALTHY_GUIDE = "https://api2.vendor.example/setting/zspage/index.html#/onepage/cn/other"
+val SAMSUNG_HEALTHY_GUIDE = ServerSetting.url("https://api2.vendor.example/setting/zspage/index.html#/onepage/cn/other")
+val OTHER_HEALTHY_GUIDE = ServerSetting.url("https://api2.vendor.example/setting/zspage/index.html#/onepage/cn/other")
 
 
-const val XIAOMI_GUIDE = "https://api4.vendor.example/setting/zhp/index.html#/onePage/mi"
-const val HUAWEI_GUIDE = "https://api4.vendor.example/setting/zhp/index.html#/onePage/huawei"
+val XIAOMI_GUIDE = ServerSetting.url("https://api4.vendor.example/setting/zhp/index.html#/onePage/mi")
+val HUAWEI_GUIDE = ServerSetting.url("https://api4.vendor.example/setting/zhp/index.html#/onePage/huawei")
 /**
  * Vivo and Oppo both fall back to the "other" page in this group.
  */
-const val VIVO_GUIDE = "https://api4.vendor.example/setting/zhp/index.html#/onePage/other"
-const val OPPO_GUIDE = "https://api4.vendor.example/setting/zhp/index.html#/onePage/other"
-const val SAMSUNG_GUIDE = "https://api4.vendor.example/setting/zhp/index.html#/onePage/samsung"
-const val OTHER_GUIDE = "https://api4.vendor.example/setting/zhp/index.html#/onePage/other"
+val VIVO_GUIDE = ServerSetting.url("https://api4.vendor.example/setting/zhp/index.html#/onePage/other")
+val OPPO_GUIDE = ServerSetting.url("https://api4.vendor.example/setting/zhp/index.html#/onePage/other")
+val SAMSUNG_GUIDE = ServerSetting.url("https://api4.vendor.example/setting/zhp/index.html#/onePage/samsung")
+val OTHER_GUIDE = ServerSetting.url("https://api4.vendor.example/setting/zhp/index.html#/onePage/other")
