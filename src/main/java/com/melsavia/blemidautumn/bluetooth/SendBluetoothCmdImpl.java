@@ -60,4 +60,9 @@ public class SendBluetoothCmdImpl {
     public byte[] setWeather(int unitType, int temperature, int weather, int pm) {
         return ProcessDataImpl.writeWeather(unitType, temperature, weather, pm);
     }
+
+    /** Tells the band whether the app's notification listener runs (0) or not (1). */
+    public byte[] setHeartBeat(int value) {
+        return ProcessDataImpl.writeHeartData(value);
+    }
 }

@@ -114,6 +114,14 @@ public class SuperBleSDK {
         }
 
         @Override
+        public void disconnect(String address, boolean closeGatt) {
+            AndroidBle ble = AndroidBle.getInstance();
+            if (ble != null) {
+                ble.disconnect(address, closeGatt);
+            }
+        }
+
+        @Override
         public void setNeedReconnect(boolean needReconnect) {
             AndroidBle ble = AndroidBle.getInstance();
             if (ble != null) {

@@ -14,6 +14,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.amap.api.location.AMapLocation;
+import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
+import com.melsavia.blemidautumn.bluetooth.impl.AbsBle;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 
 /**
@@ -67,6 +69,11 @@ public class MelsaviaApplication extends Application {
 
     public static Context getContext() {
         return instance;
+    }
+
+    /** The band SDK's link to the bound band. */
+    public AbsBle getIBle() {
+        return SuperBleSDK.createInstance(this);
     }
 
     @Override

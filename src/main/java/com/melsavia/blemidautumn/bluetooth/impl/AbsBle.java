@@ -29,6 +29,9 @@ public abstract class AbsBle {
 
     public abstract boolean isConnecting();
 
+    /** Drops the link to the band at address; closeGatt also closes its GATT client. */
+    public abstract void disconnect(String address, boolean closeGatt);
+
     public abstract void setNeedReconnect(boolean needReconnect);
 
     /** Forgets the band: no more connecting or reconnecting to it. */
