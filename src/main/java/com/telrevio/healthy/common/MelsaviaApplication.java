@@ -4,6 +4,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -16,6 +17,7 @@ import android.widget.Toast;
 import com.amap.api.location.AMapLocation;
 import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
 import com.melsavia.blemidautumn.bluetooth.impl.AbsBle;
+import com.pelmenex.device_module.common.BaseActionUtils;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 
 /**
@@ -62,6 +64,7 @@ public class MelsaviaApplication extends Application {
     public boolean noRefreshDataOnStart = false;
     public AMapLocation aMapLocation;
     private boolean isUpdateComplete = false;
+    private final SuperBleSDK mService = new SuperBleSDK();
 
     public static MelsaviaApplication getInstance() {
         return instance;
@@ -74,6 +77,16 @@ public class MelsaviaApplication extends Application {
     /** The band SDK's link to the bound band. */
     public AbsBle getIBle() {
         return SuperBleSDK.createInstance(this);
+    }
+
+    /** The band SDK, which keeps the SDK type of the band being bound. */
+    public SuperBleSDK getmService() {
+        return mService;
+    }
+
+    /** The band SDK's events, as the screens' BluetoothCallbackReceivers take them. */
+    public static IntentFilter getIntentFilter() {
+        return BaseActionUtils.getIntentFilter();
     }
 
     @Override
