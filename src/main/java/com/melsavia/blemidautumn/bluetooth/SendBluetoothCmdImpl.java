@@ -37,6 +37,11 @@ public class SendBluetoothCmdImpl {
         return ProcessDataImpl.setWristBandBle(peerHandShake, connParamsFlag, connIntervalMin, connIntervalMax, connSlaLatency, connSupTimeout);
     }
 
+    /** Puts the band into (true) or out of (false) camera remote mode. */
+    public byte[] setWristBandSelfie(boolean flag) {
+        return ProcessDataImpl.setWristBandSelfie(flag);
+    }
+
     public byte[] setHeartRateParams(int strength, int min, int type) {
         return ProcessDataImpl.setHeartRate_params(strength, min, type);
     }
