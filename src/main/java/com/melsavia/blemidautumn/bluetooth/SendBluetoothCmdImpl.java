@@ -37,6 +37,11 @@ public class SendBluetoothCmdImpl {
         return ProcessDataImpl.setWristBandBle(peerHandShake, connParamsFlag, connIntervalMin, connIntervalMax, connSlaLatency, connSupTimeout);
     }
 
+    /** Puts the band into (true) or out of (false) camera remote mode. */
+    public byte[] setWristBandSelfie(boolean flag) {
+        return ProcessDataImpl.setWristBandSelfie(flag);
+    }
+
     public byte[] setHeartRateParams(int strength, int min, int type) {
         return ProcessDataImpl.setHeartRate_params(strength, min, type);
     }
@@ -59,5 +64,10 @@ public class SendBluetoothCmdImpl {
     /** Temperature unit, temperature, weather code and PM2.5. */
     public byte[] setWeather(int unitType, int temperature, int weather, int pm) {
         return ProcessDataImpl.writeWeather(unitType, temperature, weather, pm);
+    }
+
+    /** Tells the band whether the app's notification listener runs (0) or not (1). */
+    public byte[] setHeartBeat(int value) {
+        return ProcessDataImpl.writeHeartData(value);
     }
 }
