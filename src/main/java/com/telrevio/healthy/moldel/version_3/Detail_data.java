@@ -4,16 +4,16 @@ package com.telrevio.healthy.moldel.version_3;
  * Data of the app's screens and requests, as its callers read and write it.
  */
 public class Detail_data {
-    private String activity;
+    private float activity;
     private int count;
     private int distance;
     private int step;
 
-    public String getActivity() {
+    public float getActivity() {
         return activity;
     }
 
-    public void setActivity(String activity) {
+    public void setActivity(float activity) {
         this.activity = activity;
     }
 

@@ -4,7 +4,7 @@ package com.telrevio.healthy.moldel.version_3;
  * Data of the app's screens and requests, as its callers read and write it.
  */
 public class History_sportdetial {
-    private String activity;
+    private float activity;
     private int calorie;
     private int count;
     private int distance;
@@ -14,11 +14,11 @@ public class History_sportdetial {
     private long start_time;
     private int steps;
 
-    public String getActivity() {
+    public float getActivity() {
         return activity;
     }
 
-    public void setActivity(String activity) {
+    public void setActivity(float activity) {
         this.activity = activity;
     }
 
