@@ -224,4 +224,9 @@ public class Util {
         }
         return 1;
     }
+
+    /** A JSON array text as a list of cls (heart rate details and the like). */
+    public static <T> List<T> parseArray(String json, Class<T> cls) {
+        return JsonUtil.getListJson(json, cls);
+    }
 }

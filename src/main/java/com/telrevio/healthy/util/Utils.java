@@ -5,9 +5,14 @@ import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.view.animation.CycleInterpolator;
 
+import com.telrevio.healthy.SQLiteTable.TB_v3_sleep_data;
 import com.telrevio.healthy.SQLiteTable.TB_voice_history;
+import com.telrevio.healthy.moldel.DateUtil;
+import com.telrevio.healthy.moldel.UserConfig;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.litepal.crud.DataSupport;
 
@@ -58,5 +63,25 @@ public class Utils {
     private static int number(String part) {
         String digits = part.replaceAll("\\D", "");
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    /** The sleep rows of the signed-in user for the day of date. */
+    public static ArrayList<TB_v3_sleep_data> getSleepList(Context context, DateUtil date) {
+        long uid = UserConfig.getInstance(context).getNewUID();
+        return new ArrayList<>(DataSupport.where("uid=? and year=? and month=? and day=?", uid + "",
+                date.getYear() + "", date.getMonth() + "", date.getDay() + "").find(TB_v3_sleep_data.class));
+    }
+
+    /** The sleep rows of uid for the day of date not yet uploaded. */
+    public static List<TB_v3_sleep_data> getNoUploadDataByDay(long uid, DateUtil date) {
+        return DataSupport.where("uid=? and year=? and month=? and day=? and _uploaded=0", uid + "",
+                date.getYear() + "", date.getMonth() + "", date.getDay() + "").find(TB_v3_sleep_data.class);
+    }
+
+    /** Whether a sleep row of uid from data_from is stored for the day of date. */
+    public static boolean isHasSleep(long uid, DateUtil date, String data_from) {
+        return DataSupport.where("uid=? and year=? and month=? and day=? and data_from=?", uid + "",
+                date.getYear() + "", date.getMonth() + "", date.getDay() + "", data_from + "")
+                .count(TB_v3_sleep_data.class) > 0;
     }
 }
