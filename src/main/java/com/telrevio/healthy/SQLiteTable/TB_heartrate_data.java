@@ -14,7 +14,7 @@ public class TB_heartrate_data extends DataSupport {
     private int month;
     private String record_date;
     private String reserved;
-    private String time_stamp;
+    private long time_stamp;
     private String track_url;
     private long uid;
     private int week;
@@ -84,11 +84,11 @@ public class TB_heartrate_data extends DataSupport {
         this.reserved = reserved;
     }
 
-    public String getTime_stamp() {
+    public long getTime_stamp() {
         return time_stamp;
     }
 
-    public void setTime_stamp(String time_stamp) {
+    public void setTime_stamp(long time_stamp) {
         this.time_stamp = time_stamp;
     }
 
