@@ -2,7 +2,11 @@ package com.melsavia.blemidautumn.bluetooth;
 
 import com.pelmenex.android_pelmenex_ble.bluetooth.ProcessDataImpl;
 
+import android.util.SparseBooleanArray;
+
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Map;
 
 /**
  * Builds the band protocol's commands (frames 0x21 0xFF header length payload, see
@@ -69,5 +73,33 @@ public class SendBluetoothCmdImpl {
     /** Tells the band whether the app's notification listener runs (0) or not (1). */
     public byte[] setHeartBeat(int value) {
         return ProcessDataImpl.writeHeartData(value);
+    }
+
+    /** The phone's clock to the band (the time-and-weather command with no weather). */
+    public byte[] setTimeAndWeather() {
+        return setTime();
+    }
+
+    /** The phone's clock followed by the weather code and temperature, in one write. */
+    public byte[] setTimeAndWeather(int weather, int temperature) {
+        byte[] time = setTime();
+        byte[] weatherData = setWeather(0, temperature, weather, 0);
+        byte[] data = new byte[time.length + weatherData.length];
+        System.arraycopy(time, 0, data, 0, time.length);
+        System.arraycopy(weatherData, 0, data, time.length, weatherData.length);
+        return data;
+    }
+
+    /** Vibration: type 0/1 off/on, 2 one mode and count for all alerts, 3 one map (index, number, type) per alert. */
+    public byte[] setShakeMode(int type, int shakeModeIndex, int num, ArrayList<Map<String, Integer>> model) {
+        return ProcessDataImpl.setPhoneStatue(type, shakeModeIndex, num, model);
+    }
+
+    /**
+     * Gestures, display and backlight settings (see ProcessDataImpl.setWristBandGestureAndLight);
+     * the band's frame has no place for the wrist-light times.
+     */
+    public byte[] setWristBandGestureAndLight(SparseBooleanArray array, int backLightStartTime, int backLightEndTime, int languageType, int wristLightStartTime, int wristLightEndTime) {
+        return ProcessDataImpl.setWristBandGestureAndLight(array, backLightStartTime, backLightEndTime, languageType);
     }
 }

@@ -2,6 +2,8 @@ package com.telrevio.healthy.task;
 
 import android.text.format.DateUtils;
 
+import com.pelmenex.android_pelmenex_ble.bluetooth.task.NewAgreementBackgroundThreadManager;
+
 import com.telrevio.healthy.SQLiteTable.TB_personal;
 import com.telrevio.healthy.SQLiteTable.weight.TB_Weight;
 import com.telrevio.healthy.activity.weight.model.UploadWeight;

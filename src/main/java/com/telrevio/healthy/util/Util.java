@@ -14,6 +14,7 @@ import android.service.notification.NotificationListenerService;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import com.telrevio.healthy.SQLiteTable.DeviceName;
 import com.telrevio.healthy.common.MelsaviaApplication;
 
 import java.io.File;
@@ -22,6 +23,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+
+import org.litepal.crud.DataSupport;
 
 /**
  * Helpers of the telrevio screens: sizes, phone and app facts, input checks, day bounds, bytes and
@@ -228,5 +231,43 @@ public class Util {
     /** A JSON array text as a list of cls (heart rate details and the like). */
     public static <T> List<T> parseArray(String json, Class<T> cls) {
         return JsonUtil.getListJson(json, cls);
+    }
+
+    /**
+     * The name a device is shown under: the alias of the server's list (DownloadSetting.downloadAlias)
+     * whose broadcast name the device's name starts with, else the name itself.
+     */
+    public static String getShowName(String name) {
+        if (TextUtils.isEmpty(name)) {
+            return "";
+        }
+        for (DeviceName device : DataSupport.findAll(DeviceName.class)) {
+            if (!TextUtils.isEmpty(device.getBroadcast_name()) && !TextUtils.isEmpty(device.getAlias())
+                    && name.startsWith(device.getBroadcast_name())) {
+                return device.getAlias();
+            }
+        }
+        return name;
+    }
+
+    /**
+     * The shown name of a data source (data_from): the device's shown name, or for data without a
+     * source this phone (its model, or with lang its brand and model).
+     */
+    public static String getDevice_Name(Context context, String data_from, boolean lang) {
+        if (TextUtils.isEmpty(data_from)) {
+            return lang ? getPhoneBrand() + " " + getModel() : getModel();
+        }
+        return getShowName(data_from);
+    }
+
+    /** Whether the bound band's model has the automatic heart rate switch (its downloaded settings). */
+    public static boolean isHaveAutoHeart() {
+        return DownloadSetting.isSupportAutoHeart();
+    }
+
+    /** Whether the bound band's model has the wrist-light time setting (its downloaded settings). */
+    public static boolean isHaveWristLightTime() {
+        return DownloadSetting.isSupportLightTime();
     }
 }

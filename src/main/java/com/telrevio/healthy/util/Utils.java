@@ -1,11 +1,14 @@
 package com.telrevio.healthy.util;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.view.animation.CycleInterpolator;
 
+import com.telrevio.healthy.R;
 import com.telrevio.healthy.SQLiteTable.TB_v3_sleep_data;
+import com.telrevio.healthy.SQLiteTable.home.TB_Plan_Target;
 import com.telrevio.healthy.SQLiteTable.TB_voice_history;
 import com.telrevio.healthy.moldel.DateUtil;
 import com.telrevio.healthy.moldel.UserConfig;
@@ -83,5 +86,147 @@ public class Utils {
         return DataSupport.where("uid=? and year=? and month=? and day=? and data_from=?", uid + "",
                 date.getYear() + "", date.getMonth() + "", date.getDay() + "", data_from + "")
                 .count(TB_v3_sleep_data.class) > 0;
+    }
+
+    /**
+     * The sport types the app knows (the band reports its own in SportType; 0 is any other sport):
+     * type, name, MET (kcal per kg and hour, times 10), and 1 when the sport is counted in times
+     * (its goal is a count) rather than in minutes.
+     */
+    private static final int[][] SPORTS = {
+            {1, R.string.sport_plan_walking, 35, 0},
+            {2, R.string.sport_plan_running, 83, 0},
+            {3, R.string.sport_plan_mountaineering, 78, 0},
+            {4, R.string.sport_name_cycling, 75, 0},
+            {5, R.string.sport_name_rock_climbing, 109, 0},
+            {6, R.string.sport_name_skating, 69, 0},
+            {7, R.string.sport_name_skiing, 69, 0},
+            {8, R.string.sport_name_football, 80, 0},
+            {9, R.string.sport_name_basketball, 65, 0},
+            {10, R.string.sport_name_badminton, 50, 0},
+            {11, R.string.sport_name_table_tennis, 40, 0},
+            {12, R.string.sport_name_bowling, 31, 0},
+            {13, R.string.sport_name_tennis, 73, 0},
+            {14, R.string.sport_name_volleyball, 31, 0},
+            {15, R.string.sport_name_shuttlecock, 50, 0},
+            {16, R.string.sport_name_dance, 50, 0},
+            {17, R.string.sport_name_aerobics, 47, 0},
+            {18, R.string.sport_name_push_up, 35, 1},
+            {19, R.string.sport_name_pull_up, 35, 1},
+            {20, R.string.sport_name_sit_up, 35, 1},
+            {21, R.string.sport_name_plank, 35, 0},
+            {22, R.string.sport_name_yoga, 23, 0},
+            {23, R.string.sport_name_rope_skipping, 119, 1},
+            {131, R.string.sport_name_swimming, 59, 0},
+    };
+
+    /** The types of SPORTS, in their order. */
+    public static ArrayList<Integer> sportList = new ArrayList<Integer>();
+
+    static {
+        for (int[] sport : SPORTS) {
+            sportList.add(sport[0]);
+        }
+    }
+
+    private static int[] sport(int type) {
+        for (int[] sport : SPORTS) {
+            if (sport[0] == type) {
+                return sport;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * what 0: the name (string id) of type; 1: its icon, 2: its selected icon (drawable ids). An
+     * unknown type is named "other sport" and has no icon: 1 is returned then.
+     */
+    public static int getSporyImgOrName(int what, int type) {
+        int[] sport = sport(type);
+        if (what == 0) {
+            return sport == null ? R.string.sport_name_other : sport[1];
+        }
+        if (sport == null) {
+            return 1;
+        }
+        return what == 1 ? R.drawable.sport_type_icon : R.drawable.sport_type_icon_select;
+    }
+
+    /** The type named name (after getKeySameTypeNamesByName); 0 for any other sport. */
+    public static int getSporyType(Context context, String name) {
+        String key = getKeySameTypeNamesByName(context, name);
+        for (int[] sport : SPORTS) {
+            if (context.getString(sport[1]).equals(key)) {
+                return sport[0];
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The known sport name that name is a form of (e.g. "户外骑行" or "骑" for "骑行"): the
+     * known name it equals, else the longest known name it contains, else one that contains it.
+     * Any other name is returned as it is.
+     */
+    public static String getKeySameTypeNamesByName(Context context, String name) {
+        if (TextUtils.isEmpty(name)) {
+            return "";
+        }
+        String key = null;
+        String part = null;
+        for (int[] sport : SPORTS) {
+            String known = context.getString(sport[1]);
+            if (known.equals(name)) {
+                return known;
+            }
+            if (name.contains(known) && (key == null || known.length() > key.length())) {
+                key = known;
+            } else if (part == null && known.contains(name)) {
+                part = known;
+            }
+        }
+        if (key == null) {
+            key = part;
+        }
+        return key == null ? name : key;
+    }
+
+    /** The name two forms of one sport share: the name of its type, or name itself for another sport. */
+    public static String getSameSportName(Context context, String name) {
+        int type = getSporyType(context, name);
+        return type == 0 ? (name == null ? "" : name) : context.getString(getSporyImgOrName(0, type));
+    }
+
+    /** MET of type (kcal per kg of weight and hour); 0 for an unknown type. */
+    public static double getCal(int type) {
+        int[] sport = sport(type);
+        return sport == null ? 0 : sport[2] / 10.0;
+    }
+
+    /** Whether type is counted in times (push-ups, rope skipping...) rather than in minutes. */
+    public static boolean isTime(int type) {
+        int[] sport = sport(type);
+        return sport != null && sport[3] == 1;
+    }
+
+    /**
+     * Sleep score out of 100 from total and deep sleep in minutes: 80 for the length (full at 8
+     * hours, less the further off) and 20 for the deep share (full at 25%), never below 0.
+     */
+    public static int getSleepScore(float totalSleep, float deepSleep) {
+        if (totalSleep <= 0) {
+            return 0;
+        }
+        float score = 80 * (1 - Math.abs(totalSleep - 8 * 60) / (8f * 60))
+                + 20 * (1 - Math.abs(deepSleep / totalSleep * 100 - 25) / 25);
+        return Math.max(Math.round(score), 0);
+    }
+
+    /** The daily step goal of the signed-in user (plan target), 6000 when none is set. */
+    public static int getTargetStep() {
+        TB_Plan_Target target = DataSupport.where("uid=?", String.valueOf(UserConfig.getInstance().getNewUID()))
+                .findFirst(TB_Plan_Target.class);
+        return target == null || target.getStep_target() == 0 ? 6000 : target.getStep_target();
     }
 }

@@ -1,5 +1,21 @@
 package com.telrevio.healthy.SQLiteTable.weight;
 
+import com.holtek.libHTBodyfat.HTPeopleGeneral;
+import com.telrevio.healthy.SQLiteTable.TB_Family;
+import com.telrevio.healthy.activity.weight.model.UploadWeight;
+import com.telrevio.healthy.activity.weight.model.UserDataServer;
+import com.telrevio.healthy.activity.weight.model.WeightItem;
+import com.telrevio.healthy.activity.weight.model.WeightUserConfig;
+import com.telrevio.healthy.moldel.DateUtil;
+import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.util.Util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
 import org.litepal.crud.DataSupport;
 
 /**
@@ -14,7 +30,7 @@ public class TB_Weight extends DataSupport {
     private String date;
     private int errorType;
     private long familyUid;
-    private String gender;
+    private int gender;
     private int heart;
     private float height;
     private float htBMI;
@@ -36,7 +52,7 @@ public class TB_Weight extends DataSupport {
     private String userName;
     private float weight;
     private float weightChange;
-    private String weightUnit;
+    private int weightUnit;
 
     public String getAddress() {
         return address;
@@ -102,11 +118,11 @@ public class TB_Weight extends DataSupport {
         this.familyUid = familyUid;
     }
 
-    public String getGender() {
+    public int getGender() {
         return gender;
     }
 
-    public void setGender(String gender) {
+    public void setGender(int gender) {
         this.gender = gender;
     }
 
@@ -278,11 +294,112 @@ public class TB_Weight extends DataSupport {
         this.weightChange = weightChange;
     }
 
-    public String getWeightUnit() {
+    public int getWeightUnit() {
         return weightUnit;
     }
 
-    public void setWeightUnit(String weightUnit) {
+    public void setWeightUnit(int weightUnit) {
         this.weightUnit = weightUnit;
+    }
+
+    /** The weighing belongs to the scale's current user (WeightUserConfig), the account owner by default. */
+    public void setUserDefault() {
+        long familyUid = WeightUserConfig.getInstance().getUid();
+        TB_Family family = UserDataServer.getUser(UserConfig.getInstance().getNewUID(), familyUid);
+        if (family != null) {
+            setUser(family);
+        } else {
+            uid = UserConfig.getInstance().getNewUID();
+            this.familyUid = familyUid;
+        }
+    }
+
+    /** The weighing belongs to family: its uid, name, height, sex (1 male) and age. */
+    public void setUser(TB_Family family) {
+        uid = family.getUid();
+        familyUid = family.getFamilyUid();
+        userName = family.getNickName();
+        user = String.valueOf(family.getFamilyUid());
+        if (family.getHeight() > 0) {
+            height = family.getHeight();
+        }
+        gender = family.getGender();
+        age = Util.getAge(family.getBirthday());
+    }
+
+    /**
+     * Body composition from weight, height, sex, age and impedance (Holtek's formulas; BMI alone
+     * without an impedance). A weighing without a user's height or a weight can't be archived.
+     */
+    public void calculateData() {
+        canArchived = weight > 0 && height > 0 && familyUid != 0;
+        if (!canArchived) {
+            return;
+        }
+        HTPeopleGeneral people = new HTPeopleGeneral(weight, height, gender == 1 ? 1 : 0, age, bodyImpedance);
+        if (bodyImpedance > 0) {
+            people.getBodyfatParameters();
+            htBMR = people.htBMR;
+            htVFAL = people.htVFAL;
+            htBoneKg = people.htBoneKg;
+            htBodyfatPercentage = people.htBodyfatPercentage;
+            htWaterPercentage = people.htWaterPercentage;
+            htMuscleKg = people.htMuscleKg;
+            htBMI = people.htBMI;
+        } else {
+            htBMI = weight / (height / 100 * height / 100);
+        }
+    }
+
+    /** Saves the weighing, once per user and time. */
+    public void saveToDB() {
+        saveOrUpdate("familyUid=? and timeStamp=?", String.valueOf(familyUid), String.valueOf(timeStamp));
+    }
+
+    /** The rows of the weight screen: the weighing itself, then one per measure it holds. */
+    public static List<WeightItem> createListItem(TB_Weight weight) {
+        List<WeightItem> list = new ArrayList<>();
+        list.add(new WeightItem(WeightItem.TYPE_WEIGHT, weight == null ? 0 : weight.getWeight()));
+        if (weight == null) {
+            return list;
+        }
+        list.add(new WeightItem(WeightItem.TYPE_BMI, weight.getHtBMI()));
+        if (weight.getBodyImpedance() > 0) {
+            list.add(new WeightItem(WeightItem.TYPE_BODYFAT, weight.getHtBodyfatPercentage()));
+            list.add(new WeightItem(WeightItem.TYPE_MUSCLE, weight.getHtMuscleKg()));
+            list.add(new WeightItem(WeightItem.TYPE_WATER, weight.getHtWaterPercentage()));
+            list.add(new WeightItem(WeightItem.TYPE_BONE, weight.getHtBoneKg()));
+            list.add(new WeightItem(WeightItem.TYPE_VFAL, weight.getHtVFAL()));
+            list.add(new WeightItem(WeightItem.TYPE_BMR, weight.getHtBMR()));
+        }
+        if (weight.getHeart() > 0) {
+            list.add(new WeightItem(WeightItem.TYPE_HEART, weight.getHeart()));
+        }
+        return list;
+    }
+
+    /** A weighing downloaded from the server (record_date yyyy-MM-dd HH:mm:ss), with its measures worked out. */
+    public static TB_Weight initWeight(UploadWeight upload) {
+        TB_Weight weight = new TB_Weight();
+        weight.setUid(UserConfig.getInstance().getNewUID());
+        weight.setFamilyUid(upload.getUid());
+        weight.setWeight(upload.getWeight());
+        weight.setHeight(upload.getHeight());
+        weight.setAge(upload.getAge());
+        weight.setGender(upload.getGender());
+        weight.setName(upload.getData_from());
+        weight.setBodyImpedance(upload.getImpedance());
+        weight.setHeart(upload.getHeart_rate());
+        weight.setDate(upload.getRecord_date());
+        long time = upload.getTimeStamp();
+        try {
+            time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(upload.getRecord_date()).getTime() / 1000;
+        } catch (ParseException | NullPointerException e) {
+            // keeps the record's own time stamp
+        }
+        weight.setTimeStamp(time);
+        weight.setIsGoToDataView(2);
+        weight.calculateData();
+        return weight;
     }
 }

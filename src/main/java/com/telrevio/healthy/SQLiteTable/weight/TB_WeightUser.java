@@ -7,7 +7,7 @@ import org.litepal.crud.DataSupport;
  */
 public class TB_WeightUser extends DataSupport {
     private String birthday;
-    private String gender;
+    private int gender;
     private float height;
     private String name;
     private long uid;
@@ -20,11 +20,11 @@ public class TB_WeightUser extends DataSupport {
         this.birthday = birthday;
     }
 
-    public String getGender() {
+    public int getGender() {
         return gender;
     }
 
-    public void setGender(String gender) {
+    public void setGender(int gender) {
         this.gender = gender;
     }
 

@@ -10,7 +10,7 @@ public class TB_rawWeightData extends DataSupport {
     private String macaddr;
     private int unit;
     private float weight;
-    private String weightid;
+    private int weightid;
     private String weightime;
 
     public int getImpedance() {
@@ -45,11 +45,11 @@ public class TB_rawWeightData extends DataSupport {
         this.weight = weight;
     }
 
-    public String getWeightid() {
+    public int getWeightid() {
         return weightid;
     }
 
-    public void setWeightid(String weightid) {
+    public void setWeightid(int weightid) {
         this.weightid = weightid;
     }
 

@@ -8,6 +8,9 @@ public class EventbusFinish {
     private int action;
     private long data;
 
+    public EventbusFinish() {
+    }
+
     public EventbusFinish(int action) {
         this.action = action;
     }

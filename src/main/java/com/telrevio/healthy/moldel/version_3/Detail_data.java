@@ -6,7 +6,7 @@ package com.telrevio.healthy.moldel.version_3;
 public class Detail_data {
     private float activity;
     private int count;
-    private int distance;
+    private float distance;
     private int step;
 
     public float getActivity() {
@@ -25,11 +25,11 @@ public class Detail_data {
         this.count = count;
     }
 
-    public int getDistance() {
+    public float getDistance() {
         return distance;
     }
 
-    public void setDistance(int distance) {
+    public void setDistance(float distance) {
         this.distance = distance;
     }
 

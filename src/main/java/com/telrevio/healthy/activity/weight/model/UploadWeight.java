@@ -12,6 +12,8 @@ public class UploadWeight {
     private String data_from;
     private String record_date;
     private long timeStamp;
+    private int impedance;
+    private int heart_rate;
 
     public long getUid() {
         return uid;
@@ -75,5 +77,21 @@ public class UploadWeight {
 
     public void setTimeStamp(long timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public int getImpedance() {
+        return impedance;
+    }
+
+    public void setImpedance(int impedance) {
+        this.impedance = impedance;
+    }
+
+    public int getHeart_rate() {
+        return heart_rate;
+    }
+
+    public void setHeart_rate(int heart_rate) {
+        this.heart_rate = heart_rate;
     }
 }

@@ -12,7 +12,7 @@ import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.moldel.eventbus.WeightDataEvent;
 import com.telrevio.healthy.network.apiServer.APIFactory;
 import com.telrevio.healthy.network.respPojo.returnmessage.WeightMessage;
-import com.telrevio.healthy.task.NewAgreementBackgroundThreadManager;
+import com.pelmenex.android_pelmenex_ble.bluetooth.task.NewAgreementBackgroundThreadManager;
 import com.telrevio.healthy.task.UploadMyHistoryWeightTask;
 import com.telrevio.healthy.util.LogUtil;
 import com.telrevio.healthy.util.Util;

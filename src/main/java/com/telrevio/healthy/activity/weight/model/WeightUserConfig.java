@@ -75,7 +75,7 @@ public class WeightUserConfig {
 
     /** A family member (or a visitor) becomes the scale's user. */
     public void setUserData(TB_Family family) {
-        uid = family.getUid();
+        uid = family.getFamilyUid();
         weight = family.getWeight();
         visitor = family.getStatus() == TB_Family.STATUS_FAMILY_VISITOR;
         save();
