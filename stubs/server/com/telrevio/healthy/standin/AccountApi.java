@@ -122,6 +122,18 @@ class AccountApi {
         s.api(FAMILY, "postFamilyNoAccountEdit", this::editNoAccount);
         s.api(FAMILY, "postFamilyNoAccountDelete", this::deleteNoAccount);
 
+        s.route("POST", "/fileservice/upload/file/notcover", r -> {
+            byte[] file = r.files.get("file");
+            if (file == null) {
+                return ret(ParameterNotProvided);
+            }
+            JsonObject kept = new JsonObject();
+            kept.addProperty("name", "f" + store.records("files").size() + ".jpg");
+            kept.addProperty("data", java.util.Base64.getEncoder().encodeToString(file));
+            store.records("files").add(kept);
+            store.save();
+            return ok("url", new JsonPrimitive(Constants.PICTURE_COMMON_URL + "file/" + str(kept, "name")));
+        });
         s.api(HEALTH, "postHealthTarget", r -> {
             long uid = r.longParam("uid");
             if (store.account(uid) == null) {

@@ -1,16 +1,19 @@
 package com.telrevio.healthy.moldel;
 
-/**
- * Data of the app's screens and requests, as its callers read and write it.
- */
-public class SerializableMap {
-    private String map;
+import java.io.Serializable;
+import java.util.Map;
 
-    public String getMap() {
+/**
+ * A map that goes into a Bundle as one Serializable (the login screen's hand-over to the main screen).
+ */
+public class SerializableMap implements Serializable {
+    private Map<String, Object> map;
+
+    public Map<String, Object> getMap() {
         return map;
     }
 
-    public void setMap(String map) {
+    public void setMap(Map<String, Object> map) {
         this.map = map;
     }
 }

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -16,6 +17,7 @@ import android.util.DisplayMetrics;
 
 import com.telrevio.healthy.common.MelsaviaApplication;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.Calendar;
@@ -84,6 +86,18 @@ public class Util {
 
     public static boolean isEmail(String text) {
         return text != null && EMAIL.matcher(text.trim()).matches();
+    }
+
+    /** A nickname without the characters the server refuses: keeps letters, digits, CJK, '_' and spaces. */
+    public static String stringFilter(String str) {
+        return str == null ? null : str.replaceAll("[^a-zA-Z0-9\\u4E00-\\u9FA5_ ]", "").trim();
+    }
+
+    /** A bitmap as Base64 text of its PNG bytes, as the user photo is kept in the settings. */
+    public static String bitmaptoString(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.DEFAULT);
     }
 
     public static int getPhoneSdkVersion() {

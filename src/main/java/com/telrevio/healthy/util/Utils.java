@@ -1,7 +1,11 @@
 package com.telrevio.healthy.util;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
 import android.view.animation.CycleInterpolator;
 
@@ -36,6 +40,16 @@ public class Utils {
 
     public static int dip2px(Context context, float dp) {
         return Util.dip2px(context, dp);
+    }
+
+    /** Lets the screen draw under a transparent status bar. */
+    public static void setTopWindows(Window window) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.TRANSPARENT);
+        }
     }
 
     /** Shakes a view sideways, e.g. an input that doesn't pass its check. */

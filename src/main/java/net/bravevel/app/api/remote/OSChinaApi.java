@@ -27,4 +27,15 @@ public class OSChinaApi {
         params.put("time", time);
         client.post(ServerSetting.url(url), params, handler);
     }
+
+    /** Uploads a picture to the file service; the answer is {retCode, url} with the picture's address. */
+    public static void pubTweetImg(String filePath, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        try {
+            params.put("file", new File(filePath));
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        client.post(ServerSetting.url("https://files.example/fileservice/upload/file/notcover"), params, handler);
+    }
 }
