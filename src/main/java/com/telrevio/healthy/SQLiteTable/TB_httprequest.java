@@ -8,9 +8,8 @@ import org.litepal.crud.DataSupport;
 public class TB_httprequest extends DataSupport {
     private String detial;
     private String serverName;
-    private String time;
-    private String toDefault;
-    private String uid;
+    private long time;
+    private long uid;
     private int upload;
 
     public String getDetial() {
@@ -29,27 +28,19 @@ public class TB_httprequest extends DataSupport {
         this.serverName = serverName;
     }
 
-    public String getTime() {
+    public long getTime() {
         return time;
     }
 
-    public void setTime(String time) {
+    public void setTime(long time) {
         this.time = time;
     }
 
-    public String getToDefault() {
-        return toDefault;
-    }
-
-    public void setToDefault(String toDefault) {
-        this.toDefault = toDefault;
-    }
-
-    public String getUid() {
+    public long getUid() {
         return uid;
     }
 
-    public void setUid(String uid) {
+    public void setUid(long uid) {
         this.uid = uid;
     }
 

@@ -5,7 +5,9 @@ import com.telrevio.healthy.activity.account_relating.pojo.Member;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.network.apiServer.APIFactory;
 import com.telrevio.healthy.network.apiServer.Callback;
+import com.telrevio.healthy.network.respPojo.pojo.family.FamilyDeleteRequest;
 import com.telrevio.healthy.network.respPojo.pojo.relation.RelationListPojo;
+import com.telrevio.healthy.network.respPojo.returnmessage.user.FamilyReturnMessage;
 import com.telrevio.healthy.network.respPojo.returnmessage.relation.RelationListReturnMessage;
 
 import java.util.ArrayList;
@@ -112,6 +114,29 @@ public class AddFamilyMemberManager {
             }
         });
     }
+    /**
+     * Ends the relation between yUid and hUid (path "reject" for a request, "remove" for a link; both end it), as
+     * the host (1) or the guest (2) of it; the server's code goes to fail(), 0 when it went through.
+     */
     public void deleteRelation(long yUid,long hUid,int hostOrGuest,String path) {
+        FamilyDeleteRequest request = new FamilyDeleteRequest();
+        request.setUid(yUid);
+        request.setFamilyUid(hUid);
+        request.setDirection(hostOrGuest);
+        Map<String,Object> params = new HashMap<>();
+        params.put("body", request);
+        APIFactory.getInstance().familyPost(APIFactory.deleteFamily, params).enqueue(new Callback<FamilyReturnMessage>() {
+            @Override
+            public void onResponse(Call<FamilyReturnMessage> call, Response<FamilyReturnMessage> response) {
+                if (null != callback && null != response && null != response.body()) {
+                    callback.fail(response.body().getRetCode());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<FamilyReturnMessage> call, Throwable t) {
+
+            }
+        });
     }
 }

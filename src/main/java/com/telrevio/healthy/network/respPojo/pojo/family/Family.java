@@ -1,9 +1,11 @@
 package com.telrevio.healthy.network.respPojo.pojo.family;
 
+import java.io.Serializable;
+
 /**
  * One family member: status 1 asked, 2 linked, 3 refused; familyRelation is how the member names the user.
  */
-public class Family {
+public class Family implements Serializable {
     private long uid;
     private long familyUid;
     private String nickName;
