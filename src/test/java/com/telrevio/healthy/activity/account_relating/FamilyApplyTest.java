@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.os.Looper;
 
 import com.telrevio.healthy.activity.account_relating.contract.SearchMemberContract;
+import com.telrevio.healthy.activity.account_relating.contract.addFamilyMemberContract;
+import com.telrevio.healthy.activity.account_relating.pojo.Member;
 import com.telrevio.healthy.activity.account_relating.pojo.FamilyApplyResponseWrapper;
 import com.telrevio.healthy.activity.account_relating.pojo.MemberProfile;
+import com.telrevio.healthy.activity.account_relating.presenter.AddFamilyMemberPresenterImpl;
 import com.telrevio.healthy.activity.account_relating.presenter.SearchMemberPresenterImpl;
 import com.telrevio.healthy.activity.common.ServerConstant;
 import com.telrevio.healthy.activity.register.RegisterManager;
@@ -26,7 +29,8 @@ import org.robolectric.Shadows;
 
 /**
  * Job 46: finding another account by its phone number and asking it to be family (SearchMemberPresenterImpl, as
- * SearchAccountActivity and RelationsApplyActivity use it) against the stand-in server.
+ * SearchAccountActivity and RelationsApplyActivity use it), and the asked account refusing it (AddFamilyMemberPresenterImpl,
+ * as DeleteRelationActivity uses it), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyApplyTest {
@@ -104,5 +108,62 @@ public class FamilyApplyTest {
         }
         assertEquals(SearchMemberPresenterImpl.ApplySuccess, (int) screen.messages.get(0));
         assertEquals(ServerConstant.ServerErrorCode.RelativeAlreadyExist, (int) screen.messages.get(1));
+    }
+
+    /** The relation list screens (AddFamilyAccountActivity as host, DeleteRelationActivity as guest). */
+    private static class Relations implements addFamilyMemberContract.AddFamilyView {
+        List<Member> shown;
+        final List<Integer> messages = new ArrayList<>();
+
+        public void showData(List<Member> list) {
+            shown = new ArrayList<>(list);
+        }
+
+        public void showMsg(int type) {
+            messages.add(type);
+        }
+
+        public void showLoading() {
+        }
+
+        public void hideLoading() {
+        }
+    }
+
+    @Test
+    public void theAskedAccountSeesTheRequestAndRefusingEndsIt() throws Exception {
+        UserConfig.getInstance(RuntimeEnvironment.getApplication());
+        long base = 13700000000L + System.nanoTime() % 10000000L * 10;
+        long other = register(String.valueOf(base + 1));
+        long me = register(String.valueOf(base));
+        Screen search = new Screen();
+        new SearchMemberPresenterImpl(search).applyRelation(me, 1, String.valueOf(base + 1), "爸爸");
+        for (int i = 0; i < 500 && search.messages.isEmpty(); i++) {
+            idle(1);
+        }
+
+        UserConfig.getInstance().setNewUID(other);
+        Relations guest = new Relations();
+        AddFamilyMemberPresenterImpl presenter = new AddFamilyMemberPresenterImpl(guest);
+        presenter.loadGuestList();
+        for (int i = 0; i < 500 && guest.shown == null; i++) {
+            idle(1);
+        }
+        assertEquals(1, guest.shown.size());
+        Member asker = guest.shown.get(0);
+        assertEquals(me, asker.getRelative_uid());
+        assertEquals(1, asker.getStatue());
+
+        presenter.deleteRelation(asker.getUid(), asker.getRelative_uid(), 2, "reject");
+        for (int i = 0; i < 500 && guest.messages.isEmpty(); i++) {
+            idle(1);
+        }
+        assertEquals(0, (int) guest.messages.get(0));
+        Relations again = new Relations();
+        new AddFamilyMemberPresenterImpl(again).loadGuestList();
+        for (int i = 0; i < 500 && again.shown == null; i++) {
+            idle(1);
+        }
+        assertEquals(0, again.shown.size());
     }
 }
