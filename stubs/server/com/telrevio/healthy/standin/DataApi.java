@@ -134,6 +134,29 @@ class DataApi {
             sport.addProperty("uid", r.longParam("uid"));
             return keep("gps", sport);
         });
+        // the user's totals per sport (0 run, 1 cycling, 2 walk) over the stored sports
+        s.route("GET", GPS + "sport/gpssport/downloadstat", r -> {
+            String[] names = {"run", "cycle", "walk"};
+            JsonObject total = new JsonObject();
+            for (String name : names) {
+                total.addProperty(name + "Distance", 0f);
+                total.addProperty(name + "Duration", 0);
+                total.addProperty(name + "Times", 0);
+            }
+            for (JsonObject sport : store.records("gps")) {
+                long type = num(sport, "sports_type");
+                if (num(sport, "uid") == r.longParam("uid") && type >= 0 && type < names.length) {
+                    String name = names[(int) type];
+                    total.addProperty(name + "Distance", total.get(name + "Distance").getAsFloat()
+                            + (sport.has("distance") ? sport.get("distance").getAsFloat() : 0f));
+                    total.addProperty(name + "Duration", num(total, name + "Duration") + num(sport, "timeEnd") - num(sport, "timeStart"));
+                    total.addProperty(name + "Times", num(total, name + "Times") + 1);
+                }
+            }
+            JsonArray content = new JsonArray();
+            content.add(total);
+            return ok("content", content);
+        });
         s.route("GET", GPS + "sport/gpssport/downloadinpage", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject sport : store.records("gps")) {

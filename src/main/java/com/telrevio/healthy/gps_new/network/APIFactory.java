@@ -3,6 +3,8 @@ package com.telrevio.healthy.gps_new.network;
 import com.telrevio.healthy.gps_new.model.GpsAllRetCode;
 import com.telrevio.healthy.gps_new.model.GpsDownCode;
 import com.telrevio.healthy.gps_new.model.GpsUpTotal;
+import com.telrevio.healthy.network.utils.HttpLogUtils;
+import com.pelmenex.lib_common.utils.ServerSetting;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,7 +37,7 @@ public class APIFactory {
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.example:8080/sportservice/")
+                    .baseUrl(ServerSetting.url("http://api.example:8080/sportservice/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient).build();
             apiService1 = retrofit.create(APIService.class);
