@@ -58,6 +58,11 @@ public class StandInServer {
         new DataApi(store).register(this);
         new ContentApi(store).register(this);
         new ClubApi(store).register(this);
+        // the operator's reference tables (alias, ads, faq, firmware...), as the data file gives them: body {"rows": [...]}
+        route("POST", "/standin/table/{name}", r -> {
+            store.putTable(r.pathParams.get(0), r.body().getAsJsonArray("rows"));
+            return "{}";
+        });
     }
 
     /**

@@ -107,6 +107,11 @@ public class Store {
         return list;
     }
 
+    /** Fills a reference table, as the operator's data file would. */
+    void putTable(String name, JsonArray rows) {
+        data.tables.put(name, rows);
+    }
+
     JsonArray table(String name) {
         JsonArray t = data.tables.get(name);
         return t == null ? new JsonArray() : t;

@@ -1,11 +1,14 @@
 package com.telrevio.healthy.SQLiteTable;
 
+import com.telrevio.healthy.moldel.ScheduleType;
+
 import org.litepal.crud.DataSupport;
 
 /**
  * Table of the app's local store (LitePal): one row per record, a column per field.
  */
-public class TB_Alarmstatue extends DataSupport {
+public class TB_Alarmstatue extends DataSupport implements ScheduleType {
+    private String UID;
     private byte ac_Conf;
     private int ac_Hour;
     private int ac_Idx;
@@ -149,5 +152,13 @@ public class TB_Alarmstatue extends DataSupport {
 
     public void setZg_number(int zg_number) {
         this.zg_number = zg_number;
+    }
+
+    public String getUID() {
+        return UID;
+    }
+
+    public void setUID(String UID) {
+        this.UID = UID;
     }
 }

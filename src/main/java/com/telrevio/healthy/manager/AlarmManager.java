@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.telrevio.healthy.SQLiteTable.TB_Alarmstatue;
 import com.telrevio.healthy.biz.V3_alarmData_biz.V3_alarmData_biz;
-import com.telrevio.healthy.homepage_4.utils.BaseUtils;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.util.LogUtil;
 import com.telrevio.healthy.util.ScheduleUtil;
+import com.telrevio.healthy.zg.ZGBaseUtils;
 
 import org.litepal.crud.DataSupport;
 
@@ -15,17 +15,22 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * The user's alarms: the band holds BaseUtils.getMaxAlarmNum() slots (Ac_Idx 0..max-1); each
+ * The user's alarms: the band holds getMaxAlarmNum() slots (Ac_Idx 0..max-1); each
  * alarm is kept in TB_Alarmstatue and written to its slot on the band through V3_alarmData_biz.
  */
 public class AlarmManager {
 
     private static final String TAG = "AlarmManager";
 
+    /** Alarm slots of the band: 4 on a ZG band, 6 on the others (as BaseUtils.getMaxAlarmNum). */
+    public static int getMaxAlarmNum() {
+        return ZGBaseUtils.isZG() ? 4 : 6;
+    }
+
     /** The lowest free slot of the user, or -1 when every slot holds an alarm. */
     public static int isAddAlarm(String uid) {
         List<TB_Alarmstatue> alarms = ScheduleUtil.getAllAlarmData(uid);
-        for (int idx = 0; idx < BaseUtils.getMaxAlarmNum(); idx++) {
+        for (int idx = 0; idx < getMaxAlarmNum(); idx++) {
             boolean used = false;
             for (TB_Alarmstatue alarm : alarms) {
                 if (alarm.getAc_Idx() == idx) {
@@ -121,10 +126,18 @@ public class AlarmManager {
         }
     }
 
-    /** A one-time alarm rings today, or tomorrow when its time of day has passed. */
+    /**
+     * A one-time alarm rings today, or tomorrow when its time of day has passed; one that names a
+     * week day rings on the next such day.
+     */
     private static void setRingDate(TB_Alarmstatue alarm) {
         Calendar ring = Calendar.getInstance();
         if (ScheduleUtil.isBeforeCurrentTime(alarm.getAc_Hour(), alarm.getAc_Minute(), ring)) {
+            ring.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        byte days = (byte) (alarm.getAc_Conf() & 0x7f);
+        for (int i = 0; i < 7 && days != 0
+                && (days & ScheduleUtil.getWeekByte(ring.get(Calendar.DAY_OF_WEEK) - 1, true)) == 0; i++) {
             ring.add(Calendar.DAY_OF_MONTH, 1);
         }
         alarm.setYear(ring.get(Calendar.YEAR));

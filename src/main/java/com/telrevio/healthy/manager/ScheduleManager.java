@@ -293,7 +293,7 @@ public class ScheduleManager {
     }
 
     /** The band's schedule slots hold the effective schedules, the soonest first; the rest are cleared. */
-    private boolean writeSchedules() {
+    public boolean writeSchedules() {
         V3_scheduleData_biz biz = V3_scheduleData_biz.getInstance(mContext);
         List<TB_schedulestatue> effect = getEffectScheduleData();
         boolean ok = true;

@@ -4,31 +4,31 @@ package com.telrevio.healthy.moldel;
  * Data of the app's screens and requests, as its callers read and write it.
  */
 public class RecentNotification {
-    private String type;
-    private String hour;
-    private String minute;
+    private int type;
+    private int hour;
+    private int minute;
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 
-    public String getHour() {
+    public int getHour() {
         return hour;
     }
 
-    public void setHour(String hour) {
+    public void setHour(int hour) {
         this.hour = hour;
     }
 
-    public String getMinute() {
+    public int getMinute() {
         return minute;
     }
 
-    public void setMinute(String minute) {
+    public void setMinute(int minute) {
         this.minute = minute;
     }
 }
