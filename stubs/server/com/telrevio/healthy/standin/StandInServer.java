@@ -58,6 +58,7 @@ public class StandInServer {
         new DataApi(store).register(this);
         new ContentApi(store).register(this);
         new ClubApi(store).register(this);
+        new VoiceApi(store).register(this);
     }
 
     /**

@@ -1,16 +1,19 @@
 package com.telrevio.healthy.moldel;
 
+import com.telrevio.healthy.baiduPush.pojo.PassthroughPojo;
+
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * A pushed family notice (the content of a type-100 push): custom_content holds the sender, the
+ * relative and the notice type, as in PassthroughPojo.
  */
 public class BaiduPushData {
-    private String custom_content;
+    private PassthroughPojo.CustomContent custom_content;
 
-    public String getCustom_content() {
+    public PassthroughPojo.CustomContent getCustom_content() {
         return custom_content;
     }
 
-    public void setCustom_content(String custom_content) {
+    public void setCustom_content(PassthroughPojo.CustomContent custom_content) {
         this.custom_content = custom_content;
     }
 }

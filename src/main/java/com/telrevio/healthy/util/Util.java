@@ -114,6 +114,28 @@ public class Util {
         return info == null || info.versionName == null ? "" : info.versionName;
     }
 
+    /** The version name sent with each voice request. */
+    public static String getAppVersion(Context context) {
+        return getClientVersionName(context);
+    }
+
+    /**
+     * The key of a voice-server request: the MD5 hex of "voice" and the request's timestamp (seconds), as
+     * MD5Utils keys the weather and eat-plan requests.
+     */
+    public static String MD5ToVoice(long timestamp) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(("voice" + timestamp).getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format(java.util.Locale.ENGLISH, "%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     private static PackageInfo packageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
