@@ -63,6 +63,7 @@ public class StandInServer {
             store.putTable(r.pathParams.get(0), r.body().getAsJsonArray("rows"));
             return "{}";
         });
+        new VoiceApi(store).register(this);
     }
 
     /**
