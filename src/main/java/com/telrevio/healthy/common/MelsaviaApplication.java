@@ -20,6 +20,8 @@ import com.melsavia.blemidautumn.bluetooth.impl.AbsBle;
 import com.pelmenex.device_module.common.BaseActionUtils;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 
+import net.bravevel.app.bean.User;
+
 /**
  * The application of the telrevio screens. The manifest's application (com.pelmenex.healthy.MyApplication)
  * extends it, so getInstance() is the one running Application. It holds the app-wide flags of the
@@ -65,6 +67,17 @@ public class MelsaviaApplication extends Application {
     public AMapLocation aMapLocation;
     private boolean isUpdateComplete = false;
     private final SuperBleSDK mService = new SuperBleSDK();
+
+    /** The logged-in user of the community screens (set after the profile download). */
+    private User loginUser = new User();
+
+    public void saveUserInfo(User user) {
+        loginUser = user;
+    }
+
+    public User getLoginUser() {
+        return loginUser;
+    }
 
     public static MelsaviaApplication getInstance() {
         return instance;

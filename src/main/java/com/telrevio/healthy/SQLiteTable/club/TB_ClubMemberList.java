@@ -2,10 +2,12 @@ package com.telrevio.healthy.SQLiteTable.club;
 
 import org.litepal.crud.DataSupport;
 
+import java.io.Serializable;
+
 /**
  * Table of the app's local store (LitePal): one row per record, a column per field.
  */
-public class TB_ClubMemberList extends DataSupport {
+public class TB_ClubMemberList extends DataSupport implements Serializable {
     private int calories;
     private long clubID;
     private String clubLogo;

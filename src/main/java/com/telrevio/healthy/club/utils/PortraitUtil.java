@@ -3,7 +3,18 @@ package com.telrevio.healthy.club.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.telrevio.healthy.common.MelsaviaApplication;
+
+import cz.msebera.android.httpclient.Header;
+
+import net.bravevel.app.api.remote.OSChinaApi;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,5 +94,60 @@ public class PortraitUtil {
                 }
             }
         }
+    }
+
+    public static Bitmap getLogoCacheBitmap(long clubID) {
+        return BitmapFactory.decodeFile(getLogoCachePath(clubID));
+    }
+
+    /** Keeps bmp as the club's cached logo; returns the file, or null when it could not be written. */
+    public static File saveClubLogo2SD(long clubID, Bitmap bmp) {
+        File file = new File(getLogoCachePath(clubID));
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(file);
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            return file;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /** Uploads the logo file, then sets its address as the club's logo (ClubUtil.editMyClubLogo). */
+    public static void upLoadClubLogo(final long clubID, String path, final ClubUtil.ClubLogoSave clubLogoSave) {
+        OSChinaApi.pubTweetImg(path, new TextHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                try {
+                    JSONObject json = new JSONObject(responseString);
+                    if (json.getInt("retCode") == 0) {
+                        ClubUtil.editMyClubLogo(clubID, json.getString("url"), clubLogoSave);
+                        return;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                clubLogoSave.onSaveError();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                clubLogoSave.onSaveError();
+            }
+        });
+    }
+
+    /** Drops the pictures held in memory, so logos and portraits load again after a change. */
+    public static void clearImageLoader(Context context) {
+        Glide.get(context).clearMemory();
     }
 }

@@ -3,13 +3,17 @@ package net.bravevel.app.api.remote;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import android.content.Context;
+
 import com.pelmenex.lib_common.utils.ServerSetting;
+import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.util.Constants;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 
 /**
- * 服务器接口: the multipart uploads that are posted with android-async-http.
+ * 服务器接口: the multipart uploads and the tweet requests that are posted with android-async-http.
  */
 public class OSChinaApi {
 
@@ -26,5 +30,34 @@ public class OSChinaApi {
         params.put("type", type);
         params.put("time", time);
         client.post(ServerSetting.url(url), params, handler);
+    }
+
+    /** Uploads a picture (a portrait, a club logo, a tweet's picture); the answer's "url" is its address. */
+    public static void pubTweetImg(String filePath, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        try {
+            params.put("file", new File(filePath));
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        params.put("uid", UserConfig.getInstance().getNewUID());
+        client.post(Constants.PICTURE_COMMON_URL + "tweet/upload", params, handler);
+    }
+
+    /** The logged-in user likes the tweet tid of authorid. */
+    public static void pubLikeTweet(Context context, long tid, long authorid, AsyncHttpResponseHandler handler) {
+        like(context, "social/tweet/like", tid, authorid, handler);
+    }
+
+    public static void pubUnLikeTweet(Context context, long tid, long authorid, AsyncHttpResponseHandler handler) {
+        like(context, "social/tweet/unlike", tid, authorid, handler);
+    }
+
+    private static void like(Context context, String path, long tid, long authorid, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("tweetId", tid);
+        params.put("uid", UserConfig.getInstance(context).getNewUID());
+        params.put("authorid", authorid);
+        client.post(context, Constants.SOCIAL_URL + path, params, handler);
     }
 }
