@@ -10,7 +10,7 @@ public class TB_AddRecord extends DataSupport {
     private String record;
     private int sort;
     private String toDefault;
-    private long uid;
+    private String uid;
 
     public boolean isFlag() {
         return flag;
@@ -44,11 +44,11 @@ public class TB_AddRecord extends DataSupport {
         this.toDefault = toDefault;
     }
 
-    public long getUid() {
+    public String getUid() {
         return uid;
     }
 
-    public void setUid(long uid) {
+    public void setUid(String uid) {
         this.uid = uid;
     }
 }

@@ -1,6 +1,14 @@
 package com.telrevio.healthy.SQLiteTable;
 
+import android.content.Context;
+
+import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.util.ByteUtil;
+
 import org.litepal.crud.DataSupport;
+
+import java.util.Arrays;
+import java.util.Calendar;
 
 /**
  * Table of the app's local store (LitePal): one row per record, a column per field.
@@ -21,7 +29,7 @@ public class TB_v3_sleep_data extends DataSupport {
     private long lightSleepTime;
     private String mode;
     private int month;
-    private String reserved;
+    private int reserved;
     private int sleep_enter;
     private int sleep_exit;
     private int sleep_type;
@@ -154,11 +162,11 @@ public class TB_v3_sleep_data extends DataSupport {
         this.month = month;
     }
 
-    public String getReserved() {
+    public int getReserved() {
         return reserved;
     }
 
-    public void setReserved(String reserved) {
+    public void setReserved(int reserved) {
         this.reserved = reserved;
     }
 
@@ -248,5 +256,31 @@ public class TB_v3_sleep_data extends DataSupport {
 
     public void setYear(int year) {
         this.year = year;
+    }
+
+    /**
+     * A sleep record of the band (0x28 with 0 in byte 9): bytes 4-5 its index, 6-8 year-2000,
+     * month-1, day-1, 10-11 and 12-13 start and end minute of the day, 14 the sleep type (3 deep,
+     * 4 light), 15-16 its minutes; all low byte first. unique_id names the record within the user's.
+     */
+    public static TB_v3_sleep_data parse(byte[] datas, Context context) {
+        byte[] d = Arrays.copyOf(datas, Math.max(datas.length, 17));
+        TB_v3_sleep_data entity = new TB_v3_sleep_data();
+        entity.setUid(UserConfig.getInstance(context).getNewUID());
+        entity.setData_from(UserConfig.getInstance(context).getDerviceName());
+        entity.setIndex(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 4, 6)));
+        entity.setYear(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 6, 7)) + 2000);
+        entity.setMonth(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 7, 8)) + 1);
+        entity.setDay(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 8, 9)) + 1);
+        Calendar c = Calendar.getInstance();
+        c.set(entity.getYear(), entity.getMonth() - 1, entity.getDay());
+        entity.setWeek(c.get(Calendar.WEEK_OF_YEAR));
+        entity.setStart_time(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 10, 12)));
+        entity.setEnd_time(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 12, 14)));
+        entity.setSleep_type(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 14, 15)));
+        entity.setActivity(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 15, 17)));
+        entity.setUnique_id(entity.getYear() + "-" + entity.getMonth() + "-" + entity.getDay() + "_"
+                + entity.getStart_time() + "_" + entity.getEnd_time() + "_" + entity.getSleep_type());
+        return entity;
     }
 }

@@ -1,6 +1,15 @@
 package com.telrevio.healthy.SQLiteTable;
 
+import android.content.Context;
+
+import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.moldel.version_3.Detail_data;
+import com.telrevio.healthy.util.ByteUtil;
+
 import org.litepal.crud.DataSupport;
+
+import java.util.Arrays;
+import java.util.Calendar;
 
 /**
  * Table of the app's local store (LitePal): one row per record, a column per field.
@@ -239,5 +248,42 @@ public class TB_v3_sport_data extends DataSupport {
 
     public void setYear(int year) {
         this.year = year;
+    }
+
+    /**
+     * A sport record of the band (0x28 with a sport type in byte 9): bytes 4-5 its index (FF FF
+     * for the sport still running), 6-8 year-2000, month-1, day-1, 10-11 and 12-13 start and end
+     * minute of the day, 14-15 calories in tenths, 16-19 steps, 20-23 distance in metres, 24-25 the
+     * activity count, 26 the active minutes; all low byte first. goal is the day's calorie goal of
+     * the sport, which complete_progress (percent) is measured against.
+     */
+    public static TB_v3_sport_data parse(byte[] datas, Context context, int goal) {
+        byte[] d = Arrays.copyOf(datas, Math.max(datas.length, 27));
+        TB_v3_sport_data entity = new TB_v3_sport_data();
+        entity.setUid(UserConfig.getInstance(context).getNewUID());
+        entity.setData_from(UserConfig.getInstance(context).getDerviceName());
+        entity.setIndex(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 4, 6)));
+        entity.setLive(entity.getIndex() == 0xFFFF);
+        entity.setYear(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 6, 7)) + 2000);
+        entity.setMonth(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 7, 8)) + 1);
+        entity.setDay(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 8, 9)) + 1);
+        Calendar c = Calendar.getInstance();
+        c.set(entity.getYear(), entity.getMonth() - 1, entity.getDay());
+        entity.setWeek(c.get(Calendar.WEEK_OF_YEAR));
+        entity.setSport_type(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 9, 10)));
+        entity.setStart_time(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 10, 12)));
+        entity.setEnd_time(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 12, 14)));
+        entity.setCalorie(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 14, 16)) / 10f);
+        entity.setSteps(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 16, 20)));
+        entity.setDistance(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 20, 24)));
+        entity.setCount(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 24, 26)));
+        entity.setComplete_progress(String.valueOf(goal <= 0 ? 0 : Math.round(entity.getCalorie() * 100 / goal)));
+        Detail_data detail = new Detail_data();
+        detail.setStep(entity.getSteps());
+        detail.setDistance((int) entity.getDistance());
+        detail.setCount(entity.getCount());
+        detail.setActivity(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 26, 27)));
+        entity.setDetail_data(detail.toJson());
+        return entity;
     }
 }

@@ -7,7 +7,7 @@ import org.litepal.crud.DataSupport;
  */
 public class TB_v3_sport_type_data extends DataSupport {
     private int _uploaded;
-    private int calorie;
+    private float calorie;
     private String complete_progress;
     private int count;
     private String data_form;
@@ -40,11 +40,11 @@ public class TB_v3_sport_type_data extends DataSupport {
         this._uploaded = _uploaded;
     }
 
-    public int getCalorie() {
+    public float getCalorie() {
         return calorie;
     }
 
-    public void setCalorie(int calorie) {
+    public void setCalorie(float calorie) {
         this.calorie = calorie;
     }
 

@@ -38,7 +38,7 @@ import com.telrevio.healthy.moldel.version_3.History_sportdetial;
 import com.telrevio.healthy.moldel.version_3.Result;
 import com.telrevio.healthy.moldel.version_3.SportDetial;
 import com.telrevio.healthy.moldel.version_3.SportType;
-import com.telrevio.healthy.moldel.version_3.heartrate.HeartRateDetial;
+import com.telrevio.healthy.moldel.version_3.heartrate.HeartRateDetail;
 import com.telrevio.healthy.moldel.version_3.heartrate.HeartRateParams;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 import com.telrevio.healthy.util.ByteUtil;
@@ -772,7 +772,7 @@ public class BluetoothDataParseBiz extends CallbackHandler
             case 81:
                 com.pelmenex.android_pelmenex_ble.utils.LogUtil.e( "心率数据解析开始 "+byte2HexStr(datas) );
                 TB_heartrate_data hrData = new TB_heartrate_data();
-                HeartRateDetial detial = HeartRateDetial.parse(datas,context);
+                HeartRateDetail detial = HeartRateDetail.parse(datas,context);
               com.pelmenex.android_pelmenex_ble.utils.LogUtil.e("心率解析数据"+detial.toJson());
                 hrData.setUid(UserConfig.getInstance(context).getNewUID());
                 hrData.setData_from(UserConfig.getInstance(context).getDerviceName());
@@ -798,7 +798,7 @@ public class BluetoothDataParseBiz extends CallbackHandler
                 // row leaves the packet unsaved.
                 if (v3_heartRateData_biz.query_data_exist(hrData.getUid() + "", hrData.getYear(), hrData
                         .getMonth(), hrData.getDay()) < 1) {
-                    ArrayList<HeartRateDetial> list = new ArrayList<HeartRateDetial>();
+                    ArrayList<HeartRateDetail> list = new ArrayList<HeartRateDetail>();
                     list.add(detial);
                     Gson gson = new Gson();
                     hrData.setDetail_data(gson.toJson(list));
@@ -810,7 +810,7 @@ public class BluetoothDataParseBiz extends CallbackHandler
                     String hrDetial = v3_heartRateData_biz.query_heartrate_detial(hrData.getUid() + "", hrData
                             .getYear(), hrData.getMonth(), hrData.getDay());
                     LogUtil.i("心率数据库里数据：===============>" + hrDetial);
-                    List<HeartRateDetial> list = Util.parseArray(hrDetial,HeartRateDetial.class);
+                    List<HeartRateDetail> list = Util.parseArray(hrDetial,HeartRateDetail.class);
                     list.add(detial);
                     Gson gson = new Gson();
                     hrData.setDetail_data(gson.toJson(list));

@@ -229,4 +229,60 @@ public class Util {
     public static <T> List<T> parseArray(String json, Class<T> cls) {
         return JsonUtil.getListJson(json, cls);
     }
+
+    /** The MD5 of text's UTF-8 bytes as 32 lower-case hex digits ("" for null). */
+    public static String encodeByMD5(String text) {
+        if (text == null) {
+            return "";
+        }
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** ASCII bytes (a band's model code) as text, stopping at the first 0. */
+    public static String ascii2String(byte[] bytes) {
+        return com.pelmenex.android_pelmenex_ble.utils.Util.ascii2String(bytes);
+    }
+
+    /**
+     * The band family of a device name: 1 I5+, 2 V6, 3 I7, 4 I5 Pro, 5 I6 Pro, 6 Rior, 7 I6HR,
+     * 8 I6NH / I6PB, 0 for any other.
+     */
+    public static int bracelet_type(String name) {
+        if (TextUtils.isEmpty(name)) {
+            return 0;
+        }
+        String n = name.toUpperCase(Locale.ENGLISH);
+        if (n.contains("I5+") || n.contains("I5PLUS")) {
+            return 1;
+        } else if (n.contains("V6")) {
+            return 2;
+        } else if (n.contains("I5PR")) {
+            return 4;
+        } else if (n.contains("I6PR")) {
+            return 5;
+        } else if (n.contains("I6HR")) {
+            return 7;
+        } else if (n.contains("I6NH") || n.contains("I6PB")) {
+            return 8;
+        } else if (n.contains("I7")) {
+            return 3;
+        } else if (n.contains("ROR") || n.contains("RIOR")) {
+            return 6;
+        }
+        return 0;
+    }
+
+    /** The band family of a model code (as the band's device information gives it), as bracelet_type. */
+    public static int bracelet_type_bymodel(String model) {
+        return bracelet_type(model);
+    }
 }

@@ -84,4 +84,11 @@ public class Utils {
                 date.getYear() + "", date.getMonth() + "", date.getDay() + "", data_from + "")
                 .count(TB_v3_sleep_data.class) > 0;
     }
+
+    /** The signed-in user's daily step goal (the plan target's), 10000 while none is stored. */
+    public static int getTargetStep() {
+        com.telrevio.healthy.SQLiteTable.home.TB_Plan_Target target = DataSupport.where("uid=?",
+                "" + UserConfig.getInstance().getNewUID()).findFirst(com.telrevio.healthy.SQLiteTable.home.TB_Plan_Target.class);
+        return target == null || target.getStep_target() <= 0 ? 10000 : target.getStep_target();
+    }
 }

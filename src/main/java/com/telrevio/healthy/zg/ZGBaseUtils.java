@@ -1,15 +1,64 @@
 package com.telrevio.healthy.zg;
 
+import android.content.Context;
+
+import com.melsavia.blemidautumn.bluetooth.SendBluetoothCmdImpl;
 import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
+import com.telrevio.healthy.SQLiteTable.TB_Alarmstatue;
 import com.telrevio.healthy.common.MelsaviaApplication;
+import com.telrevio.healthy.moldel.UserConfig;
+
+import org.litepal.crud.DataSupport;
+
+import java.util.List;
 
 /**
  * Helpers for ZG bands (SDK type SuperBleSDK.ZG of the bound band).
  */
 public class ZGBaseUtils {
+    /** Alarm slots a ZG band keeps. */
+    private static final int ALARM_SLOTS = 8;
+
+    /** Vibration mode and count chosen for the alarm being edited, -1 while none is. */
+    public static int alarm_mode1 = -1;
+    public static int alarm_number1 = -1;
 
     /** Whether the bound band is driven by the ZG SDK. */
     public static boolean isZG() {
         return SuperBleSDK.isZG(MelsaviaApplication.getContext());
+    }
+
+    public static void setAlarmScheduleModeNumber(int mode, int number) {
+        alarm_mode1 = mode;
+        alarm_number1 = number;
+    }
+
+    /** Writes every stored alarm of the signed-in user to its slot (an alarm switched off has no weekdays). */
+    public static void updateAlarmAndSchedule(Context context) {
+        SendBluetoothCmdImpl cmd = SuperBleSDK.getSDKSendBluetoothCmdImpl(context);
+        for (TB_Alarmstatue alarm : alarms()) {
+            int week = alarm.getOpenState() == 0 ? 0 : alarm.getAc_Conf() & 0xff;
+            cmd.writeAlarmClock(context, alarm.getAc_Idx(), week, alarm.getAc_Hour(), alarm.getAc_Minute(), alarm.getAc_String());
+        }
+    }
+
+    /** Clears the band's alarm slots that hold no stored alarm. */
+    public static void clearExtraAlarmSchedule() {
+        Context context = MelsaviaApplication.getContext();
+        boolean[] used = new boolean[ALARM_SLOTS];
+        for (TB_Alarmstatue alarm : alarms()) {
+            if (alarm.getAc_Idx() >= 0 && alarm.getAc_Idx() < ALARM_SLOTS) {
+                used[alarm.getAc_Idx()] = true;
+            }
+        }
+        for (int id = 0; id < ALARM_SLOTS; id++) {
+            if (!used[id]) {
+                SuperBleSDK.getSDKSendBluetoothCmdImpl(context).closeAlarm(id, context);
+            }
+        }
+    }
+
+    private static List<TB_Alarmstatue> alarms() {
+        return DataSupport.where("UID=?", "" + UserConfig.getInstance().getNewUID()).find(TB_Alarmstatue.class);
     }
 }

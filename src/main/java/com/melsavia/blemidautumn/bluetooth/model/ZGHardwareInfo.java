@@ -1,16 +1,17 @@
 package com.melsavia.blemidautumn.bluetooth.model;
 
 /**
- * Hardware information of a ZG band, as stored in JSON: its firmware version.
+ * Hardware information of a ZG band, as stored in JSON: its firmware version, packed as major
+ * (high 16 bits) and minor (low 16 bits).
  */
 public class ZGHardwareInfo {
-    private String dev_version;
+    private int dev_version;
 
-    public String getDev_version() {
+    public int getDev_version() {
         return dev_version;
     }
 
-    public void setDev_version(String dev_version) {
+    public void setDev_version(int dev_version) {
         this.dev_version = dev_version;
     }
 }

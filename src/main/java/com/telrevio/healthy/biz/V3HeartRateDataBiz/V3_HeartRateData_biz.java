@@ -179,4 +179,25 @@ public class V3_HeartRateData_biz {
 			e.printStackTrace();
 		}
 	}
+
+	/**
+	 * 查询指定日期的心率数据条数 (TB_heartrate_data)
+	 */
+	public static int query_data_exist(String uid, int year, int month, int day) {
+		int num = 0;
+		try {
+			num = DataSupport.where(" uid=? and year=? and month=? and day=? ", uid, year + "", month + "", day + "").count(TB_heartrate_data.class);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return num;
+	}
+
+	/**
+	 * 指定日期的心率详情 (JSON list), or null when the day has none
+	 */
+	public static String query_heartrate_detial(String uid, int year, int month, int day) {
+		TB_heartrate_data data = DataSupport.where(" uid=? and year=? and month=? and day=? ", uid, year + "", month + "", day + "").findFirst(TB_heartrate_data.class);
+		return data == null ? null : data.getDetail_data();
+	}
 }

@@ -70,4 +70,18 @@ public class V3_HeartRateHoursData_biz {
 		}
 		return list;
 	}
+
+	/**
+	 * 查询指定小时的心率分时数据条数 (TB_v3_heartRate_data_hours)
+	 */
+	public static int query_data_exist(String uid, int year, int month, int day, int hours) {
+		int num = 0;
+		try {
+			num = DataSupport.where(" uid=? and year=? and month=? and day=? and hours=? ", uid, year + "", month + "", day + "", hours + "")
+					.count(TB_v3_heartRate_data_hours.class);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return num;
+	}
 }

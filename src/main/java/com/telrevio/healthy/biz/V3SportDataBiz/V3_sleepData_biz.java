@@ -117,4 +117,15 @@ public class V3_sleepData_biz {
     
     }
 
+
+    /** The number of the user's sleep records with this unique_id. */
+    public int queryDataExistByid(long uid, String unique_id) {
+        int index = 0;
+        try {
+            index = DataSupport.where(" uid=? and unique_id=? ", uid + "", unique_id).count(TB_v3_sleep_data.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return index;
+    }
 }

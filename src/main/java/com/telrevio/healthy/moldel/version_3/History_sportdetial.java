@@ -5,7 +5,7 @@ package com.telrevio.healthy.moldel.version_3;
  */
 public class History_sportdetial {
     private float activity;
-    private int calorie;
+    private float calorie;
     private int count;
     private int distance;
     private long end_time;
@@ -22,11 +22,11 @@ public class History_sportdetial {
         this.activity = activity;
     }
 
-    public int getCalorie() {
+    public float getCalorie() {
         return calorie;
     }
 
-    public void setCalorie(int calorie) {
+    public void setCalorie(float calorie) {
         this.calorie = calorie;
     }
 
