@@ -16,7 +16,11 @@ import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
  * (write characteristic, indicate characteristic with its CCC descriptor), and answers the band
  * protocol's frames (0x21 0xFF header length payload) with replies 0x23 0xFF header length payload,
  * cut into 20-byte notifications: firmware/device info (0x00), battery (0x01), time set (0x10) and
- * time read (0x11). It knows the GATT identifiers of the SDK (com.pelmenex.android_pelmenex_ble.common.Constants).
+ * time read (0x11). It keeps its own records (sport and sleep, heart rate, hourly heart rate) and
+ * answers the data sync: what it holds (0x08: per kind its count, first and last address), the
+ * records of a kind (0x28 from an address on, or one record again; 0x51; 0x53), each kind ended by
+ * a record dated FF FF FF. It knows the GATT identifiers of the SDK (com.pelmenex.android_pelmenex_ble.common.Constants).
  */
 public class Wristband {
     public static final UUID SERVICE = UUID.fromString("0000ff20-0000-1000-8000-00805f9b34fb");
@@ -43,6 +50,10 @@ public class Wristband {
     private int battery;
     /** Band clock as last set by the phone: year-2000, month-1, day-1, hour, minute, second. */
     private byte[] time = new byte[6];
+    /** Stored records by kind, each the payload after its address (date first). */
+    private final List<byte[]> records28 = new ArrayList<>();
+    private final List<byte[]> records51 = new ArrayList<>();
+    private final List<byte[]> records53 = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private BluetoothDevice device;
 
@@ -136,14 +147,13 @@ public class Wristband {
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
                 final byte[] frame = c.getValue();
                 app.onCharacteristicWrite(g, c, status);
-                final byte[] reply = answer(frame);
-                if (reply == null) {
-                    return;
-                }
+                final List<byte[]> replies = answer(frame);
                 main.post(() -> {
-                    for (int i = 0; i < reply.length; i += 20) {
-                        indicate.setValue(Arrays.copyOfRange(reply, i, Math.min(reply.length, i + 20)));
-                        app.onCharacteristicChanged(gatt, indicate);
+                    for (byte[] reply : replies) {
+                        for (int i = 0; i < reply.length; i += 20) {
+                            indicate.setValue(Arrays.copyOfRange(reply, i, Math.min(reply.length, i + 20)));
+                            app.onCharacteristicChanged(gatt, indicate);
+                        }
                     }
                 });
             }
@@ -152,10 +162,103 @@ public class Wristband {
         main.post(() -> gatt.connect());
     }
 
-    /** The band's reply to one frame from the phone, or null when it sends none. */
-    byte[] answer(byte[] frame) {
+    /** A sport record of day: sport type, start and end minute, steps, calories in tenths, metres, count, active minutes. */
+    public void addSport(Calendar day, int type, int start, int end, int steps, int calorieTenths, int distance, int count, int active) {
+        ByteArrayOutputStream out = date(day, type);
+        le(out, start, 2);
+        le(out, end, 2);
+        le(out, calorieTenths, 2);
+        le(out, steps, 4);
+        le(out, distance, 4);
+        le(out, count, 2);
+        out.write(active);
+        records28.add(out.toByteArray());
+    }
+
+    /** A sleep record of day: start and end minute, type (3 deep, 4 light) and its minutes. */
+    public void addSleep(Calendar day, int start, int end, int sleepType, int minutes) {
+        ByteArrayOutputStream out = date(day, 0);
+        le(out, start, 2);
+        le(out, end, 2);
+        out.write(sleepType);
+        le(out, minutes, 2);
+        records28.add(out.toByteArray());
+    }
+
+    /**
+     * A heart-rate record of day: sport type, start and end minute, energy in tenths, then five
+     * zones of minutes, energy in tenths and heart rate.
+     */
+    public void addHeartRate(Calendar day, int type, int start, int end, int energy, int[] zoneMinutes, int[] zoneEnergy, int[] zoneRate) {
+        ByteArrayOutputStream out = date(day, type);
+        le(out, start, 2);
+        le(out, end, 2);
+        le(out, energy, 2);
+        for (int v : zoneMinutes) le(out, v, 2);
+        for (int v : zoneEnergy) le(out, v, 2);
+        for (int v : zoneRate) out.write(v);
+        records51.add(out.toByteArray());
+    }
+
+    /** The heart rate of each minute of one hour of day. */
+    public void addHeartRateHour(Calendar day, int hour, int[] perMinute) {
+        ByteArrayOutputStream out = date(day, hour);
+        for (int i = 0; i < 60; i++) {
+            out.write(i < perMinute.length ? perMinute[i] : 0);
+        }
+        records53.add(out.toByteArray());
+    }
+
+    private static ByteArrayOutputStream date(Calendar day, int kindByte) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(day.get(Calendar.YEAR) - 2000);
+        out.write(day.get(Calendar.MONTH));
+        out.write(day.get(Calendar.DAY_OF_MONTH) - 1);
+        out.write(kindByte);
+        return out;
+    }
+
+    private static void le(ByteArrayOutputStream out, int value, int bytes) {
+        for (int i = 0; i < bytes; i++) {
+            out.write((value >> (8 * i)) & 0xff);
+        }
+    }
+
+    /** Record number address (1 = first) of a kind, framed under header. */
+    private static byte[] record(int header, int address, byte[] body) {
+        byte[] payload = new byte[body.length + 2];
+        payload[0] = (byte) address;
+        payload[1] = (byte) (address >> 8);
+        System.arraycopy(body, 0, payload, 2, body.length);
+        return reply(header, payload);
+    }
+
+    /**
+     * The records of a kind from address first on, then its end record (address FF FF, dated FF FF
+     * FF, as long as the kind's records: size is their length after the address).
+     */
+    private static List<byte[]> records(int header, List<byte[]> list, int first, int size) {
+        List<byte[]> out = new ArrayList<>();
+        for (int a = Math.max(1, first); a <= list.size(); a++) {
+            out.add(record(header, a, list.get(a - 1)));
+        }
+        byte[] end = new byte[size];
+        Arrays.fill(end, 0, 4, (byte) 0xFF);
+        out.add(record(header, 0xFFFF, end));
+        return out;
+    }
+
+    private static void entry(ByteArrayOutputStream out, int kind, List<byte[]> list) {
+        out.write(kind);
+        le(out, list.size(), 2);
+        le(out, list.isEmpty() ? 0 : 1, 2);
+        le(out, list.size(), 2);
+    }
+
+    /** The band's replies to one frame from the phone (none when it sends none). */
+    List<byte[]> answer(byte[] frame) {
         if (frame == null || frame.length < 4 || frame[0] != 0x21) {
-            return null;
+            return Collections.emptyList();
         }
         int header = frame[2] & 0xff;
         int length = frame[3] & 0xff;
@@ -173,19 +276,39 @@ public class Wristband {
                 for (String part : mac.split(":")) {
                     out.write(Integer.parseInt(part, 16));
                 }
-                return reply(0x00, out.toByteArray());
+                return Collections.singletonList(reply(0x00, out.toByteArray()));
             }
             case 0x01: // battery in percent
-                return reply(0x01, new byte[]{(byte) battery});
+                return Collections.singletonList(reply(0x01, new byte[]{(byte) battery}));
             case 0x10: // set time
                 if (payload.length >= 6) {
                     time = Arrays.copyOf(payload, 6);
                 }
-                return reply(0x10, new byte[0]);
+                return Collections.singletonList(reply(0x10, new byte[0]));
             case 0x11: // read time
-                return reply(0x11, time.clone());
+                return Collections.singletonList(reply(0x11, time.clone()));
+            case 0x08: { // sync info: kind, count, first and last address
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                entry(out, 0x28, records28);
+                entry(out, 0x51, records51);
+                entry(out, 0x53, records53);
+                return Collections.singletonList(reply(0x08, out.toByteArray()));
+            }
+            case 0x28: { // 1: every record from an address on, 2: the record at an address again
+                int address = payload.length >= 3 ? (payload[1] & 0xff) | (payload[2] & 0xff) << 8 : 1;
+                if (payload.length >= 1 && payload[0] == 2) {
+                    return address >= 1 && address <= records28.size()
+                            ? Collections.singletonList(record(0x28, address, records28.get(address - 1)))
+                            : Collections.<byte[]>emptyList();
+                }
+                return records(0x28, records28, address, 21);
+            }
+            case 0x51:
+                return records(0x51, records51, 1, 35);
+            case 0x53:
+                return records(0x53, records53, 1, 64);
             default:
-                return null;
+                return Collections.emptyList();
         }
     }
 
