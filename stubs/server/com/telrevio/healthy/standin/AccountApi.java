@@ -234,7 +234,7 @@ class AccountApi {
         return ret(0);
     }
 
-    private Object changePassword(StandInServer.Request r) {
+    Object changePassword(StandInServer.Request r) {
         JsonObject account = store.account(r.longParam("uid"));
         if (account == null) {
             return ret(UserNoExists);
@@ -247,7 +247,7 @@ class AccountApi {
         return ret(0);
     }
 
-    private Object editProfile(StandInServer.Request r) {
+    Object editProfile(StandInServer.Request r) {
         long uid = r.longParam("uid");
         JsonObject account = store.account(uid);
         if (account == null) {

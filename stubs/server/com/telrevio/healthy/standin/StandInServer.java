@@ -54,7 +54,9 @@ public class StandInServer {
 
     public StandInServer(Store store) {
         this.store = store;
-        new AccountApi(store).register(this);
+        AccountApi accounts = new AccountApi(store);
+        accounts.register(this);
+        new UserV2Api(store, accounts).register(this);
         new DataApi(store).register(this);
         new ContentApi(store).register(this);
         new ClubApi(store).register(this);

@@ -2,9 +2,13 @@ package com.pelmenex.data_link.user_pre;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
 
 import com.google.gson.Gson;
 import com.pelmenex.lib_common.network.utils.BaseUtils;
+
+import org.litepal.crud.DataSupport;
 
 /**
  * The v5 modules' settings of the signed-in user, kept as JSON in the app's preferences: user id,
@@ -59,6 +63,38 @@ public class UserConfig {
         SharedPreferences prefs = prefs();
         if (prefs != null) {
             prefs.edit().putString(KEY, new Gson().toJson(this)).apply();
+        }
+    }
+
+    /**
+     * Takes the signed-in user's body data and goals from the my module's tables (UserInfoEntity,
+     * HealthGoalEntity in the shared database) and saves them.
+     */
+    public void saveInfoFromMyModule() {
+        try {
+            readInfoFromMyModule();
+        } catch (SQLiteException e) {
+            // a table the my module has not written yet: keep what is known
+        }
+        save();
+    }
+
+    private void readInfoFromMyModule() {
+        Cursor user = DataSupport.findBySQL("select height, weight from UserInfoEntity where uid = ?", String.valueOf(newUID));
+        if (user != null) {
+            if (user.moveToFirst()) {
+                height = Math.round(user.getFloat(0));
+                weight = Math.round(user.getFloat(1));
+            }
+            user.close();
+        }
+        Cursor goal = DataSupport.findBySQL("select target_step, target_calorie from HealthGoalEntity where uid = ?", String.valueOf(newUID));
+        if (goal != null) {
+            if (goal.moveToFirst()) {
+                target_step = goal.getInt(0);
+                target_cal = goal.getInt(1);
+            }
+            goal.close();
         }
     }
 

@@ -15,8 +15,8 @@ public class DateUtil {
     public enum DateFormater {
         /** 2024-03-07 */
         yyyyMMdd("yyyy-MM-dd"),
-        /** 20240307 */
-        dFyyyyMMdd("yyyyMMdd");
+        /** 2024-03-07 (the dashed form birthdays are kept in, DateUtil.getY_M_D) */
+        dFyyyyMMdd("yyyy-MM-dd");
 
         private final String value;
 

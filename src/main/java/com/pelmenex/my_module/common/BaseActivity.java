@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.pelmenex.my_module.databinding.MyModuleActivityBaseBinding;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * Base of the my_module pages: puts the page's content under a common title bar
@@ -16,6 +18,8 @@ import com.pelmenex.my_module.databinding.MyModuleActivityBaseBinding;
  */
 public class BaseActivity extends AppCompatActivity {
     protected MyModuleActivityBaseBinding mBaseBinding;
+    /** Ends the page's Rx work when the page is destroyed. */
+    protected final AndroidLifecycleScopeProvider scopeProvider = AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY);
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -398,6 +398,8 @@ class MySeekBarV2 @JvmOverloads constructor(
         invalidate()
     }
 
+    fun setValue(value: Int, min: Int, max: Int, interval: Int) = setValue(value.toFloat(), min, max, interval)
+
     fun setValueChangedListener(listener: ((Float) -> Unit)?) {
         onChangedListener = listener
     }

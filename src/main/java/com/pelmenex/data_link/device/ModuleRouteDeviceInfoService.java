@@ -1,0 +1,27 @@
+// Stands in for the missing com.pelmenex.data_link.device.ModuleRouteDeviceInfoService (the device module's service as the
+// other modules reach it), with the members its callers use.
+package com.pelmenex.data_link.device;
+
+import com.pelmenex.data_link.user_pre.UserConfig;
+
+/**
+ * What the other modules ask of the device module: the user's daily targets for the band.
+ */
+public class ModuleRouteDeviceInfoService {
+    private static ModuleRouteDeviceInfoService instance;
+
+    public static synchronized ModuleRouteDeviceInfoService getInstance() {
+        if (instance == null) {
+            instance = new ModuleRouteDeviceInfoService();
+        }
+        return instance;
+    }
+
+    /** New daily step and calorie targets: kept for the band, which gets them with its next settings write. */
+    public void updateTargetStep(int step, int calorie) {
+        UserConfig config = UserConfig.getInstance();
+        config.setTarget_step(step);
+        config.setTarget_cal(calorie);
+        config.save();
+    }
+}

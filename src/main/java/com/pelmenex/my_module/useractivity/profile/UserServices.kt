@@ -1,0 +1,7 @@
+// Part of the missing my_module network layer: how ProfileCategoryActivityV2 makes its UserService.
+package com.pelmenex.my_module.useractivity.profile
+
+import com.pelmenex.my_module.network.RetrofitFactory
+import com.pelmenex.my_module.network.UserService
+
+fun createUserService(): UserService = RetrofitFactory.getInstence().create(UserService::class.java)

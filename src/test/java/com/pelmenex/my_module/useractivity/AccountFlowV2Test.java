@@ -1,0 +1,113 @@
+package com.pelmenex.my_module.useractivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelmenex.lib_common.utils.CustomBlurBgDialog;
+import com.pelmenex.my_module.R;
+import com.pelmenex.my_module.settingactivity.GoalSettingActivityV2;
+import com.pelmenex.my_module.useractivity.profile.ProfileCategoryActivityV2;
+import com.telrevio.healthy.standin.StandInServer;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import com.pelmenex.my_module.MyInitUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.litepal.LitePal;
+import org.litepal.LitePalDB;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 12: the V2 account pages against the stand-in server. A new account signs up and goes to the profile page;
+ * signing in with a wrong password shows the error, with the right one it goes to the profile page while the
+ * account has no profile, and to the goal page once the profile page has saved one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.telrevio.healthy.common.MelsaviaApplication.class)
+public class AccountFlowV2Test {
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.startInProcess();
+    }
+
+    /** The shared database, as MyApplication opens it. */
+    @Before
+    public void database() {
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+        MyInitUtils.getInstance().init(RuntimeEnvironment.getApplication(), LitePalDB.fromDefault("healthy_all_in_5.0"));
+    }
+
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        T result = value.get();
+        for (int i = 0; i < 500 && result == null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            result = value.get();
+        }
+        assertNotNull(result);
+        return result;
+    }
+
+    private static String next(Activity activity) throws InterruptedException {
+        Intent intent = await(() -> Shadows.shadowOf(activity).getNextStartedActivity());
+        return intent.getComponent().getClassName();
+    }
+
+    private static LoginActivityV2 signIn(String email, String password) {
+        LoginActivityV2 login = Robolectric.buildActivity(LoginActivityV2.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // the privacy notice comes first
+        CustomBlurBgDialog privacy = (CustomBlurBgDialog) ShadowDialog.getLatestDialog();
+        privacy.getBinding().btnRight.performClick();
+        ((EditText) login.findViewById(R.id.edt_email)).setText(email);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        login.findViewById(R.id.login_anim).performClick();
+        return login;
+    }
+
+    @Test
+    public void signUpThenSignInThroughProfileToGoals() throws Exception {
+        String email = "anna" + System.nanoTime() + "@mail.example";
+        SignUpActivityV2 signUp = Robolectric.buildActivity(SignUpActivityV2.class).setup().get();
+        ((EditText) signUp.findViewById(R.id.edt_email)).setText(email);
+        ((EditText) signUp.findViewById(R.id.edt_password)).setText("secret1");
+        signUp.findViewById(R.id.iv_register).performClick();
+        assertEquals(ProfileCategoryActivityV2.class.getName(), next(signUp));
+
+        LoginActivityV2 wrong = signIn(email, "secret2");
+        Dialog error = await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() ? d : null;
+        });
+        assertEquals(wrong.getString(R.string.my_module_login_pwd_not_match),
+                ((TextView) error.findViewById(R.id.tv_status)).getText().toString());
+
+        LoginActivityV2 login = signIn(email, "secret1");
+        assertEquals(ProfileCategoryActivityV2.class.getName(), next(login));
+
+        ProfileCategoryActivityV2 profile = Robolectric.buildActivity(ProfileCategoryActivityV2.class).setup().get();
+        profile.findViewById(R.id.lottie_save).performClick();
+        assertEquals(GoalSettingActivityV2.class.getName(), next(profile));
+
+        LoginActivityV2 again = signIn(email, "secret1");
+        assertEquals(GoalSettingActivityV2.class.getName(), next(again));
+    }
+}
