@@ -173,6 +173,11 @@ public class TitleBar extends RelativeLayout {
         return mSearchEditText;
     }
 
+    /** Takes the input focus away from the search field. */
+    public void setFocusable() {
+        mSearchEditText.clearFocus();
+    }
+
     /** With focus true the field also takes the input focus. */
     public EditText getmSearchEditText(boolean focus) {
         if (focus) {
