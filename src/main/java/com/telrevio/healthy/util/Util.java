@@ -93,6 +93,11 @@ public class Util {
         return str == null ? null : str.replaceAll("[^a-zA-Z0-9\\u4E00-\\u9FA5_ ]", "").trim();
     }
 
+    /** A new id for a member kept only on this phone (a scale visitor): the time in milliseconds. */
+    public static long getUid() {
+        return System.currentTimeMillis();
+    }
+
     /** A bitmap as Base64 text of its PNG bytes, as the user photo is kept in the settings. */
     public static String bitmaptoString(Bitmap bitmap) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

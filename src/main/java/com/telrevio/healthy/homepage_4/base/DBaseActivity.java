@@ -3,6 +3,7 @@ package com.telrevio.healthy.homepage_4.base;
 import android.app.ProgressDialog;
 
 import com.telrevio.healthy.activity.common.BaseActivity;
+import com.telrevio.healthy.gps_4.eventbus.DShowDialog;
 
 /**
  * Base of the home-page generation of screens: BaseActivity's title bar and content layout, with a
@@ -29,6 +30,17 @@ public class DBaseActivity extends BaseActivity {
     public void dismissDialog() {
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
+        }
+    }
+
+    /** A dialog event aimed at this screen (target: its simple class name) shows or hides the progress dialog. */
+    public void onEventMainThread(DShowDialog dShowDialog) {
+        if (getClass().getSimpleName().equals(dShowDialog.target)) {
+            if (dShowDialog.status) {
+                showDialog();
+            } else {
+                dismissDialog();
+            }
         }
     }
 
