@@ -20,7 +20,8 @@ import com.amap.api.location.AMapLocationListener;
 import com.telrevio.healthy.gps_new.MyWakeLock;
 import com.telrevio.healthy.gps_new.activity.LockScreenActivity;
 import com.telrevio.healthy.gps_new.network.APIService;
-import com.telrevio.healthy.gps_new.network.HttpLogUtils;
+import com.telrevio.healthy.network.utils.HttpLogUtils;
+import com.pelmenex.lib_common.utils.ServerSetting;
 import com.telrevio.healthy.gps_new.network.RetCode;
 import com.telrevio.healthy.gps_new.util.Utils;
 import com.xdandroid.hellodaemon.AbsWorkService;
@@ -369,7 +370,7 @@ public class GpsGuideService extends AbsWorkService implements AMapLocationListe
                 .addInterceptor(httpLogUtils)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api4.vendor.example/venus/")
+                .baseUrl(ServerSetting.url("https://api4.vendor.example/venus/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
