@@ -122,6 +122,18 @@ class AccountApi {
         s.api(FAMILY, "postFamilyNoAccountEdit", this::editNoAccount);
         s.api(FAMILY, "postFamilyNoAccountDelete", this::deleteNoAccount);
 
+        s.route("POST", "/fileservice/upload/file/notcover", r -> {
+            byte[] file = r.files.get("file");
+            if (file == null) {
+                return ret(ParameterNotProvided);
+            }
+            JsonObject kept = new JsonObject();
+            kept.addProperty("name", "f" + store.records("files").size() + ".jpg");
+            kept.addProperty("data", java.util.Base64.getEncoder().encodeToString(file));
+            store.records("files").add(kept);
+            store.save();
+            return ok("url", new JsonPrimitive(Constants.PICTURE_COMMON_URL + "file/" + str(kept, "name")));
+        });
         s.api(HEALTH, "postHealthTarget", r -> {
             long uid = r.longParam("uid");
             if (store.account(uid) == null) {
@@ -234,7 +246,7 @@ class AccountApi {
         return ret(0);
     }
 
-    private Object changePassword(StandInServer.Request r) {
+    Object changePassword(StandInServer.Request r) {
         JsonObject account = store.account(r.longParam("uid"));
         if (account == null) {
             return ret(UserNoExists);
@@ -247,7 +259,7 @@ class AccountApi {
         return ret(0);
     }
 
-    private Object editProfile(StandInServer.Request r) {
+    Object editProfile(StandInServer.Request r) {
         long uid = r.longParam("uid");
         JsonObject account = store.account(uid);
         if (account == null) {
