@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -16,6 +17,7 @@ import android.util.DisplayMetrics;
 
 import com.telrevio.healthy.common.MelsaviaApplication;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.Calendar;
@@ -86,6 +88,18 @@ public class Util {
         return text != null && EMAIL.matcher(text.trim()).matches();
     }
 
+    /** A nickname without the characters the server refuses: keeps letters, digits, CJK, '_' and spaces. */
+    public static String stringFilter(String str) {
+        return str == null ? null : str.replaceAll("[^a-zA-Z0-9\\u4E00-\\u9FA5_ ]", "").trim();
+    }
+
+    /** A bitmap as Base64 text of its PNG bytes, as the user photo is kept in the settings. */
+    public static String bitmaptoString(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.DEFAULT);
+    }
+
     public static int getPhoneSdkVersion() {
         return Build.VERSION.SDK_INT;
     }
@@ -112,6 +126,28 @@ public class Util {
     public static String getClientVersionName(Context context) {
         PackageInfo info = packageInfo(context);
         return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    /** The version name sent with each voice request. */
+    public static String getAppVersion(Context context) {
+        return getClientVersionName(context);
+    }
+
+    /**
+     * The key of a voice-server request: the MD5 hex of "voice" and the request's timestamp (seconds), as
+     * MD5Utils keys the weather and eat-plan requests.
+     */
+    public static String MD5ToVoice(long timestamp) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(("voice" + timestamp).getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format(java.util.Locale.ENGLISH, "%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     private static PackageInfo packageInfo(Context context) {
@@ -228,5 +264,61 @@ public class Util {
     /** A JSON array text as a list of cls (heart rate details and the like). */
     public static <T> List<T> parseArray(String json, Class<T> cls) {
         return JsonUtil.getListJson(json, cls);
+    }
+
+    /** The MD5 of text's UTF-8 bytes as 32 lower-case hex digits ("" for null). */
+    public static String encodeByMD5(String text) {
+        if (text == null) {
+            return "";
+        }
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** ASCII bytes (a band's model code) as text, stopping at the first 0. */
+    public static String ascii2String(byte[] bytes) {
+        return com.pelmenex.android_pelmenex_ble.utils.Util.ascii2String(bytes);
+    }
+
+    /**
+     * The band family of a device name: 1 I5+, 2 V6, 3 I7, 4 I5 Pro, 5 I6 Pro, 6 Rior, 7 I6HR,
+     * 8 I6NH / I6PB, 0 for any other.
+     */
+    public static int bracelet_type(String name) {
+        if (TextUtils.isEmpty(name)) {
+            return 0;
+        }
+        String n = name.toUpperCase(Locale.ENGLISH);
+        if (n.contains("I5+") || n.contains("I5PLUS")) {
+            return 1;
+        } else if (n.contains("V6")) {
+            return 2;
+        } else if (n.contains("I5PR")) {
+            return 4;
+        } else if (n.contains("I6PR")) {
+            return 5;
+        } else if (n.contains("I6HR")) {
+            return 7;
+        } else if (n.contains("I6NH") || n.contains("I6PB")) {
+            return 8;
+        } else if (n.contains("I7")) {
+            return 3;
+        } else if (n.contains("ROR") || n.contains("RIOR")) {
+            return 6;
+        }
+        return 0;
+    }
+
+    /** The band family of a model code (as the band's device information gives it), as bracelet_type. */
+    public static int bracelet_type_bymodel(String model) {
+        return bracelet_type(model);
     }
 }
