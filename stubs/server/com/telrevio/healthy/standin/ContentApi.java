@@ -12,6 +12,7 @@ import static com.telrevio.healthy.standin.Store.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.telrevio.healthy.util.Constants;
 
@@ -84,6 +85,7 @@ class ContentApi {
                 return ret(ParameterNotProvided);
             }
             store.records("topic_msg").add(r.body().deepCopy());
+            subscribe(r.body());
             store.save();
             return ret(0);
         });
@@ -180,6 +182,39 @@ class ContentApi {
             }
         }
         return ok("answer", answers);
+    }
+
+    /**
+     * A topic message that the app posts for its own users (VoiceNetwork.postTopicMessage: msg is the JSON of
+     * the subscribe flag and, for horoscopes, stocks and lottery, the chosen list) is their subscription: detail
+     * keeps the list as getTopicData hands it back (horoscopes as twelve 0/1 flags, the others as the list).
+     */
+    private void subscribe(JsonObject message) {
+        JsonObject msg;
+        try {
+            msg = new JsonParser().parse(str(message, "msg")).getAsJsonObject();
+        } catch (RuntimeException notJson) {
+            return;
+        }
+        JsonArray uids = message.has("uids") && message.get("uids").isJsonArray() ? message.getAsJsonArray("uids") : new JsonArray();
+        for (JsonElement uid : uids) {
+            JsonObject sub = subscription(uid.getAsLong(), num(message, "topic"));
+            if (msg.has("subscribe")) {
+                sub.add("subscribe", msg.get("subscribe"));
+            }
+            if (msg.has("horoscopelist")) {
+                JsonArray flags = new JsonArray();
+                for (int code = 1; code <= 12; code++) {
+                    flags.add(new JsonPrimitive(msg.getAsJsonArray("horoscopelist").contains(new JsonPrimitive(code)) ? 1 : 0));
+                }
+                sub.addProperty("detail", flags.toString());
+            }
+            for (String list : new String[]{"lotterylist", "stocklist"}) {
+                if (msg.has(list)) {
+                    sub.addProperty("detail", msg.get(list).toString());
+                }
+            }
+        }
     }
 
     private JsonObject subscription(long uid, long topic) {
