@@ -18,6 +18,7 @@ import com.telrevio.healthy.util.Constants;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
@@ -27,13 +28,16 @@ import java.util.List;
  * The stand-in server's clubs: clubs (records "company", from the data file: companyid, company_name, admin,
  * logo_url, remark, creation_date), their departments, members and join requests. Changes come through the API's
  * club posts (Constants.COMMON_CLUB_URL), reads through the club screens' GETs (SOCIAL_URL + ClubTaskConstants
- * paths, ClubUrl + user/info).
+ * paths, ClubUrl + user/info). The app has no way to found a club: the server's operator does that
+ * (POST /standin/club: company_name, admin uid, remark), and the admin is its first member. Posts ("tweets", with
+ * their likes and uploaded pictures) come through SOCIAL_URL social/tweet/*.
  */
 class ClubApi {
 
     static final String CLUB = StandInServer.path(Constants.COMMON_CLUB_URL);
     static final String SOCIAL = StandInServer.path(Constants.SOCIAL_URL);
     static final String CLUB_USER = StandInServer.path(Constants.ClubUrl);
+    static final String PICTURE = StandInServer.path(Constants.PICTURE_COMMON_URL);
 
     private final Store store;
 
@@ -42,6 +46,70 @@ class ClubApi {
     }
 
     void register(StandInServer s) {
+        s.route("POST", "/standin/club", r -> {
+            if (store.account(r.longParam("admin")) == null) {
+                return ret(UserNoExists);
+            }
+            JsonObject c = new JsonObject();
+            long id = store.newUid();
+            c.addProperty("companyid", id);
+            c.addProperty("company_name", r.param("company_name"));
+            c.addProperty("admin", r.longParam("admin"));
+            c.addProperty("remark", r.param("remark"));
+            c.addProperty("logo_url", "");
+            c.addProperty("creation_date", today());
+            store.records("company").add(c);
+            JsonObject e = new JsonObject();
+            e.addProperty("companyId", id);
+            e.addProperty("uid", r.longParam("admin"));
+            e.addProperty("departmentId", 0);
+            e.addProperty("role", 1);
+            e.addProperty("status", 1);
+            e.addProperty("join_date", today());
+            keep("employee", e);
+            JsonObject answer = ret(0);
+            answer.addProperty("companyid", id);
+            return answer;
+        });
+        s.route("POST", SOCIAL + "social/tweet/add", r -> {
+            if (store.account(r.longParam("uid")) == null) {
+                return ret(UserNoExists);
+            }
+            JsonObject t = new JsonObject();
+            long id = store.newUid();
+            t.addProperty("tweetId", id);
+            t.addProperty("uid", r.longParam("uid"));
+            t.addProperty("companyid", r.longParam("companyid"));
+            t.addProperty("content", r.param("content"));
+            t.addProperty("category", r.longParam("category"));
+            t.addProperty("topic", r.longParam("topic"));
+            for (int i = 1; i <= 9; i++) {
+                t.addProperty("image_url_" + i, r.param("image_url_" + i));
+            }
+            t.addProperty("recordDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            t.addProperty("comment_count", 0);
+            t.add("likers", new JsonArray());
+            keep("tweet", t);
+            JsonObject answer = ret(0);
+            answer.addProperty("tweetId", id);
+            return answer;
+        });
+        s.route("POST", SOCIAL + "social/tweet/like", r -> like(r, true));
+        s.route("POST", SOCIAL + "social/tweet/unlike", r -> like(r, false));
+        s.route("POST", PICTURE + "tweet/upload", r -> {
+            byte[] file = r.files.get("file");
+            if (file == null) {
+                return ret(ServerNoData);
+            }
+            JsonObject p = new JsonObject();
+            String name = store.newUid() + ".jpg";
+            p.addProperty("name", name);
+            p.addProperty("data", Base64.getEncoder().encodeToString(file));
+            keep("picture", p);
+            JsonObject answer = ret(0);
+            answer.addProperty("url", Constants.PICTURE_COMMON_URL + "tweet/" + name);
+            return answer;
+        });
         s.api(CLUB, "postClubEditClubInfo", r -> edit(r, "company_name", "remark"));
         s.api(CLUB, "postClubEditClubInfo2", r -> edit(r, "logo_url"));
         s.api(CLUB, "postClubApplyforAdd", r -> apply(r, false));
@@ -188,8 +256,8 @@ class ClubApi {
             }
             return ok("departments", array(list));
         });
-        s.route("GET", SOCIAL + "social/company/tweet", r -> ok("tweets", array(tweets(r.longParam("companyid")))));
-        s.route("GET", SOCIAL + "social/company/tweet/latest", r -> ok("tweets", array(tweets(r.longParam("companyid")))));
+        s.route("GET", SOCIAL + "social/company/tweet", r -> ok("tweets", array(tweets(r))));
+        s.route("GET", SOCIAL + "social/company/tweet/latest", r -> ok("tweets", array(tweets(r))));
         s.route("GET", SOCIAL + "social/employee/organization", r -> {
             for (JsonObject e : store.records("employee")) {
                 if (num(e, "uid") == r.longParam("uid")) {
@@ -292,14 +360,42 @@ class ClubApi {
         return list;
     }
 
-    private List<JsonObject> tweets(long company) {
+    /**
+     * The club's posts, newest first, with their authors' names, like counts and whether uid liked each; count of
+     * them (all when 0), older than tweetid when it is given.
+     */
+    private List<JsonObject> tweets(StandInServer.Request r) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject t : store.records("tweet")) {
-            if (company == 0 || num(t, "companyid") == company) {
-                list.add(user(t.deepCopy(), num(t, "uid")));
+            if (num(t, "companyid") == r.longParam("companyid")
+                    && (r.longParam("tweetid") == 0 || num(t, "tweetId") < r.longParam("tweetid"))) {
+                JsonObject o = user(t.deepCopy(), num(t, "uid"));
+                JsonArray likers = t.getAsJsonArray("likers");
+                o.remove("likers");
+                o.addProperty("like_count", likers.size());
+                o.addProperty("like", likers.contains(new JsonPrimitive(r.longParam("uid"))) ? 1 : 0);
+                list.add(o);
             }
         }
-        return list;
+        Collections.sort(list, (a, b) -> Long.compare(num(b, "tweetId"), num(a, "tweetId")));
+        int count = (int) r.longParam("count");
+        return count > 0 && list.size() > count ? list.subList(0, count) : list;
+    }
+
+    private Object like(StandInServer.Request r, boolean like) {
+        for (JsonObject t : store.records("tweet")) {
+            if (num(t, "tweetId") == r.longParam("tweetId")) {
+                JsonArray likers = t.getAsJsonArray("likers");
+                JsonPrimitive uid = new JsonPrimitive(r.longParam("uid"));
+                likers.remove(uid);
+                if (like) {
+                    likers.add(uid);
+                }
+                store.save();
+                return ret(0);
+            }
+        }
+        return ret(ServerNoData);
     }
 
     /** The members of a club, or of one of its departments. */

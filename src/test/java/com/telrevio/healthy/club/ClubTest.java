@@ -1,0 +1,258 @@
+package com.telrevio.healthy.club;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.telrevio.healthy.R;
+import com.telrevio.healthy.SQLiteTable.club.TB_ClubMemberList;
+import com.telrevio.healthy.activity.register.RegisterManager;
+import com.telrevio.healthy.club.NetworkTask.OkHttpGetClubTweet;
+import com.telrevio.healthy.club.NetworkTask.OkHttpPostAddApplyForAgree;
+import com.telrevio.healthy.club.NetworkTask.OkHttpPostApplyforAdd;
+import com.telrevio.healthy.club.activity.MemberRankingActivity;
+import com.telrevio.healthy.club.utils.ClubUtil;
+import com.telrevio.healthy.common.MelsaviaApplication;
+import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.standin.StandInServer;
+import com.telrevio.healthy.util.PrefUtil;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Scanner;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import net.bravevel.app.api.remote.OSChinaApi;
+import net.bravevel.app.bean.Tweet;
+import net.bravevel.app.service.ServerTaskService;
+import net.bravevel.app.ui.TeamNewActiveActivity;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.litepal.LitePal;
+
+import cz.msebera.android.httpclient.Header;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+/**
+ * Jobs 48 and 50 against the stand-in server: a user asks to join a club (the QR join request), its admin agrees,
+ * and the club's ranking lists both; a member writes a post, which the club's news lists, and likes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MelsaviaApplication.class)
+public class ClubTest {
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.startInProcess();
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+
+    private static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            idle(1);
+        }
+        assertTrue(done.call());
+    }
+
+    private static long register(String phone) throws Exception {
+        AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
+        RegisterManager manager = new RegisterManager();
+        manager.setOnPasswordListener(result::set);
+        manager.phoneRegister(phone, "secret1");
+        await(() -> result.get() != Integer.MIN_VALUE);
+        assertEquals(0, result.get());
+        return UserConfig.getInstance().getNewUID();
+    }
+
+    /** The server's operator founds a club (the app has no way to); returns its id. */
+    private static long foundClub(String name, long admin) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("healthy.server") + "/standin/club").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("company_name=" + name + "&admin=" + admin + "&remark=Mornings").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getLong("companyid");
+        }
+    }
+
+    /** A user's phone-registered account in a club founded by another. */
+    private static long[] clubWithAdminAndUser() throws Exception {
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+        UserConfig.getInstance(RuntimeEnvironment.getApplication());
+        long base = 13700000000L + System.nanoTime() % 10000000L * 10;
+        long admin = register(String.valueOf(base));
+        long user = register(String.valueOf(base + 1));
+        return new long[]{foundClub("Runners", admin), admin, user};
+    }
+
+    /**
+     * The user pulls the list down: the list's pull-down listener runs, as PullToRefresh does when a pull is let go
+     * (the served PullToRefresh 2.1.1 does not run it for the screens' own setRefreshing(true)).
+     */
+    @SuppressWarnings("unchecked")
+    private static void pullDown(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> view) throws Exception {
+        java.lang.reflect.Field f = com.handmark.pulltorefresh.library.PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        f.setAccessible(true);
+        ((com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView>) f.get(view)).onPullDownToRefresh(view);
+    }
+
+    private static List<Tweet> news(long club, long tweetid) throws Exception {
+        AtomicReference<List<Tweet>> list = new AtomicReference<>();
+        new OkHttpGetClubTweet(club, 0, tweetid, new OkHttpGetClubTweet.ClubTweetListListner() {
+            public void onFailure(int errID) {
+                list.set(new ArrayList<>());
+            }
+
+            public void onResponse(List<Tweet> data) {
+                list.set(data);
+            }
+        }).run();
+        await(() -> list.get() != null);
+        return list.get();
+    }
+
+    @Test
+    public void aJoinRequestAgreedPutsTheUserInTheClubRanking() throws Exception {
+        long[] ids = clubWithAdminAndUser();
+        long club = ids[0];
+        AtomicInteger sent = new AtomicInteger(-1);
+        new OkHttpPostApplyforAdd(club, ids[2], "Hello", new OkHttpPostApplyforAdd.ApplyforAddListner() {
+            public void onFailure(int errID) {
+                sent.set(errID);
+            }
+
+            public void onResponse() {
+                sent.set(0);
+            }
+        }, OkHttpPostApplyforAdd.type_apply).run();
+        await(() -> sent.get() >= 0);
+        assertEquals(0, sent.get());
+
+        UserConfig.getInstance().setNewUID(ids[1]);
+        AtomicInteger requests = new AtomicInteger(-1);
+        ClubUtil.downLoadApplyForList(club, ids[1], new com.telrevio.healthy.club.NetworkTask.OkHttpGetApplyforList.ApplyforListListner() {
+            public void onFailure(int errID) {
+                requests.set(0);
+            }
+
+            public void onResponse() {
+                requests.set(ClubUtil.getAddApplyForListCount(club));
+            }
+        });
+        await(() -> requests.get() >= 0);
+        assertEquals(1, requests.get());
+        AtomicInteger agreed = new AtomicInteger(-1);
+        new OkHttpPostAddApplyForAgree(club, 0, ids[2], new OkHttpPostAddApplyForAgree.AddApplyForAgreeListner() {
+            public void onFailure(int errID) {
+                agreed.set(errID);
+            }
+
+            public void onResponse() {
+                agreed.set(0);
+            }
+        }).run();
+        await(() -> agreed.get() >= 0);
+        assertEquals(0, agreed.get());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberRankingActivity.class);
+        intent.putExtra(MemberRankingActivity.Intent_Club_ID, club);
+        ActivityController<MemberRankingActivity> controller = Robolectric.buildActivity(MemberRankingActivity.class, intent).setup();
+        PullToRefreshListView pull = (PullToRefreshListView) controller.get().findViewById(R.id.listMemberRanking);
+        pullDown(pull);
+        ListView list = pull.getRefreshableView();
+        await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        Set<Long> members = new HashSet<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = list.getHeaderViewsCount(); i < adapter.getCount() - list.getFooterViewsCount(); i++) {
+            members.add(((TB_ClubMemberList) adapter.getItem(i)).getMemberID());
+        }
+        assertEquals(new HashSet<>(java.util.Arrays.asList(ids[1], ids[2])), members);
+    }
+
+    @Test
+    public void aMembersPostShowsInTheClubNewsAndCanBeLiked() throws Exception {
+        long[] ids = clubWithAdminAndUser();
+        long club = ids[0];
+        UserConfig.getInstance().setNewUID(ids[1]);
+        ClubUtil.initClubMember(RuntimeEnvironment.getApplication());
+        await(() -> PrefUtil.getLong(RuntimeEnvironment.getApplication(), "isClubMember", -1L) == club);
+
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), TeamNewActiveActivity.class).putExtra("share", true);
+        TeamNewActiveActivity screen = Robolectric.buildActivity(TeamNewActiveActivity.class, share).setup().get();
+        ((EditText) screen.findViewById(R.id.et_content)).setText("Ran 5 km today");
+        findText(screen.getTitleBar(), screen.getString(R.string.tweet_pub_send)).performClick();
+        Intent publish = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("net.bravevel.app.ACTION_PUB_TWEET", publish.getAction());
+        Robolectric.buildService(ServerTaskService.class, publish).create().startCommand(0, 1);
+
+        await(() -> news(club, 0).size() == 1);
+        Tweet tweet = news(club, 0).get(0);
+        assertEquals("Ran 5 km today", tweet.getBody());
+        assertEquals(ids[1], tweet.getAuthorid());
+        assertEquals(0, tweet.getIsLike());
+
+        AtomicInteger liked = new AtomicInteger();
+        OSChinaApi.pubLikeTweet(RuntimeEnvironment.getApplication(), tweet.getTid(), tweet.getAuthorid(), new AsyncHttpResponseHandler() {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                liked.set(statusCode);
+            }
+
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                liked.set(statusCode);
+            }
+        });
+        await(() -> liked.get() != 0);
+        Tweet again = news(club, 0).get(0);
+        assertEquals(1, again.getIsLike());
+        assertEquals(1, again.getLikeCount());
+    }
+
+    private static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
