@@ -32,7 +32,7 @@ public class OSChinaApi {
         client.post(ServerSetting.url(url), params, handler);
     }
 
-    /** Uploads a picture (a portrait, a club logo, a tweet's picture); the answer's "url" is its address. */
+    /** Uploads a picture to the file service; the answer is {retCode, url} with the picture's address. */
     public static void pubTweetImg(String filePath, AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
         try {
@@ -40,8 +40,7 @@ public class OSChinaApi {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        params.put("uid", UserConfig.getInstance().getNewUID());
-        client.post(Constants.PICTURE_COMMON_URL + "tweet/upload", params, handler);
+        client.post(ServerSetting.url("https://files.example/fileservice/upload/file/notcover"), params, handler);
     }
 
     /** The logged-in user likes the tweet tid of authorid. */
