@@ -12,10 +12,13 @@ import com.pelmenex.android_pelmenex_ble.bluetooth2.AndroidBle;
  * command builder of the band protocol.
  */
 public class SuperBleSDK {
-    /** SDK types, as the server's model list names them. */
+    /**
+     * SDK types, as the server's model list names them (the band data receiver takes 1 as the
+     * band protocol's data and 3 as a ZG band's).
+     */
     public static final int Pelmenex = 1;
-    public static final int ZG = 2;
-    public static final int S2Wifi = 3;
+    public static final int S2Wifi = 2;
+    public static final int ZG = 3;
 
     private static final String PREFS = "super_ble_sdk";
     private static final String KEY_SDK_TYPE = "sdk_type";
