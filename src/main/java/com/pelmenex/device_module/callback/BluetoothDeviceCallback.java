@@ -36,7 +36,6 @@ public class BluetoothDeviceCallback {
             }
         };
         manager.registerReceiver(sReceiver, BleService.getIntentFilter());
-        listener.onBluetoothInit();
     }
 
     static void dispatch(Intent intent, IBluetoothListener listener) {
@@ -64,6 +63,8 @@ public class BluetoothDeviceCallback {
             listener.onDiscoverService(Constants.BAND_SERVICE_MAIN_NEW.toString());
             if (intent.getBooleanExtra(BleService.EXTRA_CONNECTED, false)) {
                 listener.onDiscoverCharacter(Constants.BAND_CHARACTERISTIC_NEW_WRITE.toString());
+                // the band takes commands now: the app sets it up and syncs its data
+                listener.onBluetoothInit();
             }
         } else if (BleService.BLE_CHARACTERISTIC_WRITE.equals(action)) {
             listener.onCommonSend(intent.getByteArrayExtra(BleService.EXTRA_VALUE));
