@@ -182,6 +182,10 @@ public class UserConfigDAO {
 		// ---------------------------------------------------------------QQforLogin
 		bleConfig.setQqToken(prefs.getString("com.telrevio.healthy.QQ_LOGIN_TOKEN", bleConfig.getQqToken()));
 		bleConfig.setQqOpenId(prefs.getString("com.telrevio.healthy.QQ_LOGIN_OPENID", bleConfig.getQqOpenId()));
+		bleConfig.setQQLogin(prefs.getBoolean("com.telrevio.healthy.IS_QQ_LOGIN", bleConfig.isQQLogin()));
+		bleConfig.setQqOtherlogin(prefs.getInt("com.telrevio.healthy.QQ_OTHER_LOGIN", bleConfig.getQqOtherlogin()));
+		bleConfig.setWechatLogin(prefs.getInt("com.telrevio.healthy.WECHAT_LOGIN", bleConfig.getWechatLogin()));
+		bleConfig.setUserInfo(prefs.getString("com.telrevio.healthy.USER_INFO", bleConfig.getUserInfo()));
 		// ------------------------------------------------------------------------isRequest
 		bleConfig.setIsRequest(prefs.getInt("com.telrevio.healthy.IS_REQUEST", bleConfig.getIsRequest()));
 		// --------------------------------------------------------------------------devicesInfo
@@ -393,6 +397,10 @@ public class UserConfigDAO {
 		editor.putInt("com.telrevio.healthy.PHONE_STEP_MODEL_PELMENEX", bleConfig.getPhoneStepTime());
 		editor.putString("com.telrevio.healthy.QQ_LOGIN_TOKEN", bleConfig.getQqToken());
 		editor.putString("com.telrevio.healthy.QQ_LOGIN_OPENID", bleConfig.getQqOpenId());
+		editor.putBoolean("com.telrevio.healthy.IS_QQ_LOGIN", bleConfig.isQQLogin());
+		editor.putInt("com.telrevio.healthy.QQ_OTHER_LOGIN", bleConfig.getQqOtherlogin());
+		editor.putInt("com.telrevio.healthy.WECHAT_LOGIN", bleConfig.getWechatLogin());
+		editor.putString("com.telrevio.healthy.USER_INFO", bleConfig.getUserInfo());
 		editor.putBoolean("com.telrevio.healthy.AUTO_SLEEP_BUTTON", bleConfig.isAutoSleep());
 		editor.putInt("com.telrevio.healthy.IS_REQUEST", bleConfig.getIsRequest());
 		editor.putString("com.telrevio.healthy.FM_VERSION_INFOMATION", bleConfig.getFmVersionInfo());

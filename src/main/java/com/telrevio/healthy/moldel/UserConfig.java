@@ -55,6 +55,9 @@ public class UserConfig {
     private String dingTalkPackageName;//钉钉包名
     private boolean isDingTalkOpen;
     private boolean isQQLogin;
+    private int qqOtherlogin;//QQ 第三方登录：2 已解除
+    private int wechatLogin;//微信第三方登录：2 已解除
+    private String userInfo;//体重秤用户资料 (JSON)
     private String solutionid;
     private String sportDate;
     private String weightName;
@@ -1770,5 +1773,37 @@ public class UserConfig {
 
     public void setWifi_scale_unit(int wifi_scale_unit) {
         this.wifi_scale_unit = wifi_scale_unit;
+    }
+
+    public boolean isQQLogin() {
+        return isQQLogin;
+    }
+
+    public void setQQLogin(boolean QQLogin) {
+        isQQLogin = QQLogin;
+    }
+
+    public int getQqOtherlogin() {
+        return qqOtherlogin;
+    }
+
+    public void setQqOtherlogin(int qqOtherlogin) {
+        this.qqOtherlogin = qqOtherlogin;
+    }
+
+    public int getWechatLogin() {
+        return wechatLogin;
+    }
+
+    public void setWechatLogin(int wechatLogin) {
+        this.wechatLogin = wechatLogin;
+    }
+
+    public String getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(String userInfo) {
+        this.userInfo = userInfo;
     }
 }

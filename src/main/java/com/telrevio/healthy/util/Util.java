@@ -362,4 +362,20 @@ public class Util {
     public static int bracelet_type_bymodel(String model) {
         return bracelet_type(model);
     }
+
+    /** The band family code sent to the server for a device name (bracelet_type's numbering). */
+    public static int up_toServer(String name) {
+        return bracelet_type(name);
+    }
+
+    /** The device type of a firmware query for a device name (bracelet_type's numbering). */
+    public static int device_type(String name) {
+        return bracelet_type(name);
+    }
+
+    /** The model code of a firmware query for a band model, 100 for a model that is not known. */
+    public static int device_model(String model) {
+        int type = bracelet_type(model);
+        return type == 0 ? 100 : type;
+    }
 }

@@ -23,6 +23,14 @@ public class ZGBaseUtils {
     public static int alarm_mode1 = -1;
     public static int alarm_number1 = -1;
 
+    /** Progress (percent) of the ZG band's data sync the home page shows; 0 when none runs. */
+    public static int progress_date = 0;
+
+    /** Whether the band's data sync is running (SyncData's state). */
+    public static boolean isSysnc() {
+        return com.telrevio.healthy.moldel.SyncData.getInstance().isSyncDataInfo();
+    }
+
     /** Whether the bound band is driven by the ZG SDK. */
     public static boolean isZG() {
         return SuperBleSDK.isZG(MelsaviaApplication.getContext());

@@ -62,6 +62,9 @@ public class HealthyShowData implements Serializable {
 
     public boolean isUpdataShow = false;
 
+    /** Whether the value was just refreshed (the card shows so until the next sync starts). */
+    public boolean refreshStatus = false;
+
     /**
      * Starts at 1; nothing in this class changes it.
      */

@@ -1995,4 +1995,14 @@ public class BaseUtils {
     }
 
 
+
+    /** The position of the first card of type in the home list, -1 when none is shown. */
+    public static int getIndexByType(List<HealthyShowData> datas, int type) {
+        for (int i = 0; datas != null && i < datas.size(); i++) {
+            if (datas.get(i).type == type) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }
