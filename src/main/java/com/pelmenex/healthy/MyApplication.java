@@ -16,6 +16,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.multidex.MultiDex;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.shell.MainReactPackage;
 import com.blankj.utilcode.util.CrashUtils;
 import com.facebook.stetho.Stetho;
 import com.pelmenex.awlog.AwLog;
@@ -45,6 +48,9 @@ import com.pelmenex.my_module.MyInitUtils;
 import com.pelmenex.sport_module.SportInitUtils;
 import com.pelmenex.sport_module.net.NetFactory;
 import com.telrevio.healthy.common.TimeService;
+import com.telrevio.healthy.reactnative.MyReactPackage;
+import com.telrevio.healthy.reactnative.base.DReactApplication;
+import com.telrevio.healthy.reactnative.base.DReactNativeHost;
 import com.telrevio.healthy.util.MyLifecycleHandler;
 
 import io.reactivex.exceptions.UndeliverableException;
@@ -53,15 +59,52 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.IOException;
 import java.net.SocketException;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import org.litepal.LitePal;
 import org.litepal.LitePalDB;
+import org.pgsqlite.SQLitePluginPackage;
 
-public class MyApplication extends com.telrevio.healthy.common.MelsaviaApplication {
+public class MyApplication extends com.telrevio.healthy.common.MelsaviaApplication implements DReactApplication {
     private static final Object sObject = new Object();
     private static Application instance;
     private MyLifecycleHandler mMyLifecycleHandler;
+    private boolean isLayoutNew;
+
+    /** The React Native host of the RN screens (RNBaseActivity), with the app's native packages. */
+    private final DReactNativeHost mReactNativeHost = new DReactNativeHost(this) {
+        @Override
+        public boolean getUseDeveloperSupport() {
+            return false;
+        }
+
+        @Override
+        protected List<ReactPackage> getPackages() {
+            return Arrays.<ReactPackage>asList(new MainReactPackage(), new MyReactPackage(), new SQLitePluginPackage());
+        }
+
+        @Override
+        public void setLayoutNew(boolean isLyoutNew) {
+            isLayoutNew = isLyoutNew;
+        }
+
+        @Override
+        public boolean isLayoutNew() {
+            return isLayoutNew;
+        }
+    };
+
+    @Override
+    public ReactNativeHost getReactNativeHost() {
+        return mReactNativeHost;
+    }
+
+    @Override
+    public DReactNativeHost getDReactNativeHost() {
+        return mReactNativeHost;
+    }
 
     public final ServiceConnection mServiceConnection = new ServiceConnection() {
         @Override
