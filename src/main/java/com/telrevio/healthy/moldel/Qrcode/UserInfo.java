@@ -1,7 +1,7 @@
 package com.telrevio.healthy.moldel.Qrcode;
 
 /**
- * The account in a relation QR code (RelationQrcode): who made the code, to be asked for a relation.
+ * The account a relation QR code stands for (the "user" of RelationQrcode's JSON).
  */
 public class UserInfo {
     private long uid;
@@ -11,7 +11,15 @@ public class UserInfo {
         return uid;
     }
 
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
     public String getNickname() {
         return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 }
