@@ -1,88 +1,10 @@
 package com.telrevio.healthy.SQLiteTable;
 
-import org.litepal.crud.DataSupport;
-
 /**
- * Table of the app's local store (LitePal): one row per record, a column per field.
+ * A weighing of the older scale screens: the weight table's row (TB_weight_1) with the visceral fat.
  */
-public class TB_weight extends DataSupport {
-    private int _uploaded;
-    private float bmi;
-    private float body_age;
-    private float bone;
-    private String data_from;
-    private float fat;
-    private float muscle;
-    private int scale_calo;
+public class TB_weight extends TB_weight_1 {
     private int scale_viscera;
-    private long time_stamp;
-    private long uid;
-    private float water;
-    private float weight;
-
-    public int get_uploaded() {
-        return _uploaded;
-    }
-
-    public void set_uploaded(int _uploaded) {
-        this._uploaded = _uploaded;
-    }
-
-    public float getBmi() {
-        return bmi;
-    }
-
-    public void setBmi(float bmi) {
-        this.bmi = bmi;
-    }
-
-    public float getBody_age() {
-        return body_age;
-    }
-
-    public void setBody_age(float body_age) {
-        this.body_age = body_age;
-    }
-
-    public float getBone() {
-        return bone;
-    }
-
-    public void setBone(float bone) {
-        this.bone = bone;
-    }
-
-    public String getData_from() {
-        return data_from;
-    }
-
-    public void setData_from(String data_from) {
-        this.data_from = data_from;
-    }
-
-    public float getFat() {
-        return fat;
-    }
-
-    public void setFat(float fat) {
-        this.fat = fat;
-    }
-
-    public float getMuscle() {
-        return muscle;
-    }
-
-    public void setMuscle(float muscle) {
-        this.muscle = muscle;
-    }
-
-    public int getScale_calo() {
-        return scale_calo;
-    }
-
-    public void setScale_calo(int scale_calo) {
-        this.scale_calo = scale_calo;
-    }
 
     public int getScale_viscera() {
         return scale_viscera;
@@ -90,37 +12,5 @@ public class TB_weight extends DataSupport {
 
     public void setScale_viscera(int scale_viscera) {
         this.scale_viscera = scale_viscera;
-    }
-
-    public long getTime_stamp() {
-        return time_stamp;
-    }
-
-    public void setTime_stamp(long time_stamp) {
-        this.time_stamp = time_stamp;
-    }
-
-    public long getUid() {
-        return uid;
-    }
-
-    public void setUid(long uid) {
-        this.uid = uid;
-    }
-
-    public float getWater() {
-        return water;
-    }
-
-    public void setWater(float water) {
-        this.water = water;
-    }
-
-    public float getWeight() {
-        return weight;
-    }
-
-    public void setWeight(float weight) {
-        this.weight = weight;
     }
 }

@@ -10,9 +10,11 @@ public class TB_weight_1 extends DataSupport {
     private float bmi;
     private float weight;
     private float water;
-    private String body_age;
+    private float body_age;
     private float bone;
-    private String scale_calo;
+    private int scale_calo;
+    private long time_stamp;
+    private long uid;
     private float muscle;
     private String data_from;
     private float fat;
@@ -49,11 +51,11 @@ public class TB_weight_1 extends DataSupport {
         this.water = water;
     }
 
-    public String getBody_age() {
+    public float getBody_age() {
         return body_age;
     }
 
-    public void setBody_age(String body_age) {
+    public void setBody_age(float body_age) {
         this.body_age = body_age;
     }
 
@@ -65,11 +67,11 @@ public class TB_weight_1 extends DataSupport {
         this.bone = bone;
     }
 
-    public String getScale_calo() {
+    public int getScale_calo() {
         return scale_calo;
     }
 
-    public void setScale_calo(String scale_calo) {
+    public void setScale_calo(int scale_calo) {
         this.scale_calo = scale_calo;
     }
 
@@ -95,5 +97,21 @@ public class TB_weight_1 extends DataSupport {
 
     public void setFat(float fat) {
         this.fat = fat;
+    }
+
+    public long getTime_stamp() {
+        return time_stamp;
+    }
+
+    public void setTime_stamp(long time_stamp) {
+        this.time_stamp = time_stamp;
+    }
+
+    public long getUid() {
+        return uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
     }
 }
