@@ -23,4 +23,9 @@ public class CheckboxModel {
     public String getText() {
         return text;
     }
+
+    /** The record type the row stands for (its label, as the records store it). */
+    public String getType() {
+        return text;
+    }
 }
