@@ -14,6 +14,7 @@ import com.telrevio.healthy.R;
 import com.telrevio.healthy.SQLiteTable.TB_v3_sleep_data;
 import com.telrevio.healthy.SQLiteTable.TB_voice_history;
 import com.telrevio.healthy.moldel.DateUtil;
+import com.telrevio.healthy.moldel.FMdeviceInfo;
 import com.telrevio.healthy.moldel.UserConfig;
 
 import java.util.ArrayList;
@@ -241,5 +242,10 @@ public class Utils {
         com.telrevio.healthy.SQLiteTable.home.TB_Plan_Target target = DataSupport.where("uid=?",
                 "" + UserConfig.getInstance().getNewUID()).findFirst(com.telrevio.healthy.SQLiteTable.home.TB_Plan_Target.class);
         return target == null || target.getStep_target() <= 0 ? 10000 : target.getStep_target();
+    }
+
+    /** The band's stored device information (its JSON); null for an empty text. */
+    public static FMdeviceInfo jsonToFMdeviceInfo(String json) {
+        return JsonUtil.fromJson(json, FMdeviceInfo.class);
     }
 }
