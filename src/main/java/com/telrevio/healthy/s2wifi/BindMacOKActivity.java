@@ -1,29 +1,31 @@
 package com.telrevio.healthy.s2wifi;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
+import com.pelmenex.sport_module.databinding.SportModuleActivityBindMacOkBinding;
 import com.telrevio.healthy.R;
-import com.telrevio.healthy.activity.common.BaseActivity;
+import com.telrevio.healthy.moldel.UserConfig;
 
 /**
- * Shown once the Wi-Fi scale's code is bound to the account (BaseUtils.banS2MAc, or after the
- * profile HealthPeronerActivity asks for): tells the user so, and closes on its button.
+ * Shown once a Wi-Fi (S2) scale's QR code is bound to the user (BaseUtils.banS2MAc, or after the profile it
+ * needed was filled in): the bound scale's id; "OK" closes it.
  */
-public class BindMacOKActivity extends BaseActivity {
+public class BindMacOKActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bind_mac_ok);
-        setTitleText(getString(R.string.s2_bind_mac_ok_title));
-        setLeftBackTo();
-        Button btOk = (Button) findViewById(R.id.bt_bind_mac_ok);
-        btOk.setOnClickListener(new View.OnClickListener() {
+        SportModuleActivityBindMacOkBinding binding = SportModuleActivityBindMacOkBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.ivBindOk.setText(getString(R.string.s2_scale_bound,
+                S2WifiUtils.wifiScaleMac(UserConfig.getInstance().getNewUID())));
+        binding.bt2WifiSet.setVisibility(View.GONE);
+        binding.btOk.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
-                back();
+            public void onClick(View v) {
+                finish();
             }
         });
     }

@@ -1,7 +1,7 @@
 package com.telrevio.healthy.network.reqpojo.appversion;
 
 /**
- * Request body of the app version check, with the phone it runs on.
+ * Request body of the app version check: the app, its version, and the phone (brand, model, SDK level).
  */
 public class AppInfo {
     private long uid;
@@ -27,32 +27,16 @@ public class AppInfo {
         this.app = app;
     }
 
-    public int getApp_version() {
-        return app_version;
-    }
-
     public void setApp_version(int app_version) {
         this.app_version = app_version;
-    }
-
-    public String getBrand() {
-        return brand;
     }
 
     public void setBrand(String brand) {
         this.brand = brand;
     }
 
-    public String getModel() {
-        return model;
-    }
-
     public void setModel(String model) {
         this.model = model;
-    }
-
-    public int getSdk_version() {
-        return sdk_version;
     }
 
     public void setSdk_version(int sdk_version) {
