@@ -54,10 +54,18 @@ public class StandInServer {
 
     public StandInServer(Store store) {
         this.store = store;
-        new AccountApi(store).register(this);
+        AccountApi accounts = new AccountApi(store);
+        accounts.register(this);
+        new UserV2Api(store, accounts).register(this);
         new DataApi(store).register(this);
         new ContentApi(store).register(this);
         new ClubApi(store).register(this);
+        // the operator's reference tables (alias, ads, faq, firmware...), as the data file gives them: body {"rows": [...]}
+        route("POST", "/standin/table/{name}", r -> {
+            store.putTable(r.pathParams.get(0), r.body().getAsJsonArray("rows"));
+            return "{}";
+        });
+        new VoiceApi(store).register(this);
     }
 
     /**
