@@ -1,8 +1,6 @@
 package com.telrevio.healthy.standin;
 
 import static com.telrevio.healthy.activity.common.ServerConstant.ServerErrorCode.ParameterNotProvided;
-import static com.telrevio.healthy.activity.common.ServerConstant.ServerErrorCode.ServerNoData;
-import static com.telrevio.healthy.activity.common.ServerConstant.ServerErrorCode.UserAlreadyExist;
 import static com.telrevio.healthy.activity.common.ServerConstant.ServerErrorCode.UserNoExists;
 import static com.telrevio.healthy.standin.AccountApi.ok;
 import static com.telrevio.healthy.standin.AccountApi.ret;
@@ -13,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.telrevio.healthy.network.respPojo.pojo.bbs.ErrorResponseInfo;
 import com.telrevio.healthy.util.Constants;
 
 import java.util.ArrayList;
@@ -118,7 +117,7 @@ class ContentApi {
                     return ok("data", a);
                 }
             }
-            return ret(ServerNoData);
+            return ret(500014);
         });
         s.api(USER42, "postBBsAccount", r -> {
             if (store.account(r.longParam("uid")) == null) {
@@ -136,7 +135,7 @@ class ContentApi {
         s.api(BBS, "postBBsRegister", r -> {
             for (JsonObject u : store.records("bbs_user")) {
                 if (String.valueOf(r.param("userName")).equals(str(u, "userName"))) {
-                    return ret(UserAlreadyExist);
+                    return ret(ErrorResponseInfo.USEREXIST);
                 }
             }
             store.records("bbs_user").add(r.body().deepCopy());

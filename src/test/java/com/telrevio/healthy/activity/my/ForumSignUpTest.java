@@ -1,0 +1,89 @@
+package com.telrevio.healthy.activity.my;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.my.bbs.BBSRegisterActivity;
+import com.telrevio.healthy.activity.register.RegisterManager;
+import com.telrevio.healthy.common.MelsaviaApplication;
+import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
+import com.telrevio.healthy.standin.StandInServer;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.BeforeClass;
+import org.litepal.LitePal;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 51: a user without a forum account signs up on the forum sign-up screen the my tab opens; the account is
+ * bound and the forum opens. A second user can't take the same forum name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MelsaviaApplication.class)
+public class ForumSignUpTest {
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.startInProcess();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(20);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void register(String phone) throws InterruptedException {
+        AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
+        RegisterManager manager = new RegisterManager();
+        manager.setOnPasswordListener(result::set);
+        manager.phoneRegister(phone, "secret1");
+        for (int i = 0; i < 500 && result.get() == Integer.MIN_VALUE; i++) {
+            idle();
+        }
+        assertEquals(0, result.get());
+    }
+
+    @Test
+    public void signUpBindsTheForumAccountAndOpensTheForum() throws Exception {
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+        UserConfig.getInstance(RuntimeEnvironment.getApplication());
+        long base = 13800000000L + System.nanoTime() % 10000000L * 10;
+        String name = "runner" + base % 100000;
+        register(String.valueOf(base));
+        V3_userConfig.getInstance(RuntimeEnvironment.getApplication()).setLoginType("other");
+
+        BBSRegisterActivity signUp = Robolectric.setupActivity(BBSRegisterActivity.class);
+        ((EditText) signUp.findViewById(R.id.bbs_userName)).setText(name);
+        signUp.findViewById(R.id.toBBS_button).performClick();
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            idle();
+            next = Shadows.shadowOf(signUp).getNextStartedActivity();
+        }
+        assertEquals(BBSActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, V3_userConfig.getInstance().getDiscuzBind());
+
+        register(String.valueOf(base + 1));
+        V3_userConfig.getInstance().setDiscuzBind(2);
+        BBSRegisterActivity second = Robolectric.setupActivity(BBSRegisterActivity.class);
+        ((EditText) second.findViewById(R.id.bbs_userName)).setText(name);
+        second.findViewById(R.id.toBBS_button).performClick();
+        for (int i = 0; i < 50; i++) {
+            idle();
+        }
+        assertEquals(null, Shadows.shadowOf(second).getNextStartedActivity());
+        assertEquals(2, V3_userConfig.getInstance().getDiscuzBind());
+    }
+}
