@@ -18,6 +18,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.SQLiteTable.TB_weight;
+import com.telrevio.healthy.SQLiteTable.TB_weight_1;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.dialog.ElectronicScaleDevice;
 import com.telrevio.healthy.gps_4.eventbus.HomeMoveUpdateHealthyScore;
@@ -190,7 +191,7 @@ public class ReactWeightModule extends ReactContextBaseJavaModule implements Dat
         // An empty TB_weight is put in so the body-field getters below can run; those fields then
         // show the entity's defaults.
         if (weightShowData.tb_weight == null) {
-            weightShowData.tb_weight = new TB_weight();
+            weightShowData.tb_weight = new TB_weight_1();
         }
 
         // Both this cached value and the strings below are what setInitView later returns.
