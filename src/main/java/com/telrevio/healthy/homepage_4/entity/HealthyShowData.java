@@ -62,6 +62,9 @@ public class HealthyShowData implements Serializable {
 
     public boolean isUpdataShow = false;
 
+    /** Whether the last band sync changed this card's value (it then reads "updated"); cleared when a sync starts. */
+    public boolean refreshStatus;
+
     /**
      * Starts at 1; nothing in this class changes it.
      */

@@ -955,6 +955,16 @@ public class BaseUtils {
         return null;
     }
 
+    /** The position of the home card of this type in the list, or -1 when the list has none. */
+    public static int getIndexByType(List<HealthyShowData> list_healthy_datas1, int type) {
+        for (int i = 0; i < list_healthy_datas1.size(); i++) {
+            if (list_healthy_datas1.get(i).type == type) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * Rewrites today's type-1 sport record for the bound device when its step count differs from
      * the day's step record, then broadcasts an upload request. It runs only when a device name is
