@@ -66,6 +66,7 @@ public class StandInServer {
             return "{}";
         });
         new VoiceApi(store).register(this);
+        new WeatherApi(store).register(this);
     }
 
     /**

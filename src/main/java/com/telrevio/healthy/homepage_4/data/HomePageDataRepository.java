@@ -96,7 +96,7 @@ public class HomePageDataRepository implements HomePageDataSource {
             for (int i = 0; i < mList_Record.size(); i++) {
                 // The record key is the label in the current locale, so seeded rows carry the
                 // language active at seeding time.
-                String key = mList_Record.get(i).getType();
+                String key = mList_Record.get(i).getText();
                 TB_AddRecord tbAddRecord = new TB_AddRecord();
                 tbAddRecord.setRecord(key);
                 tbAddRecord.setUid(UserConfig.getInstance(mContext).getNewUID() + "");
