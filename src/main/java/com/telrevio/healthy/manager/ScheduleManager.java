@@ -351,53 +351,36 @@ public class ScheduleManager {
         return AlarmManager.isAddAlarm(uid());
     }
 
-    public void addAlarm(final int id, final byte week, final int hour, final int minute, final String item, final String remind) {
-        runWrite(new ScheduleWriteQueueManager.WriteJob() {
-            @Override
-            public boolean write() {
-                AlarmManager.addAlarm(mAlarmBiz, uid(), id, week, hour, minute, item, remind);
-                return true;
-            }
-        });
+    /** Alarms are stored at once; their write to the band (when connected) is reported to the screen. */
+    public void addAlarm(int id, byte week, int hour, int minute, String item, String remind) {
+        AlarmManager.addAlarm(mAlarmBiz, uid(), id, week, hour, minute, item, remind);
+        reportAlarmWrite();
     }
 
-    public void editAlarm(final int id, final byte week, final int hour, final int minute, final String item,
-                          final String remind, final boolean isOpen) {
-        runWrite(new ScheduleWriteQueueManager.WriteJob() {
-            @Override
-            public boolean write() {
-                AlarmManager.editAlarm(mAlarmBiz, uid(), id, week, hour, minute, item, remind, isOpen);
-                return true;
-            }
-        });
+    public void editAlarm(int id, byte week, int hour, int minute, String item, String remind, boolean isOpen) {
+        AlarmManager.editAlarm(mAlarmBiz, uid(), id, week, hour, minute, item, remind, isOpen);
+        reportAlarmWrite();
     }
 
-    public void deleteAlarm(final int id) {
-        DataSupport.deleteAll(TB_Alarmstatue.class, "UID=? AND Ac_Idx=?", uid(), String.valueOf(id));
-        runWrite(new ScheduleWriteQueueManager.WriteJob() {
-            @Override
-            public boolean write() {
-                mAlarmBiz.closeAlarm(id);
-                return true;
-            }
-        });
+    public void deleteAlarm(int id) {
+        AlarmManager.deleteAlarm(mAlarmBiz, uid(), id);
+        reportAlarmWrite();
     }
 
-    public void openAlarm(final int id) {
-        runWrite(new ScheduleWriteQueueManager.WriteJob() {
-            @Override
-            public boolean write() {
-                AlarmManager.openAlarm(mAlarmBiz, uid(), id);
-                return true;
-            }
-        });
+    public void openAlarm(int id) {
+        AlarmManager.openAlarm(mAlarmBiz, uid(), id);
+        reportAlarmWrite();
     }
 
-    public void closeAlarm(final int id) {
+    public void closeAlarm(int id) {
+        AlarmManager.closeAlarm(mAlarmBiz, uid(), id);
+        reportAlarmWrite();
+    }
+
+    private void reportAlarmWrite() {
         runWrite(new ScheduleWriteQueueManager.WriteJob() {
             @Override
             public boolean write() {
-                AlarmManager.closeAlarm(mAlarmBiz, uid(), id);
                 return true;
             }
         });
