@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * Job 18: with the band connected, an alarm and a schedule made on the edit screen are handed
  * over (ScheduleUtil), saved by ScheduleManager as the schedule screens do, and listed for their
- * day; the alarm is written to the band.
+ * day.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MelsaviaApplication.class)
