@@ -5,6 +5,8 @@ import android.content.Context;
 import com.melsavia.blemidautumn.bluetooth.SendBluetoothCmdImpl;
 import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
 import com.telrevio.healthy.SQLiteTable.TB_Alarmstatue;
+import com.telrevio.healthy.SQLiteTable.zg.ZG_BaseInfo;
+import com.telrevio.healthy.receiver.parse_data_handle.ZGDataParsePresenter;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.moldel.UserConfig;
 
@@ -60,5 +62,30 @@ public class ZGBaseUtils {
 
     private static List<TB_Alarmstatue> alarms() {
         return DataSupport.where("UID=?", "" + UserConfig.getInstance().getNewUID()).find(TB_Alarmstatue.class);
+    }
+
+    /** Keeps a ZG setting's time range (e.g. key_sit_long_time) as "HH:00-HH:00". */
+    public static void updateSendKeyTime(Context context, String key, int startHour, int endHour) {
+        ZGDataParsePresenter.updateZGBaseInfo(key, String.format(java.util.Locale.ENGLISH, "%02d:00-%02d:00", startHour, endHour));
+    }
+
+    /** The start hour of a setting's "HH:mm-HH:mm" range, -1 when none is kept. */
+    public static int getStartHourByKey(String key) {
+        return hourOfRange(key, 0);
+    }
+
+    /** The end hour of a setting's "HH:mm-HH:mm" range, -1 when none is kept. */
+    public static int getEndHourByKey(String key) {
+        return hourOfRange(key, 1);
+    }
+
+    private static int hourOfRange(String key, int part) {
+        ZG_BaseInfo info = ZGDataParsePresenter.getZGBaseInfoByKey(key);
+        String[] range = info == null || info.getContent() == null ? new String[0] : info.getContent().split("-");
+        try {
+            return Integer.parseInt(range[part].split(":")[0].trim());
+        } catch (RuntimeException e) {
+            return -1;
+        }
     }
 }
