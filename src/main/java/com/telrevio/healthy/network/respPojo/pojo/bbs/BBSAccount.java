@@ -7,6 +7,7 @@ public class BBSAccount {
     private long uid;
     private String userName;
     private String password;
+    private String email;
 
     public long getUid() {
         return uid;
@@ -30,5 +31,13 @@ public class BBSAccount {
 
     public void setPassword(String password) {
         this.password = password;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 }
