@@ -3,8 +3,8 @@ package com.telrevio.healthy.activity.my.bbs;
 import com.telrevio.healthy.activity.my.BBSProfileActivity;
 
 /**
- * The forum sign-up the "my" tab opens for a user without a forum account: BBSProfileActivity (forum user name,
- * Discuz registration, binding, then the forum).
+ * Forum sign-up of a user without a forum account (bind state 2 or 3): BBSProfileActivity, which
+ * registers the chosen forum name with the user's password and then opens the forum.
  */
 public class BBSRegisterActivity extends BBSProfileActivity {
 }

@@ -1,7 +1,7 @@
 package com.telrevio.healthy.activity.my.model;
 
 /**
- * One device row of the "my" tab: type 1 band, 2 watch, 3 Wi-Fi scale.
+ * A device row of the My tab: type 1 band, 2 watch, 3 scale, with its shown name and address.
  */
 public class DeviceModel {
     private String device_name;
