@@ -12,10 +12,12 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.SQLiteTable.club.TB_ClubMemberList;
+import com.telrevio.healthy.SQLiteTable.club.TB_ClubRanking;
 import com.telrevio.healthy.activity.register.RegisterManager;
 import com.telrevio.healthy.club.NetworkTask.OkHttpGetClubTweet;
 import com.telrevio.healthy.club.NetworkTask.OkHttpPostAddApplyForAgree;
 import com.telrevio.healthy.club.NetworkTask.OkHttpPostApplyforAdd;
+import com.telrevio.healthy.club.activity.ClubRankingActivity;
 import com.telrevio.healthy.club.activity.MemberRankingActivity;
 import com.telrevio.healthy.club.utils.ClubUtil;
 import com.telrevio.healthy.common.MelsaviaApplication;
@@ -58,8 +60,9 @@ import cz.msebera.android.httpclient.Header;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
- * Jobs 48 and 50 against the stand-in server: a user asks to join a club (the QR join request), its admin agrees,
- * and the club's ranking lists both; a member writes a post, which the club's news lists, and likes it.
+ * Jobs 48 to 50 against the stand-in server: a user asks to join a club (the QR join request), its admin agrees,
+ * and the club's ranking lists both; the club ranking's search finds a club by name; a member writes a post, which
+ * the club's news lists, and likes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MelsaviaApplication.class)
@@ -200,6 +203,21 @@ public class ClubTest {
             members.add(((TB_ClubMemberList) adapter.getItem(i)).getMemberID());
         }
         assertEquals(new HashSet<>(java.util.Arrays.asList(ids[1], ids[2])), members);
+    }
+
+    @Test
+    public void searchingTheClubRankingFindsTheClubByName() throws Exception {
+        long[] ids = clubWithAdminAndUser();
+        String name = "Swimmers" + ids[0];
+        foundClub(name, ids[2]);
+        ActivityController<ClubRankingActivity> controller = Robolectric.buildActivity(ClubRankingActivity.class).setup();
+        ClubRankingActivity screen = controller.get();
+        EditText search = (EditText) ((android.view.ViewGroup) screen.findViewById(R.id.viewSearch)).getChildAt(0);
+        search.setText(name);
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.listClubRanking)).getRefreshableView();
+        await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        assertEquals(name, ((TB_ClubRanking) list.getAdapter().getItem(list.getHeaderViewsCount())).getClubName());
     }
 
     @Test

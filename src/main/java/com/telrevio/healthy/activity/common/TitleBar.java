@@ -97,6 +97,12 @@ public class TitleBar extends RelativeLayout {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
+    /** Immersive: the bar reaches under the status bar, so its content moves down by the status bar's height. */
+    public void setImmersive(boolean immersive) {
+        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        setPadding(getPaddingLeft(), immersive && id > 0 ? getResources().getDimensionPixelSize(id) : 0, getPaddingRight(), getPaddingBottom());
+    }
+
     public void setLeftImageResource(int resId) {
         mLeftText.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
     }

@@ -150,4 +150,20 @@ public class PortraitUtil {
     public static void clearImageLoader(Context context) {
         Glide.get(context).clearMemory();
     }
+
+    /** Told when a club's logo and its background are in the cache. */
+    public interface InitClubLogoAndBgListener {
+        void onFinish();
+    }
+
+    /** The club's cached blurred background, or null. */
+    public static Bitmap getLogoBgCacheBitmap(long clubID) {
+        return BitmapFactory.decodeFile(getLogoBgCachePath(clubID));
+    }
+
+    /** Drops the club's cached logo and background (a club page that is left). */
+    public static void clearLogoAndBg(long clubID) {
+        new File(getLogoCachePath(clubID)).delete();
+        new File(getLogoBgCachePath(clubID)).delete();
+    }
 }
