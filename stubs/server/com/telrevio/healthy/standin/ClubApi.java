@@ -94,6 +94,15 @@ class ClubApi {
             answer.addProperty("tweetId", id);
             return answer;
         });
+        s.route("GET", SOCIAL + "social/tweet/hot", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject t : store.records("tweet")) {
+                list.add(tweet(t, r.longParam("uid")));
+            }
+            Collections.sort(list, (a, b) -> Long.compare(num(b, "like_count"), num(a, "like_count")));
+            int from = (int) Math.max(0, r.longParam("page") - 1) * 20;
+            return ok("tweets", array(list.subList(Math.min(from, list.size()), Math.min(from + 20, list.size()))));
+        });
         s.route("POST", SOCIAL + "social/tweet/like", r -> like(r, true));
         s.route("POST", SOCIAL + "social/tweet/unlike", r -> like(r, false));
         s.route("POST", PICTURE + "tweet/upload", r -> {
@@ -369,17 +378,22 @@ class ClubApi {
         for (JsonObject t : store.records("tweet")) {
             if (num(t, "companyid") == r.longParam("companyid")
                     && (r.longParam("tweetid") == 0 || num(t, "tweetId") < r.longParam("tweetid"))) {
-                JsonObject o = user(t.deepCopy(), num(t, "uid"));
-                JsonArray likers = t.getAsJsonArray("likers");
-                o.remove("likers");
-                o.addProperty("like_count", likers.size());
-                o.addProperty("like", likers.contains(new JsonPrimitive(r.longParam("uid"))) ? 1 : 0);
-                list.add(o);
+                list.add(tweet(t, r.longParam("uid")));
             }
         }
         Collections.sort(list, (a, b) -> Long.compare(num(b, "tweetId"), num(a, "tweetId")));
         int count = (int) r.longParam("count");
         return count > 0 && list.size() > count ? list.subList(0, count) : list;
+    }
+
+    /** A post as the lists get it: its author's name and portrait, how many like it and whether uid does. */
+    private JsonObject tweet(JsonObject t, long uid) {
+        JsonObject o = user(t.deepCopy(), num(t, "uid"));
+        JsonArray likers = t.getAsJsonArray("likers");
+        o.remove("likers");
+        o.addProperty("like_count", likers.size());
+        o.addProperty("like", likers.contains(new JsonPrimitive(uid)) ? 1 : 0);
+        return o;
     }
 
     private Object like(StandInServer.Request r, boolean like) {

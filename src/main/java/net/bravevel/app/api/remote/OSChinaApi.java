@@ -59,4 +59,13 @@ public class OSChinaApi {
         params.put("authorid", authorid);
         client.post(context, Constants.SOCIAL_URL + path, params, handler);
     }
+
+    /** The most liked tweets, page by page (page from 1; tweetid: the last one shown, 0 for the first page). */
+    public static void getHotList(long tweetid, int page, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("uid", UserConfig.getInstance().getNewUID());
+        params.put("tweetid", tweetid);
+        params.put("page", page);
+        client.get(Constants.SOCIAL_URL + "social/tweet/hot", params, handler);
+    }
 }
