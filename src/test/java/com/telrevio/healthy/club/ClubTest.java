@@ -97,18 +97,22 @@ public class ClubTest {
         return UserConfig.getInstance().getNewUID();
     }
 
-    /** The server's operator founds a club (the app has no way to); returns its id. */
-    private static long foundClub(String name, long admin) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("healthy.server") + "/standin/club").openConnection();
+    private static JSONObject post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("healthy.server") + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("company_name=" + name + "&admin=" + admin + "&remark=Mornings").getBytes(StandardCharsets.UTF_8));
+            out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getLong("companyid");
+            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
         }
+    }
+
+    /** The server's operator founds a club (the app has no way to); returns its id. */
+    private static long foundClub(String name, long admin) throws Exception {
+        return post("/standin/club", "company_name=" + name + "&admin=" + admin + "&remark=Mornings").getLong("companyid");
     }
 
     /** A user's phone-registered account in a club founded by another. */
@@ -203,6 +207,34 @@ public class ClubTest {
             members.add(((TB_ClubMemberList) adapter.getItem(i)).getMemberID());
         }
         assertEquals(new HashSet<>(java.util.Arrays.asList(ids[1], ids[2])), members);
+    }
+
+    @Test
+    public void clubNewsComeFiveAtATimeNewestFirstAndAnEmptyPageIsNoMoreData() throws Exception {
+        long[] ids = clubWithAdminAndUser();
+        long club = ids[0];
+        for (int i = 1; i <= 7; i++) {
+            post(StandInServer.path(com.telrevio.healthy.util.Constants.SOCIAL_URL) + "social/tweet/add",
+                    "uid=" + ids[1] + "&companyid=" + club + "&content=post" + i);
+        }
+        List<Tweet> first = news(club, 0);
+        assertEquals(OkHttpGetClubTweet.ClubTweet_PageSize, first.size());
+        assertEquals("post7", first.get(0).getBody());
+        List<Tweet> more = news(club, first.get(first.size() - 1).getTid());
+        assertEquals(2, more.size());
+        assertEquals("post1", more.get(1).getBody());
+        AtomicInteger empty = new AtomicInteger(-1);
+        new OkHttpGetClubTweet(club, 0, more.get(1).getTid(), new OkHttpGetClubTweet.ClubTweetListListner() {
+            public void onFailure(int errID) {
+                empty.set(errID);
+            }
+
+            public void onResponse(List<Tweet> data) {
+                empty.set(data.size());
+            }
+        }).run();
+        await(() -> empty.get() >= 0);
+        assertEquals(0, empty.get());
     }
 
     @Test
