@@ -18,7 +18,6 @@ import com.telrevio.healthy.util.Constants;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
@@ -30,14 +29,13 @@ import java.util.List;
  * club posts (Constants.COMMON_CLUB_URL), reads through the club screens' GETs (SOCIAL_URL + ClubTaskConstants
  * paths, ClubUrl + user/info). The app has no way to found a club: the server's operator does that
  * (POST /standin/club: company_name, admin uid, remark), and the admin is its first member. Posts ("tweets", with
- * their likes and uploaded pictures) come through SOCIAL_URL social/tweet/*.
+ * their likes) come through SOCIAL_URL social/tweet/*; their pictures go to the file service (AccountApi).
  */
 class ClubApi {
 
     static final String CLUB = StandInServer.path(Constants.COMMON_CLUB_URL);
     static final String SOCIAL = StandInServer.path(Constants.SOCIAL_URL);
     static final String CLUB_USER = StandInServer.path(Constants.ClubUrl);
-    static final String PICTURE = StandInServer.path(Constants.PICTURE_COMMON_URL);
 
     private final Store store;
 
@@ -105,20 +103,6 @@ class ClubApi {
         });
         s.route("POST", SOCIAL + "social/tweet/like", r -> like(r, true));
         s.route("POST", SOCIAL + "social/tweet/unlike", r -> like(r, false));
-        s.route("POST", PICTURE + "tweet/upload", r -> {
-            byte[] file = r.files.get("file");
-            if (file == null) {
-                return ret(ServerNoData);
-            }
-            JsonObject p = new JsonObject();
-            String name = store.newUid() + ".jpg";
-            p.addProperty("name", name);
-            p.addProperty("data", Base64.getEncoder().encodeToString(file));
-            keep("picture", p);
-            JsonObject answer = ret(0);
-            answer.addProperty("url", Constants.PICTURE_COMMON_URL + "tweet/" + name);
-            return answer;
-        });
         s.api(CLUB, "postClubEditClubInfo", r -> edit(r, "company_name", "remark"));
         s.api(CLUB, "postClubEditClubInfo2", r -> edit(r, "logo_url"));
         s.api(CLUB, "postClubApplyforAdd", r -> apply(r, false));

@@ -83,7 +83,7 @@ public class ServerTaskService extends IntentService {
         }
     }
 
-    /** Uploads one picture (a content or file address); its address on the server, or null. */
+    /** Uploads one picture (a content or file address) where OSChinaApi.pubTweetImg does; its address, or null. */
     private String upload(String picture) {
         final String[] url = new String[1];
         try {
@@ -98,7 +98,7 @@ public class ServerTaskService extends IntentService {
             out.close();
             RequestParams params = new RequestParams();
             params.put("file", file);
-            client.post(Constants.PICTURE_COMMON_URL + "tweet/upload", params, new TextHttpResponseHandler() {
+            client.post(Constants.PICTURE_COMMON_URL + "upload/file/notcover", params, new TextHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
                     try {
