@@ -1,5 +1,7 @@
 package com.telrevio.healthy.bluetooth;
 
+import com.pelmenex.android_pelmenex_ble.bluetooth2.BleGattCharacteristic;
+
 /**
  * Every request names its target device by address and reports a boolean result.
  */

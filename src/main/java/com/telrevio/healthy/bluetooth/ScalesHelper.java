@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.pelmenex.android_pelmenex_ble.bluetooth2.BleGattCharacteristic;
+import com.pelmenex.android_pelmenex_ble.bluetooth2.BleGattService;
 import com.pelmenex.android_pelmenex_ble.model.WristBand;
 import com.telrevio.healthy.bluetooth.data.ScalesDataParseReceiver;
 import com.telrevio.healthy.bluetooth.task.WeightBackgroundThreadManager;
