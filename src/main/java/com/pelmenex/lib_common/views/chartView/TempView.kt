@@ -829,7 +829,7 @@ class TempView : View {
         return !(match)
     }
 
-    private class Location: Comparable<Location> {
+    class Location: Comparable<Location> {
 
         var x = 0F
         var y = 0F

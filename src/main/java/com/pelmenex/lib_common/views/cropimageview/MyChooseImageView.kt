@@ -52,7 +52,7 @@ class MyChooseImageView : AppCompatImageView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         drawBorder(canvas)
         // The overlay stops half a stroke outside the box, so drawing it after the border never
