@@ -1,0 +1,27 @@
+// Stands in for the missing com.pelmenex.lib_common.base.BaseViewModel, written from its subclasses (DialViewModel,
+// DialStoreViewModel), which tie their Rx work to it.
+package com.pelmenex.lib_common.base;
+
+import androidx.lifecycle.ViewModel;
+
+import com.uber.autodispose.ScopeProvider;
+
+import io.reactivex.CompletableSource;
+import io.reactivex.subjects.CompletableSubject;
+
+/**
+ * A ViewModel that is also an AutoDispose scope: work bound to it ends when it is cleared.
+ */
+public class BaseViewModel extends ViewModel implements ScopeProvider {
+    private final CompletableSubject cleared = CompletableSubject.create();
+
+    @Override
+    public CompletableSource requestScope() {
+        return cleared;
+    }
+
+    @Override
+    protected void onCleared() {
+        cleared.onComplete();
+    }
+}
