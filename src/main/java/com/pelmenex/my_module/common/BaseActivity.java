@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
+import com.pelmenex.lib_common.dialog.LoadingDialog;
 import com.pelmenex.my_module.databinding.MyModuleActivityBaseBinding;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -20,6 +21,7 @@ public class BaseActivity extends AppCompatActivity {
     protected MyModuleActivityBaseBinding mBaseBinding;
     /** Ends the page's Rx work when the page is destroyed. */
     protected final AndroidLifecycleScopeProvider scopeProvider = AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY);
+    private LoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -69,6 +71,19 @@ public class BaseActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    public void showLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
+        loadingDialog.show();
+    }
+
+    public void hideLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     public void setTitleBackground(int colorResId) {

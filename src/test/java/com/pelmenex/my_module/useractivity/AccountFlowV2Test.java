@@ -19,7 +19,12 @@ import com.telrevio.healthy.standin.StandInServer;
 import java.time.Duration;
 import java.util.function.Supplier;
 
+import com.pelmenex.data_link.user_pre.UserConfig;
 import com.pelmenex.my_module.MyInitUtils;
+import com.pelmenex.my_module.model.request.LoginRequest;
+import com.pelmenex.my_module.network.RetrofitFactory;
+import com.pelmenex.my_module.network.UserService;
+import com.pelmenex.my_module.widget.TitleBar;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,9 +40,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 12: the V2 account pages against the stand-in server. A new account signs up and goes to the profile page;
- * signing in with a wrong password shows the error, with the right one it goes to the profile page while the
- * account has no profile, and to the goal page once the profile page has saved one.
+ * Jobs 12 and 10 (V2): the V2 account pages against the stand-in server. A new account signs up and goes to the
+ * profile page; signing in with a wrong password shows the error, with the right one it goes to the profile page
+ * while the account has no profile, and to the goal page once the profile page has saved one. The password page
+ * refuses a wrong old password and changes it with the right one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.telrevio.healthy.common.MelsaviaApplication.class)
@@ -109,5 +115,31 @@ public class AccountFlowV2Test {
 
         LoginActivityV2 again = signIn(email, "secret1");
         assertEquals(GoalSettingActivityV2.class.getName(), next(again));
+    }
+
+    @Test
+    public void changePasswordNeedsTheOldOne() throws Exception {
+        String email = "ben" + System.nanoTime() + "@mail.example";
+        UserService service = RetrofitFactory.getInstence().create(UserService.class);
+        long uid = service.registerV2(new LoginRequest(email, "secret1")).blockingFirst().getUid();
+        UserConfig.getInstance().setNewUID(uid);
+
+        ChangePwdActivityV2 page = Robolectric.buildActivity(ChangePwdActivityV2.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ((EditText) page.findViewById(R.id.edt_old_password)).setText("wrong1");
+        ((EditText) page.findViewById(R.id.edt_new_password)).setText("secret2");
+        TitleBar bar = page.findViewById(R.id.base_title_bar);
+        bar.getRightView().performClick();
+        Dialog error = await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof CustomBlurBgDialog && d.isShowing() ? d : null;
+        });
+        assertEquals(page.getString(R.string.oldpwd_not_match),
+                ((TextView) error.findViewById(R.id.tv_status)).getText().toString());
+
+        ((EditText) page.findViewById(R.id.edt_old_password)).setText("secret1");
+        bar.getRightView().performClick();
+        await(() -> page.isFinishing() ? page : null);
+        assertEquals(0, service.loginV2(new LoginRequest(email, "secret2")).blockingFirst().getRetCode());
     }
 }
