@@ -57,6 +57,7 @@ public class StandInServer {
         AccountApi accounts = new AccountApi(store);
         accounts.register(this);
         new UserV2Api(store, accounts).register(this);
+        new SportV2Api(store).register(this);
         new DataApi(store).register(this);
         new ContentApi(store).register(this);
         new ClubApi(store).register(this);

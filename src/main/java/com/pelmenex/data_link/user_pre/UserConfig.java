@@ -30,6 +30,7 @@ public class UserConfig {
     private boolean centigrade = true;
     private String device;
     private String dev_model;
+    private String dev_mac;
     private String country;
     private String locality;
     private String latitude;
@@ -169,6 +170,15 @@ public class UserConfig {
 
     public void setDev_model(String dev_model) {
         this.dev_model = dev_model;
+    }
+
+    /** The bound device's MAC address. */
+    public String getDev_mac() {
+        return dev_mac;
+    }
+
+    public void setDev_mac(String dev_mac) {
+        this.dev_mac = dev_mac;
     }
 
     public String getCountry() {

@@ -58,6 +58,16 @@ public class DateUtil {
         return new DateUtil(unixTimestamp, true);
     }
 
+    /** Today at a time of day given as HH:mm (a reading's measuretime). */
+    public static DateUtil valueOf(String hourMinute) {
+        String[] parts = hourMinute.split(":");
+        DateUtil date = new DateUtil();
+        date.setHour(Integer.parseInt(parts[0].trim()));
+        date.setMinute(Integer.parseInt(parts[1].trim()));
+        date.setSecond(0);
+        return date;
+    }
+
     public static boolean isSameDay(Date a, Date b) {
         return new DateUtil(a).getY_M_D().equals(new DateUtil(b).getY_M_D());
     }

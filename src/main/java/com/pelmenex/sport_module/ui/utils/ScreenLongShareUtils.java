@@ -1,0 +1,50 @@
+// Stands in for the missing com.pelmenex.sport_module.ui.utils.ScreenLongShareUtils, written from its callers
+// (StressActivity, Stress2Activity).
+package com.pelmenex.sport_module.ui.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+/**
+ * Shares a page as one picture: the given views drawn one below the other, each on its
+ * background colour, saved to the gallery and handed to the share sheet.
+ */
+public class ScreenLongShareUtils {
+
+    public static void shareScreenByMultiViews(Context context, View[] views, int[] backgroundColors) {
+        int width = 0;
+        int height = 0;
+        for (View view : views) {
+            width = Math.max(width, view.getWidth());
+            height += view.getHeight();
+        }
+        if (width == 0 || height == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        int top = 0;
+        for (int i = 0; i < views.length; i++) {
+            canvas.save();
+            canvas.translate(0, top);
+            canvas.clipRect(0, 0, width, views[i].getHeight());
+            canvas.drawColor(backgroundColors[i]);
+            views[i].draw(canvas);
+            canvas.restore();
+            top += views[i].getHeight();
+        }
+        String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "share", null);
+        if (uri == null) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND)
+                .setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));
+        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+}
