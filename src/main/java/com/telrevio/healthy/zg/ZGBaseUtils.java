@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.melsavia.blemidautumn.bluetooth.SendBluetoothCmdImpl;
 import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
+import com.melsavia.blemidautumn.task.BackgroundThreadManager;
 import com.telrevio.healthy.SQLiteTable.TB_Alarmstatue;
 import com.telrevio.healthy.SQLiteTable.zg.ZG_BaseInfo;
 import com.telrevio.healthy.receiver.parse_data_handle.ZGDataParsePresenter;
@@ -95,5 +96,17 @@ public class ZGBaseUtils {
         } catch (RuntimeException e) {
             return -1;
         }
+    }
+
+    /** Asks the band for its hardware features (kept as key_hardinfo when they arrive). */
+    public static void getFirmwareInformation(Context context) {
+        BackgroundThreadManager.getInstance().addWriteData(context,
+                SuperBleSDK.getSDKSendBluetoothCmdImpl(context).getHardwareFeatures());
+    }
+
+    /** Heart-rate warning of a ZG band: status 0 off, else on, with its bounds. */
+    public static void setHeartAlarm(Context context, int status, int high, int low) {
+        BackgroundThreadManager.getInstance().addWriteData(context,
+                SuperBleSDK.getSDKSendBluetoothCmdImpl(context).setHeartRateWarming(status != 0, high, low, 30, 2));
     }
 }
