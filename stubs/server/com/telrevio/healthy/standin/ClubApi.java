@@ -18,7 +18,6 @@ import com.telrevio.healthy.util.Constants;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
@@ -30,14 +29,13 @@ import java.util.List;
  * club posts (Constants.COMMON_CLUB_URL), reads through the club screens' GETs (SOCIAL_URL + ClubTaskConstants
  * paths, ClubUrl + user/info). The app has no way to found a club: the server's operator does that
  * (POST /standin/club: company_name, admin uid, remark), and the admin is its first member. Posts ("tweets", with
- * their likes and uploaded pictures) come through SOCIAL_URL social/tweet/*.
+ * their likes) come through SOCIAL_URL social/tweet/*; their pictures go to the file service (AccountApi).
  */
 class ClubApi {
 
     static final String CLUB = StandInServer.path(Constants.COMMON_CLUB_URL);
     static final String SOCIAL = StandInServer.path(Constants.SOCIAL_URL);
     static final String CLUB_USER = StandInServer.path(Constants.ClubUrl);
-    static final String PICTURE = StandInServer.path(Constants.PICTURE_COMMON_URL);
 
     private final Store store;
 
@@ -94,22 +92,17 @@ class ClubApi {
             answer.addProperty("tweetId", id);
             return answer;
         });
+        s.route("GET", SOCIAL + "social/tweet/hot", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject t : store.records("tweet")) {
+                list.add(tweet(t, r.longParam("uid")));
+            }
+            Collections.sort(list, (a, b) -> Long.compare(num(b, "like_count"), num(a, "like_count")));
+            int from = (int) Math.max(0, r.longParam("page") - 1) * 20;
+            return ok("tweets", array(list.subList(Math.min(from, list.size()), Math.min(from + 20, list.size()))));
+        });
         s.route("POST", SOCIAL + "social/tweet/like", r -> like(r, true));
         s.route("POST", SOCIAL + "social/tweet/unlike", r -> like(r, false));
-        s.route("POST", PICTURE + "tweet/upload", r -> {
-            byte[] file = r.files.get("file");
-            if (file == null) {
-                return ret(ServerNoData);
-            }
-            JsonObject p = new JsonObject();
-            String name = store.newUid() + ".jpg";
-            p.addProperty("name", name);
-            p.addProperty("data", Base64.getEncoder().encodeToString(file));
-            keep("picture", p);
-            JsonObject answer = ret(0);
-            answer.addProperty("url", Constants.PICTURE_COMMON_URL + "tweet/" + name);
-            return answer;
-        });
         s.api(CLUB, "postClubEditClubInfo", r -> edit(r, "company_name", "remark"));
         s.api(CLUB, "postClubEditClubInfo2", r -> edit(r, "logo_url"));
         s.api(CLUB, "postClubApplyforAdd", r -> apply(r, false));
@@ -369,17 +362,22 @@ class ClubApi {
         for (JsonObject t : store.records("tweet")) {
             if (num(t, "companyid") == r.longParam("companyid")
                     && (r.longParam("tweetid") == 0 || num(t, "tweetId") < r.longParam("tweetid"))) {
-                JsonObject o = user(t.deepCopy(), num(t, "uid"));
-                JsonArray likers = t.getAsJsonArray("likers");
-                o.remove("likers");
-                o.addProperty("like_count", likers.size());
-                o.addProperty("like", likers.contains(new JsonPrimitive(r.longParam("uid"))) ? 1 : 0);
-                list.add(o);
+                list.add(tweet(t, r.longParam("uid")));
             }
         }
         Collections.sort(list, (a, b) -> Long.compare(num(b, "tweetId"), num(a, "tweetId")));
         int count = (int) r.longParam("count");
         return count > 0 && list.size() > count ? list.subList(0, count) : list;
+    }
+
+    /** A post as the lists get it: its author's name and portrait, how many like it and whether uid does. */
+    private JsonObject tweet(JsonObject t, long uid) {
+        JsonObject o = user(t.deepCopy(), num(t, "uid"));
+        JsonArray likers = t.getAsJsonArray("likers");
+        o.remove("likers");
+        o.addProperty("like_count", likers.size());
+        o.addProperty("like", likers.contains(new JsonPrimitive(uid)) ? 1 : 0);
+        return o;
     }
 
     private Object like(StandInServer.Request r, boolean like) {

@@ -12,10 +12,12 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.SQLiteTable.club.TB_ClubMemberList;
+import com.telrevio.healthy.SQLiteTable.club.TB_ClubRanking;
 import com.telrevio.healthy.activity.register.RegisterManager;
 import com.telrevio.healthy.club.NetworkTask.OkHttpGetClubTweet;
 import com.telrevio.healthy.club.NetworkTask.OkHttpPostAddApplyForAgree;
 import com.telrevio.healthy.club.NetworkTask.OkHttpPostApplyforAdd;
+import com.telrevio.healthy.club.activity.ClubRankingActivity;
 import com.telrevio.healthy.club.activity.MemberRankingActivity;
 import com.telrevio.healthy.club.utils.ClubUtil;
 import com.telrevio.healthy.common.MelsaviaApplication;
@@ -58,8 +60,9 @@ import cz.msebera.android.httpclient.Header;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
- * Jobs 48 and 50 against the stand-in server: a user asks to join a club (the QR join request), its admin agrees,
- * and the club's ranking lists both; a member writes a post, which the club's news lists, and likes it.
+ * Jobs 48 to 50 against the stand-in server: a user asks to join a club (the QR join request), its admin agrees,
+ * and the club's ranking lists both; the club ranking's search finds a club by name; a member writes a post, which
+ * the club's news lists, and likes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MelsaviaApplication.class)
@@ -94,18 +97,22 @@ public class ClubTest {
         return UserConfig.getInstance().getNewUID();
     }
 
-    /** The server's operator founds a club (the app has no way to); returns its id. */
-    private static long foundClub(String name, long admin) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("healthy.server") + "/standin/club").openConnection();
+    private static JSONObject post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("healthy.server") + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("company_name=" + name + "&admin=" + admin + "&remark=Mornings").getBytes(StandardCharsets.UTF_8));
+            out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getLong("companyid");
+            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
         }
+    }
+
+    /** The server's operator founds a club (the app has no way to); returns its id. */
+    private static long foundClub(String name, long admin) throws Exception {
+        return post("/standin/club", "company_name=" + name + "&admin=" + admin + "&remark=Mornings").getLong("companyid");
     }
 
     /** A user's phone-registered account in a club founded by another. */
@@ -200,6 +207,49 @@ public class ClubTest {
             members.add(((TB_ClubMemberList) adapter.getItem(i)).getMemberID());
         }
         assertEquals(new HashSet<>(java.util.Arrays.asList(ids[1], ids[2])), members);
+    }
+
+    @Test
+    public void clubNewsComeFiveAtATimeNewestFirstAndAnEmptyPageIsNoMoreData() throws Exception {
+        long[] ids = clubWithAdminAndUser();
+        long club = ids[0];
+        for (int i = 1; i <= 7; i++) {
+            post(StandInServer.path(com.telrevio.healthy.util.Constants.SOCIAL_URL) + "social/tweet/add",
+                    "uid=" + ids[1] + "&companyid=" + club + "&content=post" + i);
+        }
+        List<Tweet> first = news(club, 0);
+        assertEquals(OkHttpGetClubTweet.ClubTweet_PageSize, first.size());
+        assertEquals("post7", first.get(0).getBody());
+        List<Tweet> more = news(club, first.get(first.size() - 1).getTid());
+        assertEquals(2, more.size());
+        assertEquals("post1", more.get(1).getBody());
+        AtomicInteger empty = new AtomicInteger(-1);
+        new OkHttpGetClubTweet(club, 0, more.get(1).getTid(), new OkHttpGetClubTweet.ClubTweetListListner() {
+            public void onFailure(int errID) {
+                empty.set(errID);
+            }
+
+            public void onResponse(List<Tweet> data) {
+                empty.set(data.size());
+            }
+        }).run();
+        await(() -> empty.get() >= 0);
+        assertEquals(0, empty.get());
+    }
+
+    @Test
+    public void searchingTheClubRankingFindsTheClubByName() throws Exception {
+        long[] ids = clubWithAdminAndUser();
+        String name = "Swimmers" + ids[0];
+        foundClub(name, ids[2]);
+        ActivityController<ClubRankingActivity> controller = Robolectric.buildActivity(ClubRankingActivity.class).setup();
+        ClubRankingActivity screen = controller.get();
+        EditText search = (EditText) ((android.view.ViewGroup) screen.findViewById(R.id.viewSearch)).getChildAt(0);
+        search.setText(name);
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.listClubRanking)).getRefreshableView();
+        await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        assertEquals(name, ((TB_ClubRanking) list.getAdapter().getItem(list.getHeaderViewsCount())).getClubName());
     }
 
     @Test
