@@ -227,6 +227,8 @@ class ContentApi {
         sub.addProperty("uid", uid);
         sub.addProperty("topic", topic);
         sub.addProperty("subscribe", 0);
+        // horoscopes, lottery and stocks keep a list, the other topics a text
+        sub.addProperty("detail", topic == 102 || topic == 105 || topic == 106 ? "[]" : "");
         store.records("subscription").add(sub);
         return sub;
     }

@@ -77,7 +77,7 @@ class VoiceApi {
             for (JsonElement f : foods) {
                 JsonObject c = new JsonObject();
                 c.addProperty("name", str(f.getAsJsonObject(), "foodName"));
-                c.addProperty("calorie", num(f.getAsJsonObject(), "calorie"));
+                c.addProperty("calorie", num(f.getAsJsonObject(), "calorie") * num(f.getAsJsonObject(), "weight") / 100);
                 result.add(c);
             }
             JsonObject data = new JsonObject();
@@ -182,8 +182,8 @@ class VoiceApi {
 
     /**
      * One meal (早餐, 午餐 or 晚餐 named in the sentence, else 加餐) of today: each food with the amount said
-     * before it ("两个鸡蛋", "2个鸡蛋"; one when none), its calories for that amount and the minutes of running
-     * that burn them (10 kcal a minute).
+     * before it ("两个鸡蛋", "2个鸡蛋"; one when none), its kcal per 100 g, the grams of one unit (as the unit's
+     * conversion) and the minutes of running that burn the amount eaten (10 kcal a minute).
      */
     private JsonObject meal(String text, JsonArray foods) {
         String mealName = "加餐";
@@ -211,22 +211,21 @@ class VoiceApi {
                     count = DIGITS.indexOf(c);
                 }
             }
-            int weight = (int) num(food, "weight") * count;
-            int calorie = (int) num(food, "calorie") * count;
+            int weight = (int) num(food, "weight");
             JsonObject item = new JsonObject();
             item.addProperty("foodId", str(food, "foodId"));
             item.addProperty("foodName", name);
             item.addProperty("num", String.valueOf(count));
             item.addProperty("userUnit", unit);
             item.addProperty("estimateWeight", weight);
-            item.addProperty("calorie", calorie);
-            item.addProperty("runTime", calorie / 10f);
+            item.addProperty("calorie", num(food, "calorie"));
+            item.addProperty("runTime", num(food, "calorie") * weight * count / 100 / 10f);
             JsonObject foodUnit = new JsonObject();
             foodUnit.addProperty("baseunit", unit);
             JsonArray conversions = new JsonArray();
             JsonObject grams = new JsonObject();
-            grams.addProperty("amount", (int) num(food, "weight"));
-            grams.addProperty("unit", "克");
+            grams.addProperty("amount", weight);
+            grams.addProperty("unit", unit);
             conversions.add(grams);
             foodUnit.add("conversions", conversions);
             item.add("foodUnit", foodUnit);
