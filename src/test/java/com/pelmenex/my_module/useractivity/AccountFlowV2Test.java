@@ -42,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Jobs 12 and 10 (V2): the V2 account pages against the stand-in server. A new account signs up and goes to the
  * profile page; signing in with a wrong password shows the error, with the right one it goes to the profile page
- * while the account has no profile, and to the goal page once the profile page has saved one. The password page
+ * while the account has no profile, and to the goal page once the profile page has saved one, which proposes the
+ * healthy weight range for the profile. The password page
  * refuses a wrong old password and changes it with the right one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +112,12 @@ public class AccountFlowV2Test {
 
         ProfileCategoryActivityV2 profile = Robolectric.buildActivity(ProfileCategoryActivityV2.class).setup().get();
         profile.findViewById(R.id.lottie_save).performClick();
-        assertEquals(GoalSettingActivityV2.class.getName(), next(profile));
+        Intent goals = await(() -> Shadows.shadowOf(profile).getNextStartedActivity());
+        assertEquals(GoalSettingActivityV2.class.getName(), goals.getComponent().getClassName());
+        // the goal page proposes the healthy range (BMI 18.5-24.9) for the saved 170 cm, 50 kg: from the weight itself
+        GoalSettingActivityV2 goal = Robolectric.buildActivity(GoalSettingActivityV2.class, goals).setup().get();
+        assertEquals(goal.getString(R.string.lib_common_weight_tip, "50.0kg", "50.0kg-72.0kg"),
+                ((TextView) goal.findViewById(R.id.tv_weight_tip)).getText().toString());
 
         LoginActivityV2 again = signIn(email, "secret1");
         assertEquals(GoalSettingActivityV2.class.getName(), next(again));
