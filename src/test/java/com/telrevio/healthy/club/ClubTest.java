@@ -18,6 +18,7 @@ import com.telrevio.healthy.club.NetworkTask.OkHttpGetClubTweet;
 import com.telrevio.healthy.club.NetworkTask.OkHttpPostAddApplyForAgree;
 import com.telrevio.healthy.club.NetworkTask.OkHttpPostApplyforAdd;
 import com.telrevio.healthy.club.activity.ClubRankingActivity;
+import com.telrevio.healthy.club.activity.MyClubAndRankingActivity;
 import com.telrevio.healthy.club.activity.MemberRankingActivity;
 import com.telrevio.healthy.club.utils.ClubUtil;
 import com.telrevio.healthy.common.MelsaviaApplication;
@@ -62,7 +63,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 /**
  * Jobs 48 to 50 against the stand-in server: a user asks to join a club (the QR join request), its admin agrees,
  * and the club's ranking lists both; the club ranking's search finds a club by name; a member writes a post, which
- * the club's news lists, and likes it.
+ * the club's news lists, and likes it; the hot tab lists the most liked post first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MelsaviaApplication.class)
@@ -235,6 +236,23 @@ public class ClubTest {
         }).run();
         await(() -> empty.get() >= 0);
         assertEquals(0, empty.get());
+    }
+
+    @Test
+    public void theHotTabListsTheMostLikedPostFirst() throws Exception {
+        long[] ids = clubWithAdminAndUser();
+        String social = StandInServer.path(com.telrevio.healthy.util.Constants.SOCIAL_URL);
+        long hot = post(social + "social/tweet/add", "uid=" + ids[1] + "&companyid=" + ids[0] + "&content=hot" + ids[0]).getLong("tweetId");
+        post(social + "social/tweet/add", "uid=" + ids[2] + "&content=plain");
+        for (long uid : new long[]{ids[1], ids[2], 7}) {
+            post(social + "social/tweet/like", "tweetId=" + hot + "&uid=" + uid);
+        }
+        MyClubAndRankingActivity screen = Robolectric.buildActivity(MyClubAndRankingActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.rv);
+        await(() -> list.getAdapter().getItemCount() >= 2);
+        Tweet first = ((net.bravevel.app.adapter.RecyclerViewAdapter<Tweet>) list.getAdapter()).getList().get(0);
+        assertEquals("hot" + ids[0], first.getBody());
+        assertEquals(3, first.getLikeCount());
     }
 
     @Test
