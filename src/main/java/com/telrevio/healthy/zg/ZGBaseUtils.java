@@ -5,11 +5,13 @@ import android.content.Context;
 import com.melsavia.blemidautumn.bluetooth.SendBluetoothCmdImpl;
 import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
 import com.melsavia.blemidautumn.task.BackgroundThreadManager;
+import com.pelmenex.android_pelmenex_ble.bluetooth.ProcessDataImpl;
 import com.telrevio.healthy.SQLiteTable.TB_Alarmstatue;
 import com.telrevio.healthy.SQLiteTable.zg.ZG_BaseInfo;
 import com.telrevio.healthy.receiver.parse_data_handle.ZGDataParsePresenter;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.util.WriteDataUtils;
 
 import org.litepal.crud.DataSupport;
 
@@ -108,5 +110,71 @@ public class ZGBaseUtils {
     public static void setHeartAlarm(Context context, int status, int high, int low) {
         BackgroundThreadManager.getInstance().addWriteData(context,
                 SuperBleSDK.getSDKSendBluetoothCmdImpl(context).setHeartRateWarming(status != 0, high, low, 30, 2));
+    }
+
+    /** Wrist-light gesture of a ZG band (status 0 off) with its hours, in the band's switch block. */
+    public static void setGesture(Context context, int status, int startHour, int endHour) {
+        UserConfig.getInstance(context).setGesture(status != 0);
+        UserConfig.getInstance(context).setWristLightStartTime(startHour);
+        UserConfig.getInstance(context).setWristLightEndTime(endHour);
+        WriteDataUtils.wristDataToDevice(context);
+    }
+
+    /** Time format of a ZG band: 0 24-hour, 1 12-hour. */
+    public static void setTimeDisplay(Context context, int mode) {
+        UserConfig.getInstance(context).setIs24Hours(mode == 0);
+        WriteDataUtils.wristDataToDevice(context);
+    }
+
+    /** Language of a ZG band: 1 English, 0 Chinese. */
+    public static void setLanguage(Context context, int language) {
+        UserConfig.getInstance(context).setIsEnglish(language == 1);
+        WriteDataUtils.wristDataToDevice(context);
+    }
+
+    /** Automatic heart-rate measuring of a ZG band (status 0 off) within its hours. */
+    public static void setAutoHeart(Context context, int status, int startHour, int endHour) {
+        UserConfig.getInstance(context).setAutoHeart(status != 0);
+        WriteDataUtils.wristDataToDevice(context);
+        send(context, 5, 5, status, startHour, endHour);
+    }
+
+    /** Vibration modes of every alert (ShakeSettingActivity's choices) to a ZG band. */
+    public static void setShakeModel(Context context) {
+        WriteDataUtils.writeShakeModeToWrist(context);
+    }
+
+    /** Incoming-call alerts of a ZG band: 1 on, 0 off. */
+    public static void setPhoneCallStatus(Context context, int status) {
+        send(context, 4, 1, status);
+    }
+
+    /** Message alerts of a ZG band: 1 on, 0 off. */
+    public static void setMsgNotificationSwitch(Context context, int status) {
+        send(context, 4, 2, status);
+    }
+
+    /** Hours in which a ZG band shows calls (kept as key_phone_call_time). */
+    public static void setPhoneAlertTime(Context context, int startHour, int endHour) {
+        updateSendKeyTime(context, "key_phone_call_time", startHour, endHour);
+        send(context, 4, 3, startHour, endHour);
+    }
+
+    /** Hours in which a ZG band shows messages (kept as key_push_alert_time). */
+    public static void setNotifyMsgTime(Context context, int startHour, int endHour) {
+        updateSendKeyTime(context, "key_push_alert_time", startHour, endHour);
+        send(context, 4, 4, startHour, endHour);
+    }
+
+    /** One command (group, id) with one byte per value, as SendBluetoothCmdImpl frames them. */
+    private static void send(Context context, int group, int id, int... values) {
+        byte[] payload = new byte[values.length];
+        for (int i = 0; i < values.length; i++) {
+            payload[i] = (byte) values[i];
+        }
+        java.util.ArrayList<byte[]> datas = new java.util.ArrayList<byte[]>();
+        datas.add(payload);
+        BackgroundThreadManager.getInstance().addWriteData(context,
+                ProcessDataImpl.writeWristBandData(true, ProcessDataImpl.form_Header(group, id), datas));
     }
 }
