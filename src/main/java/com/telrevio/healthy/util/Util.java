@@ -383,4 +383,28 @@ public class Util {
         int type = bracelet_type(model);
         return type == 0 ? 100 : type;
     }
+
+    /** Packages of the installed apps that send text messages (they answer an "smsto:" intent). */
+    public static String[] getSmsApps(Context context) {
+        return packagesFor(context, new android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("smsto:")));
+    }
+
+    /** Packages of the installed apps that show message threads (they answer the mms-sms view intent). */
+    public static String[] getSmsAppsTwo(Context context) {
+        return packagesFor(context, new android.content.Intent(android.content.Intent.ACTION_VIEW).setType("vnd.android-dir/mms-sms"));
+    }
+
+    private static String[] packagesFor(Context context, android.content.Intent intent) {
+        List<android.content.pm.ResolveInfo> infos = context.getPackageManager().queryIntentActivities(intent, 0);
+        String[] names = new String[infos.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = infos.get(i).activityInfo.packageName;
+        }
+        return names;
+    }
+
+    /** Whether an app's name is that of a messaging app ("Messages", "SMS", "MMS", 短信, 信息). */
+    public static boolean isSmsApp(String appName) {
+        return appName != null && Pattern.compile("messag|sms|mms|短信|信息", Pattern.CASE_INSENSITIVE).matcher(appName).find();
+    }
 }
