@@ -4,17 +4,17 @@ package com.telrevio.healthy.moldel;
  * Data of the app's screens and requests, as its callers read and write it.
  */
 public class AppInfo {
-    private String appIcon;
+    private android.graphics.drawable.Drawable appIcon;
     private String appName;
     private String packageName;
-    private String versionCode;
+    private int versionCode;
     private String versionName;
 
-    public String getAppIcon() {
+    public android.graphics.drawable.Drawable getAppIcon() {
         return appIcon;
     }
 
-    public void setAppIcon(String appIcon) {
+    public void setAppIcon(android.graphics.drawable.Drawable appIcon) {
         this.appIcon = appIcon;
     }
 
@@ -34,11 +34,11 @@ public class AppInfo {
         this.packageName = packageName;
     }
 
-    public String getVersionCode() {
+    public int getVersionCode() {
         return versionCode;
     }
 
-    public void setVersionCode(String versionCode) {
+    public void setVersionCode(int versionCode) {
         this.versionCode = versionCode;
     }
 

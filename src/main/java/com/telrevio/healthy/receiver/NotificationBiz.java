@@ -7,6 +7,7 @@ import android.service.notification.StatusBarNotification;
 
 import com.pelmenex.android_pelmenex_ble.bluetooth.WristBandDevice;
 import com.telrevio.healthy.SQLiteTable.TB_PUSH_SOFT;
+import com.telrevio.healthy.activity.PackageAllpushActivity;
 import com.telrevio.healthy.biz.V3SportDataBiz.V3_sport_pushsoft_biz;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.moldel.UserConfig;
@@ -63,12 +64,16 @@ public class NotificationBiz {
         listener.send2DeviceListener(isChosen(newest.getPackageName()) ? 0x02 : TYPE_NONE);
     }
 
-    /** The apps the message screen switched on (QQ, WeChat, Weibo, DingTalk, the SMS app while SMS alerts are on). */
+    /**
+     * The apps the message screen switched on (QQ, WeChat, Weibo, DingTalk, the SMS app while SMS alerts are on, the
+     * other apps ticked in PackageAllpushActivity).
+     */
     private boolean isChosen(String packageName) {
         UserConfig config = UserConfig.getInstance(context);
         return packageName.equals(config.getQqPackageName()) || packageName.equals(config.getWeiChatPackageName())
                 || packageName.equals(config.getWeiBoPackageName()) || packageName.equals(config.getDingTalkPackageName())
-                || MelsaviaApplication.smsAlert && packageName.equals(config.getApkPackage());
+                || MelsaviaApplication.smsAlert && packageName.equals(config.getApkPackage())
+                || PackageAllpushActivity.isPushed(context, packageName);
     }
 
     /**
