@@ -64,6 +64,11 @@ public class BaseActivity extends AppCompatActivity {
         return contentLayout;
     }
 
+    /** The whole window's view, title bar included. */
+    public View getRootView() {
+        return getWindow().getDecorView();
+    }
+
     protected UserConfig getUserConfig() {
         return UserConfig.getInstance(this);
     }
