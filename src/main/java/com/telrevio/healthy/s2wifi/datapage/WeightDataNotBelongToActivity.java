@@ -56,7 +56,12 @@ public class WeightDataNotBelongToActivity extends BaseActivity {
         util = new HttpRetrofitUtil(this, new HttpRetrofitUtil.onWorkEndListener() {
             @Override
             public void onNetWorkEnd(int result) {
-                load();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        load();
+                    }
+                });
             }
         });
         noWeightData.setText(R.string.no_data);
