@@ -317,7 +317,7 @@ import retrofit2.Response;
 		@Override
 		public void onResult(RiorEngineEvents riorEngineEvents) {
 			ArrayList<String> result = new ArrayList<>();
-			result.add(riorEngineEvents.getResultText());
+			result.addAll(riorEngineEvents.getResultText());
 			LogUtil.d("WaveVoiceDialog", "text = " + riorEngineEvents.getSrcText());
 			RiorEngine.getInstance(MainActivity.this).setWaveRiorEngineEvents(riorEngineEvents);
 			enterVoiceFragment(true);

@@ -47,4 +47,17 @@ public class VoiceJumper {
         animatorSet.playSequentially(up, down, up2, down2);
         animatorSet.start();
     }
+
+    /**
+     * 停止跳动，按钮回到原位
+     */
+    public void stopAnimations() {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+            animatorSet = null;
+        }
+        if (view != null) {
+            view.setTranslationY(0);
+        }
+    }
 }

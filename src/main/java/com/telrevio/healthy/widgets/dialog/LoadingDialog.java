@@ -40,6 +40,11 @@ public class LoadingDialog extends AbsCustomDialog {
         }
     }
 
+    public void show(String msg) {
+        setMessage(msg);
+        show();
+    }
+
     public void setMessage(int msgRes) {
         setMessage(getContext().getString(msgRes));
     }

@@ -18,7 +18,8 @@ import java.util.List;
 
 /**
  * Notice bar that shows its messages one at a time, each rolling up to the next after the still
- * time while auto scroll runs. A tap reports the position of the message shown.
+ * time while auto scroll runs. A tap reports the position of the message shown; each change
+ * reports the flag of the message now shown.
  */
 public class Marquee extends TextSwitcher implements ViewSwitcher.ViewFactory {
 
@@ -113,6 +114,9 @@ public class Marquee extends TextSwitcher implements ViewSwitcher.ViewFactory {
         }
         currentId = (currentId + step) % textList.size();
         setText(textList.get(currentId).getText());
+        if (onItemClickListener != null) {
+            onItemClickListener.onTextChange(textList.get(currentId).getFlag());
+        }
     }
 
     public void startAutoScroll() {
@@ -136,5 +140,8 @@ public class Marquee extends TextSwitcher implements ViewSwitcher.ViewFactory {
 
     public interface OnItemClickListener {
         void onItemClick(int position);
+
+        /** The message shown changed to one with this flag. */
+        void onTextChange(int flag);
     }
 }

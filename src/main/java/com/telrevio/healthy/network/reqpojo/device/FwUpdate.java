@@ -8,6 +8,7 @@ public class FwUpdate {
     private int app_platform;
     private int app_version;
     private int device_model;
+    private int device_type;
     private String fw_version;
     private int module;
     private String platform;
@@ -43,6 +44,14 @@ public class FwUpdate {
 
     public void setDevice_model(int device_model) {
         this.device_model = device_model;
+    }
+
+    public int getDevice_type() {
+        return device_type;
+    }
+
+    public void setDevice_type(int device_type) {
+        this.device_type = device_type;
     }
 
     public String getFw_version() {
