@@ -1,20 +1,22 @@
 package com.telrevio.healthy.moldel;
 
+import android.graphics.drawable.Drawable;
+
 /**
  * Data of the app's screens and requests, as its callers read and write it.
  */
 public class AppInfo {
-    private String appIcon;
+    private Drawable appIcon;
     private String appName;
     private String packageName;
-    private String versionCode;
+    private int versionCode;
     private String versionName;
 
-    public String getAppIcon() {
+    public Drawable getAppIcon() {
         return appIcon;
     }
 
-    public void setAppIcon(String appIcon) {
+    public void setAppIcon(Drawable appIcon) {
         this.appIcon = appIcon;
     }
 
@@ -34,11 +36,11 @@ public class AppInfo {
         this.packageName = packageName;
     }
 
-    public String getVersionCode() {
+    public int getVersionCode() {
         return versionCode;
     }
 
-    public void setVersionCode(String versionCode) {
+    public void setVersionCode(int versionCode) {
         this.versionCode = versionCode;
     }
 
