@@ -1,22 +1,20 @@
 package com.telrevio.healthy.moldel;
 
-import android.graphics.drawable.Drawable;
-
 /**
  * Data of the app's screens and requests, as its callers read and write it.
  */
 public class AppInfo {
-    private Drawable appIcon;
+    private android.graphics.drawable.Drawable appIcon;
     private String appName;
     private String packageName;
     private int versionCode;
     private String versionName;
 
-    public Drawable getAppIcon() {
+    public android.graphics.drawable.Drawable getAppIcon() {
         return appIcon;
     }
 
-    public void setAppIcon(Drawable appIcon) {
+    public void setAppIcon(android.graphics.drawable.Drawable appIcon) {
         this.appIcon = appIcon;
     }
 
