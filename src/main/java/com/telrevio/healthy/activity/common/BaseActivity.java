@@ -22,7 +22,7 @@ import com.telrevio.healthy.moldel.UserConfig;
  */
 public class BaseActivity extends AppCompatActivity {
     protected TitleBar titleBar;
-    private LinearLayout contentLayout;
+    protected LinearLayout contentLayout;
     private ProgressDialog loadDialog;
 
     /** A title-bar action. */

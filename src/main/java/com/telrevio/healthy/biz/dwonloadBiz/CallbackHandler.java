@@ -29,7 +29,7 @@ public class CallbackHandler extends Handler {
                 onSuccess();
                 break;
             case FAILURE:
-                onFailure((String) msg.obj);
+                onFailure((String) msg.obj, msg.arg1);
                 break;
         }
     }
@@ -44,7 +44,12 @@ public class CallbackHandler extends Handler {
     }
 
     public void sendFailure(String strFail) {
-        obtainMessage(FAILURE, strFail).sendToTarget();
+        sendFailure(strFail, 0);
+    }
+
+    /** errorno: the server's HTTP status when it refused the download, else 0. */
+    public void sendFailure(String strFail, int errorno) {
+        obtainMessage(FAILURE, errorno, 0, strFail).sendToTarget();
     }
 
     public void onLoading(long curr, long total) {
@@ -54,5 +59,9 @@ public class CallbackHandler extends Handler {
     }
 
     public void onFailure(String strFail) {
+    }
+
+    public void onFailure(String strFail, int errorno) {
+        onFailure(strFail);
     }
 }

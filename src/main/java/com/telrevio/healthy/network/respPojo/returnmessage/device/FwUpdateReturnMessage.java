@@ -1,5 +1,6 @@
 package com.telrevio.healthy.network.respPojo.returnmessage.device;
 
+import com.google.gson.Gson;
 import com.telrevio.healthy.network.respPojo.returnmessage.RetcodeMessage;
 
 public class FwUpdateReturnMessage extends RetcodeMessage {
@@ -15,6 +16,11 @@ public class FwUpdateReturnMessage extends RetcodeMessage {
 
 	public void setFirmware(FwUpdateReturnDetail firmware) {
 		this.firmware = firmware;
+	}
+
+	public String toJson() {
+		Gson gson = new Gson();
+		return gson.toJson(this);
 	}
 
 }
