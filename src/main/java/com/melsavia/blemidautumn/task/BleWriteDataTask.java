@@ -17,4 +17,9 @@ public class BleWriteDataTask extends WriteOneDataTask implements ITask {
     public BleWriteDataTask(Context context, byte[] datas, boolean isUnbind) {
         super(context, datas, isUnbind);
     }
+
+    /** type: WriteOneDataTask.TYPE_UPDATE (1, a firmware update command), TYPE_NORMAL or TYPE_UNBIND. */
+    public BleWriteDataTask(Context context, byte[] datas, int type) {
+        super(context, datas, type);
+    }
 }
