@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.IBinder;
 
+import com.pelmenex.lib_common.utils.ServerSetting;
 import com.telrevio.healthy.util.LogUtil;
 
 import java.io.File;
@@ -43,7 +44,7 @@ public class DownloadService extends Service {
     private void download(String path, String fileName) {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(path).openConnection();
+            conn = (HttpURLConnection) new URL(ServerSetting.url(path)).openConnection();
             int code = conn.getResponseCode();
             if (code >= 400) {
                 fail("http " + code, code);
