@@ -68,7 +68,10 @@ public class BandSdkTest {
 
             @Override
             protected void dataFromWristband(int action, byte[] datas) {
-                replies.add(datas);
+                // the application's own receivers ask for more once connected; keep the two replies asked here
+                if (datas[2] == 0x01 || datas[2] == 0x00) {
+                    replies.add(datas);
+                }
             }
         };
         BleReceiverHelper.registerBleReceiver(app, receiver);
@@ -77,7 +80,9 @@ public class BandSdkTest {
         WristBandDevice.getInstance(app).setCallbackHandler(new CallbackHandler() {
             @Override
             public void dataFromWristband(int dataType, byte[] datas) {
-                handled.add(dataType);
+                if (dataType == 0x01 || dataType == 0x00) {
+                    handled.add(dataType);
+                }
             }
         });
 

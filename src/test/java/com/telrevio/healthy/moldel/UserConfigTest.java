@@ -5,6 +5,7 @@ import android.content.Context;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MelsaviaApplication.class)
 public class UserConfigTest {
+    /** The settings are process-wide singletons: each test starts from a user with nothing stored. */
+    @Before
+    public void freshUser() {
+        UserConfig.getInstance(RuntimeEnvironment.getApplication()).clear(RuntimeEnvironment.getApplication());
+        V3_userConfig.getInstance(RuntimeEnvironment.getApplication()).clear(RuntimeEnvironment.getApplication());
+    }
+
 
     @Test
     public void savedSettingsComeBackAfterRestartAndClearDropsThem() {

@@ -1,10 +1,14 @@
 package com.telrevio.healthy.SQLiteTable.weight;
 
 import com.holtek.libHTBodyfat.HTPeopleGeneral;
+import com.telrevio.healthy.SQLiteTable.TB_Family;
 import com.telrevio.healthy.activity.weight.model.UploadWeight;
+import com.telrevio.healthy.activity.weight.model.UserDataServer;
 import com.telrevio.healthy.activity.weight.model.WeightItem;
+import com.telrevio.healthy.activity.weight.model.WeightUserConfig;
 import com.telrevio.healthy.moldel.DateUtil;
 import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.util.Util;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -264,6 +268,31 @@ public class TB_Weight extends DataSupport {
 
     public void setUserDefault(String userDefault) {
         this.userDefault = userDefault;
+    }
+
+    /** The weighing belongs to the scale's current user (WeightUserConfig), the account owner by default. */
+    public void setUserDefault() {
+        long familyUid = WeightUserConfig.getInstance().getUid();
+        TB_Family family = UserDataServer.getUser(UserConfig.getInstance().getNewUID(), familyUid);
+        if (family != null) {
+            setUser(family);
+        } else {
+            uid = UserConfig.getInstance().getNewUID();
+            this.familyUid = familyUid;
+        }
+    }
+
+    /** The weighing belongs to family: its uid, name, height, sex (1 male) and age. */
+    public void setUser(TB_Family family) {
+        uid = family.getUid();
+        familyUid = family.getFamilyUid();
+        userName = family.getNickName();
+        user = String.valueOf(family.getFamilyUid());
+        if (family.getHeight() > 0) {
+            height = family.getHeight();
+        }
+        gender = family.getGender();
+        age = Util.getAge(family.getBirthday());
     }
 
     public String getUserName() {

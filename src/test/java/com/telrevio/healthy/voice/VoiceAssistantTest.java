@@ -1,0 +1,163 @@
+package com.telrevio.healthy.voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrevio.healthy.R;
+import com.telrevio.healthy.SQLiteTable.react_native_tb.Rn_food_data;
+import com.telrevio.healthy.SQLiteTable.react_native_tb.rn_Walking_data;
+import com.telrevio.healthy.common.MelsaviaApplication;
+import com.telrevio.healthy.fragment.VoiceFragment;
+import com.telrevio.healthy.moldel.DateUtil;
+import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.standin.StandInServer;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 53: a sentence said (or typed) on the voice tab goes through RiorEngine to the voice server, and the answer
+ * comes back as a card on the dialogue page of VoiceFragment: a data question is answered from the phone's own
+ * records, a meal is recorded as food rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MelsaviaApplication.class)
+public class VoiceAssistantTest {
+
+    private static final long UID = 5301;
+    private RecyclerView dialogue;
+    private VoiceFragment voice;
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.startInProcess();
+    }
+
+    @Before
+    public void openVoiceTab() {
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+        UserConfig.getInstance().setNewUID(UID);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout content = new FrameLayout(activity);
+        content.setId(View.generateViewId());
+        activity.setContentView(content);
+        voice = new VoiceFragment();
+        Bundle args = new Bundle();
+        args.putInt("barHeight", 0);
+        voice.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(content.getId(), voice).commitNow();
+        idle();
+        dialogue = findDialogue(voice.getView());
+    }
+
+    @After
+    public void closeVoiceTab() {
+        EventBus.getDefault().unregister(voice);
+    }
+
+    private static RecyclerView findDialogue(View view) {
+        if (view instanceof RecyclerView && view.getId() == R.id.vchistorylist) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findDialogue(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Asks the engine and waits for the card of type; returns the texts the card shows. */
+    private List<String> ask(String sentence, int cardType) throws InterruptedException {
+        RiorEngine.getInstance(MelsaviaApplication.getContext()).textAnalysis(sentence);
+        RecyclerView.Adapter adapter = dialogue.getAdapter();
+        for (int round = 0; round < 500; round++) {
+            Thread.sleep(10);
+            idle();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                if (adapter.getItemViewType(i) == cardType) {
+                    RecyclerView.ViewHolder holder = adapter.createViewHolder(dialogue, cardType);
+                    adapter.bindViewHolder(holder, i);
+                    List<String> texts = new ArrayList<>();
+                    collect(holder.itemView, texts);
+                    return texts;
+                }
+            }
+        }
+        throw new AssertionError("no card of type " + cardType + " for " + sentence);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Test
+    public void askingTodaysStepsShowsTheStepCardFromTheBandRecords() throws Exception {
+        rn_Walking_data walk = new rn_Walking_data();
+        walk.setUid(String.valueOf(UID));
+        walk.setData_from("");
+        walk.setRecord_date(new DateUtil().getYyyyMMddDate());
+        walk.setStep(6543);
+        walk.setDistance(4.2f);
+        walk.setCalorie(210f);
+        walk.save();
+
+        List<String> card = ask("今天走了多少步", 100);
+
+        assertTrue(card.toString(), card.contains("6543"));
+        assertTrue(card.toString(), card.contains("4.20"));
+    }
+
+    @Test
+    public void sayingAMealRecordsItsFoodsAndShowsTheDaysIntake() throws Exception {
+        List<String> card = ask("早餐吃了两个鸡蛋和一杯牛奶", 200);
+
+        List<Rn_food_data> foods = DataSupport.where("uid=?", String.valueOf(UID)).order("name").find(Rn_food_data.class);
+        assertEquals(2, foods.size());
+        assertEquals("牛奶", foods.get(0).getName());
+        assertEquals(54, foods.get(0).getCalorie());
+        assertEquals("鸡蛋", foods.get(1).getName());
+        assertEquals("2", foods.get(1).getWeight());
+        assertEquals(144, foods.get(1).getCalorie());
+        assertEquals(1, foods.get(1).getType());
+        assertTrue(card.toString(), card.contains("279"));
+    }
+}
