@@ -51,7 +51,7 @@ import com.telrevio.healthy.common.TimeService;
 import com.telrevio.healthy.reactnative.MyReactPackage;
 import com.telrevio.healthy.reactnative.base.DReactApplication;
 import com.telrevio.healthy.reactnative.base.DReactNativeHost;
-import com.telrevio.healthy.util.MyLifecycleHandler;
+import com.telrevio.healthy.homepage_4.utils.MyLifecycleHandler;
 
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.functions.Consumer;
@@ -413,5 +413,8 @@ public class MyApplication extends com.telrevio.healthy.common.MelsaviaApplicati
                 });
     }
 
-
+    @Override
+    public MyLifecycleHandler getMyLifecycleHandler() {
+        return mMyLifecycleHandler;
+    }
 }

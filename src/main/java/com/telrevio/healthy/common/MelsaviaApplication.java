@@ -18,6 +18,7 @@ import com.amap.api.location.AMapLocation;
 import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
 import com.melsavia.blemidautumn.bluetooth.impl.AbsBle;
 import com.pelmenex.device_module.common.BaseActionUtils;
+import com.telrevio.healthy.homepage_4.utils.MyLifecycleHandler;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 
 import net.bravevel.app.bean.User;
@@ -177,5 +178,10 @@ public class MelsaviaApplication extends Application {
 
     public void setIsUpdateComplete(boolean isUpdateComplete) {
         this.isUpdateComplete = isUpdateComplete;
+    }
+
+    /** The activity lifecycle counter the running application registers (MyApplication's). */
+    public MyLifecycleHandler getMyLifecycleHandler() {
+        return null;
     }
 }

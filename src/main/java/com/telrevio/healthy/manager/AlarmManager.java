@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.telrevio.healthy.SQLiteTable.TB_Alarmstatue;
 import com.telrevio.healthy.biz.V3_alarmData_biz.V3_alarmData_biz;
+import com.telrevio.healthy.homepage_4.utils.BaseUtils;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.util.LogUtil;
 import com.telrevio.healthy.util.ScheduleUtil;
-import com.telrevio.healthy.zg.ZGBaseUtils;
 
 import org.litepal.crud.DataSupport;
 
@@ -15,22 +15,17 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * The user's alarms: the band holds getMaxAlarmNum() slots (Ac_Idx 0..max-1); each
+ * The user's alarms: the band holds BaseUtils.getMaxAlarmNum() slots (Ac_Idx 0..max-1); each
  * alarm is kept in TB_Alarmstatue and written to its slot on the band through V3_alarmData_biz.
  */
 public class AlarmManager {
 
     private static final String TAG = "AlarmManager";
 
-    /** Alarm slots of the band: 4 on a ZG band, 6 on the others (as BaseUtils.getMaxAlarmNum). */
-    public static int getMaxAlarmNum() {
-        return ZGBaseUtils.isZG() ? 4 : 6;
-    }
-
     /** The lowest free slot of the user, or -1 when every slot holds an alarm. */
     public static int isAddAlarm(String uid) {
         List<TB_Alarmstatue> alarms = ScheduleUtil.getAllAlarmData(uid);
-        for (int idx = 0; idx < getMaxAlarmNum(); idx++) {
+        for (int idx = 0; idx < BaseUtils.getMaxAlarmNum(); idx++) {
             boolean used = false;
             for (TB_Alarmstatue alarm : alarms) {
                 if (alarm.getAc_Idx() == idx) {

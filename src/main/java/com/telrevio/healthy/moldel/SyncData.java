@@ -2,6 +2,7 @@ package com.telrevio.healthy.moldel;
 
 import com.melsavia.blemidautumn.task.BackgroundThreadManager;
 import com.pelmenex.android_pelmenex_ble.bluetooth.ProcessDataImpl;
+import com.telrevio.healthy.biz.BluetoothDataParseBiz;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.moldel.eventbus.SyncDataEvent;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
@@ -60,6 +61,7 @@ public class SyncData {
      * records (BluetoothDataParseBiz) is made ready first, so it takes every record the band sends.
      */
     public void syncDataInfo() {
+        BluetoothDataParseBiz.getInstance(MelsaviaApplication.getInstance());
         if (!BluetoothUtil.isConnected()) {
             stopSyncDataAll();
             return;

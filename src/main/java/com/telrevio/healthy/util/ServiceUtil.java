@@ -2,6 +2,10 @@ package com.telrevio.healthy.util;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.telrevio.healthy.common.TimeService;
 
 import java.util.List;
 
@@ -22,5 +26,15 @@ public class ServiceUtil {
             }
         }
         return false;
+    }
+
+    /** Starts the app's timer service (TimeService), as MyApplication does at start. */
+    public static void invokeTimerPOIService(Context context) {
+        Intent intent = new Intent(context, TimeService.class);
+        if (Build.VERSION.SDK_INT >= 26) {
+            context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
+        }
     }
 }

@@ -62,6 +62,18 @@ public class CurrData_0x29 extends Result {
                 || sportCalories.startsWith("-") || (sportDistances != null && sportDistances.startsWith("-"));
     }
 
+    public int getYear() {
+        return year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
     public boolean isLive() {
         return live;
     }

@@ -7,7 +7,7 @@ public class History_sportdetial {
     private float activity;
     private float calorie;
     private int count;
-    private int distance;
+    private float distance;
     private long end_time;
     private String sport_progress;
     private int sport_type;
@@ -38,11 +38,11 @@ public class History_sportdetial {
         this.count = count;
     }
 
-    public int getDistance() {
+    public float getDistance() {
         return distance;
     }
 
-    public void setDistance(int distance) {
+    public void setDistance(float distance) {
         this.distance = distance;
     }
 
