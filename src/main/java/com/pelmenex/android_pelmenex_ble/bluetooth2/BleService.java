@@ -51,7 +51,7 @@ public class BleService extends Service {
     public static final String EXTRA_REQUEST = "REQUEST";
     public static final String EXTRA_REASON = "REASON";
 
-    private AndroidBle mBle;
+    private IBleRequestHandler mBle;
     private final LinkedList<BleRequest> mRequestQueue = new LinkedList<BleRequest>();
     private BleRequest mCurrentRequest;
 
@@ -76,7 +76,17 @@ public class BleService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        mBle = new AndroidBle(this);
+        mBle = createBle();
+    }
+
+    /** The GATT layer that runs the queued requests: the band's AndroidBle (the scale's in WeightBleService). */
+    protected IBleRequestHandler createBle() {
+        return new AndroidBle(this);
+    }
+
+    /** Whether this service's events are the band's (WristBandDevice hears them). */
+    protected boolean isBand() {
+        return true;
     }
 
     @Override
@@ -85,10 +95,10 @@ public class BleService extends Service {
     }
 
     public IBle getBle() {
-        return mBle;
+        return (IBle) mBle;
     }
 
-    private void broadcast(Intent intent) {
+    protected void broadcast(Intent intent) {
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
@@ -107,6 +117,9 @@ public class BleService extends Service {
         intent.putExtra(EXTRA_SCAN_RECORD, scanRecord);
         intent.putExtra(EXTRA_SOURCE, source);
         broadcast(intent);
+        if (!isBand()) {
+            return;
+        }
         String name = device.getName();
         if (name == null || name.isEmpty()) {
             name = Util.isDevNameNULl(scanRecord == null ? new byte[0] : scanRecord);
@@ -123,7 +136,7 @@ public class BleService extends Service {
         intent.putExtra(EXTRA_DEVICE, device);
         intent.putExtra(EXTRA_ADDR, device.getAddress());
         broadcast(intent);
-        WristBandDevice.getInstance().onConnectStatue(true);
+        if (isBand()) WristBandDevice.getInstance().onConnectStatue(true);
         requestProcessed(device.getAddress(), BleRequest.RequestType.CONNECT_GATT, true);
     }
 
@@ -131,7 +144,7 @@ public class BleService extends Service {
         Intent intent = new Intent(BLE_GATT_DISCONNECTED);
         intent.putExtra(EXTRA_ADDR, address);
         broadcast(intent);
-        WristBandDevice.getInstance().onConnectStatue(false);
+        if (isBand()) WristBandDevice.getInstance().onConnectStatue(false);
         // what was queued for the lost link can't be done any more
         synchronized (mRequestQueue) {
             mRequestQueue.clear();
@@ -154,7 +167,7 @@ public class BleService extends Service {
         intent.putExtra(EXTRA_ADDR, address);
         intent.putExtra(EXTRA_CONNECTED, connected);
         broadcast(intent);
-        if (connected) {
+        if (connected && isBand()) {
             WristBandDevice.getInstance().onWriteCharacteristicFound();
         }
     }
@@ -185,7 +198,7 @@ public class BleService extends Service {
         intent.putExtra(EXTRA_UUID, uuid);
         intent.putExtra(EXTRA_VALUE, value);
         broadcast(intent);
-        WristBandDevice.getInstance().onDataArrived(value);
+        if (isBand()) WristBandDevice.getInstance().onDataArrived(value);
     }
 
     public void addBleRequest(BleRequest request) {

@@ -23,6 +23,13 @@ public interface IBleRequestHandler {
     boolean connect(String address);
 
     /**
+     * Discovers the services of a connected device.
+     *
+     * @param address The device address of the destination device.
+     */
+    boolean discoverServices(String address);
+
+    /**
      * Read a given <code>BleGattCharacteristic</code>.
      *
      * @param address The device address of the destination device.

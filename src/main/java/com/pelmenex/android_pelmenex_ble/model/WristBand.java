@@ -1,12 +1,15 @@
 package com.pelmenex.android_pelmenex_ble.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * A band seen in a scan: name, MAC address and signal strength. Two entries are the same band
- * when their addresses match.
+ * when their addresses match. A list of them is kept across a screen's restart (Parcelable).
  */
-public class WristBand implements Serializable {
+public class WristBand implements Serializable, Parcelable {
     private String name;
     private String address;
     private int rssi;
@@ -27,6 +30,30 @@ public class WristBand implements Serializable {
 
     public int getRssi() {
         return rssi;
+    }
+
+    public static final Creator<WristBand> CREATOR = new Creator<WristBand>() {
+        @Override
+        public WristBand createFromParcel(Parcel in) {
+            return new WristBand(in.readString(), in.readString(), in.readInt());
+        }
+
+        @Override
+        public WristBand[] newArray(int size) {
+            return new WristBand[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(address);
+        dest.writeInt(rssi);
     }
 
     @Override

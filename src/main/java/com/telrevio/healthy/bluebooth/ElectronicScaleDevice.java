@@ -173,8 +173,7 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
                 String[] split = info.getBirthday().split("-");
                 age = Integer.parseInt(TimeUtil.getDateYear()) - Integer.parseInt(split[0]);
             }
-            // The stored height must be a decimal integer string, or parseInt throws.
-            height = Integer.parseInt(info.getHeight());
+            height = (int) info.getHeight();
         }
         // 获取用户的性别
         String genderValue = UserConfig.getInstance(context).getGender();

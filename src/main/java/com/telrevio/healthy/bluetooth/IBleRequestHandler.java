@@ -5,7 +5,7 @@ import com.pelmenex.android_pelmenex_ble.bluetooth2.BleGattCharacteristic;
 /**
  * Every request names its target device by address and reports a boolean result.
  */
-public interface IBleRequestHandler {
+public interface IBleRequestHandler extends com.pelmenex.android_pelmenex_ble.bluetooth2.IBleRequestHandler {
 
     boolean connect(String address);
 

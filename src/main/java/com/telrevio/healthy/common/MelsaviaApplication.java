@@ -4,6 +4,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.media.AudioManager;
@@ -18,6 +19,7 @@ import com.amap.api.location.AMapLocation;
 import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
 import com.melsavia.blemidautumn.bluetooth.impl.AbsBle;
 import com.pelmenex.device_module.common.BaseActionUtils;
+import com.telrevio.healthy.bluetooth.WeightBleService;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 
 import net.bravevel.app.bean.User;
@@ -112,6 +114,8 @@ public class MelsaviaApplication extends Application {
         newWeightFont = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
         newfont = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
         aManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        // the scale's BLE layer (ScalesHelper) for the weight screens
+        startService(new Intent(this, WeightBleService.class));
         mPlayer = new MediaPlayer();
         try {
             mPlayer.setDataSource(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));

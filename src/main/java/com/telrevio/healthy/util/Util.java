@@ -205,6 +205,11 @@ public class Util {
         return getTimesMorning(timeMillis) + 24 * 60 * 60;
     }
 
+    /** Whether two times in seconds (as the weighings keep them) fall on one day. */
+    public static boolean checkIsSameDay(long time1, long time2) {
+        return getTimesMorning(time1 * 1000) == getTimesMorning(time2 * 1000);
+    }
+
     /** Full years since a "yyyy-MM-dd" birthday; 0 when it doesn't parse. */
     public static int getAge(String birthday) {
         if (TextUtils.isEmpty(birthday)) {

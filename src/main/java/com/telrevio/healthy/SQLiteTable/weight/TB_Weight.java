@@ -13,6 +13,7 @@ import com.telrevio.healthy.util.Util;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -26,7 +27,7 @@ public class TB_Weight extends DataSupport {
     private int age;
     private int bodyImpedance;
     private boolean canArchived;
-    private String dataId;
+    private int dataId;
     private String date;
     private int errorType;
     private long familyUid;
@@ -86,11 +87,11 @@ public class TB_Weight extends DataSupport {
         this.canArchived = canArchived;
     }
 
-    public String getDataId() {
+    public int getDataId() {
         return dataId;
     }
 
-    public void setDataId(String dataId) {
+    public void setDataId(int dataId) {
         this.dataId = dataId;
     }
 
@@ -376,6 +377,29 @@ public class TB_Weight extends DataSupport {
             list.add(new WeightItem(WeightItem.TYPE_HEART, weight.getHeart()));
         }
         return list;
+    }
+
+    /**
+     * A weighing of the scale (frame 0x33 0xFF header length payload, header 0x24 a stored record,
+     * 0x25 the weighing under way): record number (2 bytes, low first), time as the phone set it
+     * (year-2000, month-1, day-1, hour, minute, second), weight in 0.1 kg, impedance in ohm (2 bytes
+     * each, low first), heart rate (0 while it is measured). Null when the frame is too short.
+     */
+    public static TB_Weight parse(byte[] datas) {
+        if (datas == null || datas.length < 17 || (datas[3] & 0xff) < 13) {
+            return null;
+        }
+        TB_Weight weight = new TB_Weight();
+        weight.setDataId((datas[4] & 0xff) | (datas[5] & 0xff) << 8);
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(2000 + (datas[6] & 0xff), datas[7] & 0xff, 1 + (datas[8] & 0xff), datas[9] & 0xff, datas[10] & 0xff, datas[11] & 0xff);
+        weight.setTimeStamp(calendar.getTimeInMillis() / 1000);
+        weight.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(calendar.getTime()));
+        weight.setWeight(((datas[12] & 0xff) | (datas[13] & 0xff) << 8) / 10f);
+        weight.setBodyImpedance((datas[14] & 0xff) | (datas[15] & 0xff) << 8);
+        weight.setHeart(datas[16] & 0xff);
+        return weight;
     }
 
     /** A weighing downloaded from the server (record_date yyyy-MM-dd HH:mm:ss), with its measures worked out. */

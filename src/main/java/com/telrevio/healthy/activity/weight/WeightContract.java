@@ -8,7 +8,7 @@ import com.telrevio.healthy.activity.weight.common.BasePresenter;
 import com.telrevio.healthy.activity.weight.common.BaseView;
 import com.telrevio.healthy.activity.weight.model.WeightItem;
 import com.telrevio.healthy.moldel.DateUtil;
-import com.melsavia.blemidautumn.bean.WristBand;
+import com.pelmenex.android_pelmenex_ble.model.WristBand;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.util.LogUtil;
-import com.melsavia.blemidautumn.bean.WristBand;
+import com.pelmenex.android_pelmenex_ble.model.WristBand;
 
 import java.util.ArrayList;
 import java.util.List;
