@@ -99,14 +99,14 @@ public class Scale {
 
     /**
      * Someone steps on while the phone is connected: the weighing goes out at once (0x25), then
-     * again with the heart rate once it is measured (when heart is above 0).
+     * again with the heart rate once it is measured, 5 s later (when heart is above 0).
      */
     public void weigh(Calendar when, float kg, int impedance, int heart) {
         int id = nextId++;
         stored.add(weighing(id, when, kg, impedance, heart));
-        send(frame(0x25, weighing(id, when, kg, impedance, 0)));
+        send(frame(0x25, weighing(id, when, kg, impedance, 0)), 0);
         if (heart > 0) {
-            send(frame(0x25, weighing(id, when, kg, impedance, heart)));
+            send(frame(0x25, weighing(id, when, kg, impedance, heart)), 5000);
         }
     }
 
@@ -119,13 +119,13 @@ public class Scale {
                 (byte) tenths, (byte) (tenths >> 8), (byte) impedance, (byte) (impedance >> 8), (byte) heart};
     }
 
-    private void send(final byte[] frame) {
-        main.post(() -> {
+    private void send(final byte[] frame, long delayMillis) {
+        main.postDelayed(() -> {
             if (app != null) {
                 indicate.setValue(frame);
                 app.onCharacteristicChanged(gatt, indicate);
             }
-        });
+        }, delayMillis);
     }
 
     private void accept(final BluetoothGatt g) {
@@ -165,7 +165,7 @@ public class Scale {
                 byte[] frame = c.getValue();
                 phone.onCharacteristicWrite(gg, c, status);
                 for (byte[] reply : answer(frame)) {
-                    send(reply);
+                    send(reply, 0);
                 }
             }
         });
