@@ -1,76 +1,57 @@
 package com.telrevio.healthy.moldel;
 
+import com.telrevio.healthy.sqlite.Column;
+import com.telrevio.healthy.sqlite.Table;
+
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * One sleep phase of a user: sleep_type over activity minutes from start_time (minute of the day)
+ * to end_time, _uploaded once sent. Table of NewSleepDataDao.
  */
+@Table(name = "v3_sleep_data")
 public class NewSleepDataEntity {
-    private int _uploaded;
-    private String activity;
-    private int data_from;
-    private int day;
-    private long end_time;
-    private int month;
-    private String reserved;
-    private int sleep_type;
-    private long start_time;
+
+    @Column(name = "uid", type = "LONG")
     private long uid;
-    private int week;
+
+    @Column(name = "sleep_type", type = "INTEGER")
+    private int sleep_type;
+
+    @Column(name = "data_from", type = "TEXT")
+    private String data_from;
+
+    @Column(name = "year", type = "INTEGER")
     private int year;
 
-    public int get_uploaded() {
-        return _uploaded;
+    @Column(name = "month", type = "INTEGER")
+    private int month;
+
+    @Column(name = "day", type = "INTEGER")
+    private int day;
+
+    @Column(name = "week", type = "INTEGER")
+    private int week;
+
+    @Column(name = "start_time", type = "INTEGER")
+    private int start_time;
+
+    @Column(name = "end_time", type = "INTEGER")
+    private int end_time;
+
+    @Column(name = "activity", type = "INTEGER")
+    private int activity;
+
+    @Column(name = "_uploaded", type = "INTEGER")
+    private int _uploaded;
+
+    @Column(name = "reserved", type = "INTEGER")
+    private int reserved;
+
+    public long getUid() {
+        return uid;
     }
 
-    public void set_uploaded(int _uploaded) {
-        this._uploaded = _uploaded;
-    }
-
-    public String getActivity() {
-        return activity;
-    }
-
-    public void setActivity(String activity) {
-        this.activity = activity;
-    }
-
-    public int getData_from() {
-        return data_from;
-    }
-
-    public void setData_from(int data_from) {
-        this.data_from = data_from;
-    }
-
-    public int getDay() {
-        return day;
-    }
-
-    public void setDay(int day) {
-        this.day = day;
-    }
-
-    public long getEnd_time() {
-        return end_time;
-    }
-
-    public void setEnd_time(long end_time) {
-        this.end_time = end_time;
-    }
-
-    public int getMonth() {
-        return month;
-    }
-
-    public void setMonth(int month) {
-        this.month = month;
-    }
-
-    public String getReserved() {
-        return reserved;
-    }
-
-    public void setReserved(String reserved) {
-        this.reserved = reserved;
+    public void setUid(long uid) {
+        this.uid = uid;
     }
 
     public int getSleep_type() {
@@ -81,20 +62,36 @@ public class NewSleepDataEntity {
         this.sleep_type = sleep_type;
     }
 
-    public long getStart_time() {
-        return start_time;
+    public String getData_from() {
+        return data_from;
     }
 
-    public void setStart_time(long start_time) {
-        this.start_time = start_time;
+    public void setData_from(String data_from) {
+        this.data_from = data_from;
     }
 
-    public long getUid() {
-        return uid;
+    public int getYear() {
+        return year;
     }
 
-    public void setUid(long uid) {
-        this.uid = uid;
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
     }
 
     public int getWeek() {
@@ -105,11 +102,43 @@ public class NewSleepDataEntity {
         this.week = week;
     }
 
-    public int getYear() {
-        return year;
+    public int getStart_time() {
+        return start_time;
     }
 
-    public void setYear(int year) {
-        this.year = year;
+    public void setStart_time(int start_time) {
+        this.start_time = start_time;
+    }
+
+    public int getEnd_time() {
+        return end_time;
+    }
+
+    public void setEnd_time(int end_time) {
+        this.end_time = end_time;
+    }
+
+    public int getActivity() {
+        return activity;
+    }
+
+    public void setActivity(int activity) {
+        this.activity = activity;
+    }
+
+    public int get_uploaded() {
+        return _uploaded;
+    }
+
+    public void set_uploaded(int _uploaded) {
+        this._uploaded = _uploaded;
+    }
+
+    public int getReserved() {
+        return reserved;
+    }
+
+    public void setReserved(int reserved) {
+        this.reserved = reserved;
     }
 }

@@ -1,18 +1,81 @@
 package com.telrevio.healthy.moldel;
 
+import com.telrevio.healthy.sqlite.Column;
+import com.telrevio.healthy.sqlite.Table;
+
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * One night's sleep of a user (EMAIL) per day, as SleepFragment sums it from the band's data;
+ * _CONVERTED and _UPLOADED mark the rows already converted and sent. Table of SleepDuaDAO.
  */
+@Table(name = "TB_SLEEP_DATA")
 public class SleepDuration {
-    private int _converted;
-    private int _uploaded;
-    private int day;
-    private long deepSleepTime;
+
+    @Column(name = "EMAIL", type = "TEXT")
     private String email;
-    private long lightSleepTime;
-    private int month;
-    private long time;
+
+    @Column(name = "YEAR", type = "INTEGER")
     private int year;
+
+    @Column(name = "MONTH", type = "INTEGER")
+    private int month;
+
+    @Column(name = "DAY", type = "INTEGER")
+    private int day;
+
+    @Column(name = "TIME", type = "TEXT")
+    private String time;
+
+    @Column(name = "_CONVERTED", type = "INTEGER")
+    private int _converted;
+
+    @Column(name = "_UPLOADED", type = "INTEGER")
+    private int _uploaded;
+
+    @Column(name = "DEEPSLEEPTIME", type = "LONG")
+    private long deepSleepTime;
+
+    @Column(name = "LIGHTSLEEPTIME", type = "LONG")
+    private long lightSleepTime;
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public int getYear() {
+        return year;
+    }
+
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
 
     public int get_converted() {
         return _converted;
@@ -30,14 +93,6 @@ public class SleepDuration {
         this._uploaded = _uploaded;
     }
 
-    public int getDay() {
-        return day;
-    }
-
-    public void setDay(int day) {
-        this.day = day;
-    }
-
     public long getDeepSleepTime() {
         return deepSleepTime;
     }
@@ -46,43 +101,11 @@ public class SleepDuration {
         this.deepSleepTime = deepSleepTime;
     }
 
-    public String getEmail() {
-        return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
     public long getLightSleepTime() {
         return lightSleepTime;
     }
 
     public void setLightSleepTime(long lightSleepTime) {
         this.lightSleepTime = lightSleepTime;
-    }
-
-    public int getMonth() {
-        return month;
-    }
-
-    public void setMonth(int month) {
-        this.month = month;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
-    public void setTime(long time) {
-        this.time = time;
-    }
-
-    public int getYear() {
-        return year;
-    }
-
-    public void setYear(int year) {
-        this.year = year;
     }
 }

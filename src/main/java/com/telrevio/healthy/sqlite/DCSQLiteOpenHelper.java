@@ -13,6 +13,7 @@ import com.telrevio.healthy.moldel.Day_0x23;
 import com.telrevio.healthy.moldel.HXFriendsEntity;
 import com.telrevio.healthy.moldel.HXMessageFailEntity;
 import com.telrevio.healthy.moldel.HxFriendsApplyEntity;
+import com.telrevio.healthy.moldel.LocalSport;
 import com.telrevio.healthy.moldel.NewSleepDataEntity;
 import com.telrevio.healthy.moldel.NewSportDataEntity;
 import com.telrevio.healthy.moldel.NewSportPlanDataEntity;
@@ -98,6 +99,8 @@ public class DCSQLiteOpenHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        SQLiteHelper.createTablesByClasses(db, modelClasses2);
+        createBaseDataTable(db);
     }
 
     @Override
@@ -117,6 +120,7 @@ public class DCSQLiteOpenHelper extends SQLiteOpenHelper {
 
     public void createBaseDataTable(SQLiteDatabase db) {    // 创建表
         Class<?>[] modelClasses = new Class<?>[]{ClockEntity.class,
+                LocalSport.class,
                 SleepDuration.class,
                 SleepDataDownloadEntity.class,
                 HXMessageFailEntity.class,

@@ -1,49 +1,63 @@
 package com.telrevio.healthy.moldel.version_3.heartrate;
 
+import com.telrevio.healthy.sqlite.Column;
+import com.telrevio.healthy.sqlite.Table;
+
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * One day's heart-rate record of a user (detail_data: the readings), _uploaded once sent. Table of HeartRateDAO.
  */
+@Table(name = "v3_heartRate_data")
 public class HeartRate_ser {
-    private int _uploaded;
-    private int data_from;
-    private int day;
-    private String detail_data;
-    private int month;
-    private String reserved;
+
+    @Column(name = "uid", type = "LONG")
     private long uid;
-    private int week;
+
+    @Column(name = "data_from", type = "TEXT")
+    private String data_from;
+
+    @Column(name = "year", type = "INTEGER")
     private int year;
 
-    public int get_uploaded() {
-        return _uploaded;
+    @Column(name = "month", type = "INTEGER")
+    private int month;
+
+    @Column(name = "day", type = "INTEGER")
+    private int day;
+
+    @Column(name = "week", type = "INTEGER")
+    private int week;
+
+    @Column(name = "detail_data", type = "TEXT")
+    private String detail_data;
+
+    @Column(name = "_uploaded", type = "INTEGER")
+    private int _uploaded;
+
+    @Column(name = "reserved", type = "TEXT")
+    private String reserved;
+
+    public long getUid() {
+        return uid;
     }
 
-    public void set_uploaded(int _uploaded) {
-        this._uploaded = _uploaded;
+    public void setUid(long uid) {
+        this.uid = uid;
     }
 
-    public int getData_from() {
+    public String getData_from() {
         return data_from;
     }
 
-    public void setData_from(int data_from) {
+    public void setData_from(String data_from) {
         this.data_from = data_from;
     }
 
-    public int getDay() {
-        return day;
+    public int getYear() {
+        return year;
     }
 
-    public void setDay(int day) {
-        this.day = day;
-    }
-
-    public String getDetail_data() {
-        return detail_data;
-    }
-
-    public void setDetail_data(String detail_data) {
-        this.detail_data = detail_data;
+    public void setYear(int year) {
+        this.year = year;
     }
 
     public int getMonth() {
@@ -54,20 +68,12 @@ public class HeartRate_ser {
         this.month = month;
     }
 
-    public String getReserved() {
-        return reserved;
+    public int getDay() {
+        return day;
     }
 
-    public void setReserved(String reserved) {
-        this.reserved = reserved;
-    }
-
-    public long getUid() {
-        return uid;
-    }
-
-    public void setUid(long uid) {
-        this.uid = uid;
+    public void setDay(int day) {
+        this.day = day;
     }
 
     public int getWeek() {
@@ -78,11 +84,27 @@ public class HeartRate_ser {
         this.week = week;
     }
 
-    public int getYear() {
-        return year;
+    public String getDetail_data() {
+        return detail_data;
     }
 
-    public void setYear(int year) {
-        this.year = year;
+    public void setDetail_data(String detail_data) {
+        this.detail_data = detail_data;
+    }
+
+    public int get_uploaded() {
+        return _uploaded;
+    }
+
+    public void set_uploaded(int _uploaded) {
+        this._uploaded = _uploaded;
+    }
+
+    public String getReserved() {
+        return reserved;
+    }
+
+    public void setReserved(String reserved) {
+        this.reserved = reserved;
     }
 }
