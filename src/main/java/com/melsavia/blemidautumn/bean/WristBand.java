@@ -7,7 +7,7 @@ import java.io.Serializable;
  * that drives it (SuperBleSDK constants; -1 until the user picks the model). Equal when the
  * addresses are.
  */
-public class WristBand implements Serializable {
+public class WristBand extends com.pelmenex.android_pelmenex_ble.model.WristBand implements Serializable {
     private String name;
     private String address;
     private int rssi;
@@ -19,6 +19,7 @@ public class WristBand implements Serializable {
     }
 
     public WristBand(String name, String address, int rssi) {
+        super(name, address, rssi);
         this.name = name;
         this.address = address;
         this.rssi = rssi;

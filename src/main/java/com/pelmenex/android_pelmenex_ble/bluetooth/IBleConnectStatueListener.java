@@ -5,4 +5,7 @@ package com.pelmenex.android_pelmenex_ble.bluetooth;
  */
 public interface IBleConnectStatueListener {
     void connectStatue(boolean isConnect);
+
+    /** The band's write characteristic is ready: commands can be sent. */
+    void onCharacteristicWriteData();
 }

@@ -317,6 +317,9 @@ public class WristBandDevice {
 
     /** Called by BleService: the write characteristic is ready (what 2). */
     public void onWriteCharacteristicFound() {
+        if (connectListener != null) {
+            connectListener.onCharacteristicWriteData();
+        }
         send(2, null);
     }
 

@@ -28,6 +28,7 @@ import com.pelmenex.android_pelmenex_ble.bluetooth.IBleScanListener;
 import com.pelmenex.android_pelmenex_ble.bluetooth.WristBandDevice;
 import com.pelmenex.android_pelmenex_ble.model.WristBand;
 import com.telrevio.healthy.MainActivity;
+import com.telrevio.healthy.activity.common.BaseActivity;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.adapter.DeviceSearchAdapter;
 import com.telrevio.healthy.common.MelsaviaApplication;

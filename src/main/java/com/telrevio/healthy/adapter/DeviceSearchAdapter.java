@@ -11,12 +11,14 @@ import com.telrevio.healthy.R;
 import java.util.List;
 
 /**
- * The bands found by a scan: name, MAC address and signal strength of each.
+ * The bands found by a scan: name, MAC address and signal strength of each (the band SDK's
+ * WristBand or the older SDK's, which extends it).
  */
 public class DeviceSearchAdapter extends AbsListAdapter<WristBand> {
 
-    public DeviceSearchAdapter(Context context, List<WristBand> list) {
-        super(context, list);
+    @SuppressWarnings("unchecked")
+    public DeviceSearchAdapter(Context context, List<? extends WristBand> list) {
+        super(context, (List<WristBand>) list);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.telrevio.healthy.moldel.adapter;
 
+import android.graphics.drawable.Drawable;
+
 /**
  * Data of the app's screens and requests, as its callers read and write it.
  */
@@ -7,7 +9,7 @@ public class SearchDevice {
     private String background;
     private String deviceInfo;
     private String deviceName;
-    private String icon;
+    private Drawable icon;
     private String model;
 
     public String getBackground() {
@@ -34,11 +36,11 @@ public class SearchDevice {
         this.deviceName = deviceName;
     }
 
-    public String getIcon() {
+    public Drawable getIcon() {
         return icon;
     }
 
-    public void setIcon(String icon) {
+    public void setIcon(Drawable icon) {
         this.icon = icon;
     }
 
