@@ -216,7 +216,7 @@ public class MyApplication extends com.telrevio.healthy.common.MelsaviaApplicati
             @Override
             public void onScanResult(WristBand wristBand) {
                 Intent action = new Intent("com.pelmenex.app.ON_SCAN_RESULT");
-                action.putExtra("com.pelmenex.app.BLE_SCAN_RESULT_DEVICE", wristBand);
+                action.putExtra("com.pelmenex.app.BLE_SCAN_RESULT_DEVICE", (java.io.Serializable) wristBand);
                 LocalBroadcastManager.getInstance(instance).sendBroadcast(action);
             }
 
