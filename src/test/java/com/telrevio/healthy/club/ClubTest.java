@@ -281,6 +281,7 @@ public class ClubTest {
         Intent share = new Intent(RuntimeEnvironment.getApplication(), TeamNewActiveActivity.class).putExtra("share", true);
         TeamNewActiveActivity screen = Robolectric.buildActivity(TeamNewActiveActivity.class, share).setup().get();
         ((EditText) screen.findViewById(R.id.et_content)).setText("Ran 5 km today");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices(); // those the application started
         findText(screen.getTitleBar(), screen.getString(R.string.tweet_pub_send)).performClick();
         Intent publish = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("net.bravevel.app.ACTION_PUB_TWEET", publish.getAction());
