@@ -6,20 +6,22 @@ import android.os.Looper;
 import com.pelmenex.android_pelmenex_ble.bluetooth2.AndroidBle;
 import com.pelmenex.android_pelmenex_ble.bluetooth2.BleService;
 import com.pelmenex.android_pelmenex_ble.model.WristBand;
-import com.pelmenex.device_module.callback.BluetoothDeviceCallback;
-import com.pelmenex.device_module.callback.IBluetoothListener;
 import com.pelmenex.stub.device.Wristband;
+import com.telrevio.healthy.SQLiteTable.TB_heartrate_data;
+import com.telrevio.healthy.SQLiteTable.TB_v3_heartRate_data_hours;
+import com.telrevio.healthy.SQLiteTable.TB_v3_sleep_data;
+import com.telrevio.healthy.SQLiteTable.TB_v3_sport_data;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.moldel.SyncData;
+import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.moldel.eventbus.SyncDataEvent;
-import com.telrevio.healthy.receiver.parse_data_handle.PelmenexDataParsePresenter;
 
 import org.junit.Test;
+import org.litepal.crud.DataSupport;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,10 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A data sync with the stand-in wristband, as the app runs it once the band takes commands: the
- * sync info, then every sport/sleep, heart-rate and hourly heart-rate record the band holds.
+ * sync info, then every sport/sleep, heart-rate and hourly heart-rate record the band holds, each
+ * stored in its table.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MelsaviaApplication.class)
 public class BandDataSyncTest {
 
     private final List<SyncDataEvent> events = new ArrayList<>();
@@ -47,8 +49,8 @@ public class BandDataSyncTest {
     }
 
     @Test
-    public void syncFetchesEveryRecordTheBandHolds() throws Exception {
-        final Application app = RuntimeEnvironment.getApplication();
+    public void syncFetchesAndStoresEveryRecordTheBandHolds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Wristband band = new Wristband(app, "I7PR-5A11", "C4:7C:8D:6A:11:22", "I7PR", new byte[]{1, 2, 3, 4}, 87);
         Calendar today = Calendar.getInstance();
         band.addSport(today, 0x81, 480, 540, 4200, 1850, 3100, 12, 45);
@@ -64,19 +66,12 @@ public class BandDataSyncTest {
         band.powerOn();
         Robolectric.setupService(BleService.class);
         SyncData.getInstance().stopSyncDataAll();
+        // the app is in the foreground: a connect runs the full settings and data sync
+        MelsaviaApplication.isBackground = false;
         EventBus.getDefault().register(this);
-        BluetoothDeviceCallback.init(app, new Bridge() {
-            @Override
-            public void onDataArrived(int sdkType, int dataType, String data) {
-                PelmenexDataParsePresenter.parseProtoclData(app, dataType, data);
-            }
 
-            @Override
-            public void onBluetoothInit() {
-                SyncData.getInstance().syncDataInfo();
-            }
-        });
-
+        // MyApplication re-broadcasts the band's events to its BluetoothDataParseReceiver, whose
+        // init starts the sync; the parse biz stores each record the band sends
         AndroidBle ble = AndroidBle.getInstance();
         ble.setWristBand(new WristBand("I7PR-5A11", "C4:7C:8D:6A:11:22", -60));
         ble.connect();
@@ -86,59 +81,19 @@ public class BandDataSyncTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(this);
-        // the callback outlives the test (LocalBroadcastManager is process-wide): leave a quiet one
-        BluetoothDeviceCallback.init(app, new Bridge() {
-            @Override
-            public void onDataArrived(int sdkType, int dataType, String data) {
-            }
-
-            @Override
-            public void onBluetoothInit() {
-            }
-        });
         ble.disconnect();
 
         assertEquals(100, (int) SyncData.getInstance().getProgress());
-        SyncDataEvent last = events.get(events.size() - 1);
-        assertTrue(last.isStop());
-    }
-
-    /** The app's listener (MyApplication re-broadcasts each event); the test keeps two. */
-    private abstract static class Bridge implements IBluetoothListener {
-        @Override
-        public void onScanResult(com.pelmenex.ble_module.pelmenex.bean.WristBand wristBand) {
-        }
-
-        @Override
-        public void onPreConnect() {
-        }
-
-        @Override
-        public void connectStatue(boolean isConnect) {
-        }
-
-        @Override
-        public void onDiscoverService(String serviceUuid) {
-        }
-
-        @Override
-        public void onDiscoverCharacter(String characterUuid) {
-        }
-
-        @Override
-        public void onCommonSend(byte[] data) {
-        }
-
-        @Override
-        public void onCharacteristicChange(String address) {
-        }
-
-        @Override
-        public void noCallBack() {
-        }
-
-        @Override
-        public void onBluetoothError() {
-        }
+        assertTrue(events.get(events.size() - 1).isStop());
+        String uid = String.valueOf(UserConfig.getInstance(app).getNewUID());
+        List<TB_v3_sport_data> sport = DataSupport.where("uid=?", uid).find(TB_v3_sport_data.class);
+        assertEquals(1, sport.size());
+        assertEquals(0x81, sport.get(0).getSport_type());
+        assertEquals(4200, sport.get(0).getSteps());
+        assertEquals(2, DataSupport.where("uid=?", uid).count(TB_v3_sleep_data.class));
+        assertEquals(1, DataSupport.where("uid=?", uid).count(TB_heartrate_data.class));
+        List<TB_v3_heartRate_data_hours> hours = DataSupport.where("uid=?", uid).find(TB_v3_heartRate_data_hours.class);
+        assertEquals(1, hours.size());
+        assertEquals(8, hours.get(0).getHours());
     }
 }
