@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.telrevio.healthy.SQLiteTable.TB_Family;
 import com.telrevio.healthy.SQLiteTable.weight.TB_Weight;
 import com.telrevio.healthy.activity.weight.model.WeightUserConfig;
 import com.telrevio.healthy.activity.weight.view.WeightActivity;
+import com.telrevio.healthy.activity.weight.view.WeightUserActivity;
 import com.telrevio.healthy.bluetooth.ScalesHelper;
 import com.telrevio.healthy.bluetooth.WeightBleService;
 import com.telrevio.healthy.moldel.UserConfig;
@@ -32,6 +35,8 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The BLE scale's weight screen against the stand-in scale. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +46,10 @@ public class WeightActivityTest {
         boolean done();
     }
 
-    private static void runUntil(Done done) throws InterruptedException {
+    /** Runs the main looper, the clock going on by step each turn, until done (or 300 turns). */
+    private static void runUntil(Done done, long stepMillis) throws InterruptedException {
         for (int i = 0; i < 300 && !done.done(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
             Thread.sleep(20);
         }
     }
@@ -69,7 +75,8 @@ public class WeightActivityTest {
         final Scale scale = new Scale(app, "S02-3322", mac);
         scale.powerOn();
         Robolectric.setupService(WeightBleService.class);
-        final WeightActivity screen = Robolectric.buildActivity(WeightActivity.class).setup().get();
+        ActivityController<WeightActivity> controller = Robolectric.buildActivity(WeightActivity.class).setup();
+        final WeightActivity screen = controller.get();
 
         // the screen scans on its own; the one scale found is connected, then its clock is set
         scale.advertise(-55);
@@ -78,19 +85,27 @@ public class WeightActivityTest {
             public boolean done() {
                 return scale.getTime()[0] != 0;
             }
-        });
+        }, 100);
         assertTrue(ScalesHelper.getInstance().isConnected(mac));
         assertEquals(mac, WeightUserConfig.getInstance().getDeviceAddress());
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 2000, scale.getTime()[0]);
 
         scale.weigh(Calendar.getInstance(), 55.4f, 520, 72);
+        final RecyclerView list = screen.findViewById(R.id.recycler);
+        runUntil(new Done() {
+            @Override
+            public boolean done() {
+                return "55.4".equals(dial(list));
+            }
+        }, 0);
+        // the heart rate follows
         runUntil(new Done() {
             @Override
             public boolean done() {
                 TB_Weight stored = DataSupport.findLast(TB_Weight.class);
-                return stored != null && stored.getHeart() == 72;
+                return stored != null && stored.getHeart() == 72 && list.getAdapter().getItemCount() == 9;
             }
-        });
+        }, 100);
         TB_Weight stored = DataSupport.findLast(TB_Weight.class);
         assertNotNull(stored);
         assertEquals(1, DataSupport.count(TB_Weight.class));
@@ -102,13 +117,82 @@ public class WeightActivityTest {
         assertTrue(stored.getHtBodyfatPercentage() > 0);
 
         // the screen shows the weighing: the dial and a row per measure
-        RecyclerView list = screen.findViewById(R.id.recycler);
+        assertEquals(TB_Weight.createListItem(stored).size(), list.getAdapter().getItemCount());
+        assertEquals("55.4", dial(list));
+        assertEquals(View.GONE, screen.findViewById(R.id.bt_connect).getVisibility());
+        controller.destroy();
+    }
+
+    private static TB_Family member(long familyUid, String name, float height) {
+        TB_Family member = new TB_Family();
+        member.setUid(5151L);
+        member.setFamilyUid(familyUid);
+        member.setNickName(name);
+        member.setHeight(height);
+        member.setBirthday("1990-05-01");
+        member.setStatus(TB_Family.STATUS_FAMILY_NO_ACCOUNT);
+        member.saveToDB();
+        return member;
+    }
+
+    private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
-        assertEquals(TB_Weight.createListItem(stored).size(), list.getAdapter().getItemCount());
-        TextView weight = list.getChildAt(0).findViewById(R.id.tv_weight);
-        assertEquals("55.4", weight.getText().toString());
-        assertEquals(View.GONE, screen.findViewById(R.id.bt_connect).getVisibility());
+    }
+
+    private static String dial(RecyclerView list) {
+        layout(list);
+        RecyclerView.ViewHolder head = list.findViewHolderForAdapterPosition(0);
+        return head == null ? null : ((TextView) head.itemView.findViewById(R.id.tv_weight)).getText().toString();
+    }
+
+    @Test
+    public void pickedMemberBecomesTheScaleUserAndTheirWeighingShows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LitePal.initialize(app);
+        UserConfig.getInstance(app).setNewUID(5151L);
+        WeightUserConfig.getInstance().setUserData(member(6262L, "Mia", 160));
+        TB_Family leo = member(7373L, "Leo", 180);
+        TB_Weight today = new TB_Weight();
+        today.setUser(leo);
+        today.setWeight(80.2f);
+        today.setTimeStamp(System.currentTimeMillis() / 1000);
+        today.calculateData();
+        today.setProcessType(2);
+        today.saveToDB();
+
+        ActivityController<WeightActivity> controller = Robolectric.buildActivity(WeightActivity.class).setup();
+        WeightActivity screen = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        final RecyclerView list = screen.findViewById(R.id.recycler);
+        assertEquals("_ _", dial(list));
+
+        // the user's icon opens the family list; picking Leo makes him the scale's user
+        list.getChildAt(0).findViewById(R.id.iv_icon).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        Intent open = shadow.getNextStartedActivity();
+        while (!WeightUserActivity.class.getName().equals(open.getComponent().getClassName())) {
+            open = shadow.getNextStartedActivity();
+        }
+        WeightUserActivity users = Robolectric.buildActivity(WeightUserActivity.class, open).setup().get();
+        RecyclerView rows = users.findViewById(R.id.recycler);
+        layout(rows);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.getChildAt(1).findViewById(R.id.rl_container).performClick();
+        assertEquals(7373L, WeightUserConfig.getInstance().getUid());
+        assertEquals(Activity.RESULT_OK, shadowOf(users).getResultCode());
+        assertTrue(users.isFinishing());
+
+        runUntil(new Done() {
+            @Override
+            public boolean done() {
+                return "80.2".equals(dial(list));
+            }
+        }, 0);
+        assertEquals("80.2", dial(list));
+        // weight and BMI (no impedance, no body composition)
+        assertEquals(2, list.getAdapter().getItemCount());
+        controller.destroy();
     }
 }
