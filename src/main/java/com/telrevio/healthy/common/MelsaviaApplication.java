@@ -19,6 +19,7 @@ import com.amap.api.location.AMapLocation;
 import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
 import com.melsavia.blemidautumn.bluetooth.impl.AbsBle;
 import com.pelmenex.device_module.common.BaseActionUtils;
+import com.telrevio.healthy.homepage_4.utils.MyLifecycleHandler;
 import com.telrevio.healthy.bluetooth.WeightBleService;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 
@@ -181,5 +182,10 @@ public class MelsaviaApplication extends Application {
 
     public void setIsUpdateComplete(boolean isUpdateComplete) {
         this.isUpdateComplete = isUpdateComplete;
+    }
+
+    /** The activity lifecycle counter the running application registers (MyApplication's). */
+    public MyLifecycleHandler getMyLifecycleHandler() {
+        return null;
     }
 }
