@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 
 import com.telrevio.healthy.activity.common.BaseActivity;
 import com.telrevio.healthy.gps_4.eventbus.DShowDialog;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base of the home-page generation of screens: BaseActivity's title bar and content layout, with a
@@ -11,6 +12,28 @@ import com.telrevio.healthy.gps_4.eventbus.DShowDialog;
  */
 public class DBaseActivity extends BaseActivity {
     private ProgressDialog mDialog;
+    private String mTag;
+
+    /** The page name under which the statistics count this screen's visits. */
+    public void setTag(String tag) {
+        mTag = tag;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mTag != null) {
+            MobclickAgent.onPageStart(mTag);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mTag != null) {
+            MobclickAgent.onPageEnd(mTag);
+        }
+    }
 
     public void showDialog() {
         showDialog(null);

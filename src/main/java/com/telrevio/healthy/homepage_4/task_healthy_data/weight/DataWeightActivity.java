@@ -20,6 +20,7 @@ import com.lantano.DBaseRecyclerViewAdapter;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.SQLiteTable.TB_personal;
 import com.telrevio.healthy.SQLiteTable.TB_weight;
+import com.telrevio.healthy.SQLiteTable.TB_weight_1;
 import com.telrevio.healthy.activity.common.TitleBar;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.dialog.ElectronicScaleDevice;
@@ -344,7 +345,7 @@ public class DataWeightActivity extends DBaseActivity implements DataWeightContr
      * Each status label is shown only for values above 0. StatusShowUtils then sets its state, and
      * bone and calorie status also take the body weight.
      */
-    private void showDetialStatus(TB_weight tb_weight) {
+    private void showDetialStatus(TB_weight_1 tb_weight) {
         float bmi = tb_weight.getBmi();
         float fat = tb_weight.getFat();
         float muscle = tb_weight.getMuscle();
