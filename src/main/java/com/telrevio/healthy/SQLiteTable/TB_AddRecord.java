@@ -9,7 +9,6 @@ public class TB_AddRecord extends DataSupport {
     private boolean flag;
     private String record;
     private int sort;
-    private String toDefault;
     private String uid;
 
     public boolean isFlag() {
@@ -34,14 +33,6 @@ public class TB_AddRecord extends DataSupport {
 
     public void setSort(int sort) {
         this.sort = sort;
-    }
-
-    public String getToDefault() {
-        return toDefault;
-    }
-
-    public void setToDefault(String toDefault) {
-        this.toDefault = toDefault;
     }
 
     public String getUid() {

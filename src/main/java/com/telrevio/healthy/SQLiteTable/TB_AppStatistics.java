@@ -9,7 +9,6 @@ public class TB_AppStatistics extends DataSupport {
     private int count;
     private String recordDate;
     private long time;
-    private String toDefault;
     private int type;
     private long uid;
     private int upload;
@@ -36,14 +35,6 @@ public class TB_AppStatistics extends DataSupport {
 
     public void setTime(long time) {
         this.time = time;
-    }
-
-    public String getToDefault() {
-        return toDefault;
-    }
-
-    public void setToDefault(String toDefault) {
-        this.toDefault = toDefault;
     }
 
     public int getType() {

@@ -16,7 +16,6 @@ public class TB_v2_sleep_data extends DataSupport {
     private int month;
     private int sleep_type;
     private String time;
-    private String toDefault;
     private int year;
 
     public int get_converted() {
@@ -97,14 +96,6 @@ public class TB_v2_sleep_data extends DataSupport {
 
     public void setTime(String time) {
         this.time = time;
-    }
-
-    public String getToDefault() {
-        return toDefault;
-    }
-
-    public void setToDefault(String toDefault) {
-        this.toDefault = toDefault;
     }
 
     public int getYear() {

@@ -36,7 +36,6 @@ public class TB_v3_sleep_data extends DataSupport {
     private int start_time;
     private int start_time_min;
     private String time;
-    private String toDefault;
     private long uid;
     private String unique_id;
     private int week;
@@ -216,14 +215,6 @@ public class TB_v3_sleep_data extends DataSupport {
 
     public void setTime(String time) {
         this.time = time;
-    }
-
-    public String getToDefault() {
-        return toDefault;
-    }
-
-    public void setToDefault(String toDefault) {
-        this.toDefault = toDefault;
     }
 
     public long getUid() {

@@ -15,7 +15,6 @@ public class TB_v3_sport_total_data extends DataSupport {
     private long lightSleepTime;
     private int month;
     private long time_stamp;
-    private String toDefault;
     private float total_calorie;
     private int total_steps;
     private long uid;
@@ -92,14 +91,6 @@ public class TB_v3_sport_total_data extends DataSupport {
 
     public void setTime_stamp(long time_stamp) {
         this.time_stamp = time_stamp;
-    }
-
-    public String getToDefault() {
-        return toDefault;
-    }
-
-    public void setToDefault(String toDefault) {
-        this.toDefault = toDefault;
     }
 
     public float getTotal_calorie() {
