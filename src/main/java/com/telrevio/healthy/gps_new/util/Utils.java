@@ -55,4 +55,19 @@ public class Utils {
         location.setPause_type(pauseType);
         location.save();
     }
+
+    /** Deletes a folder (the sports' track files) with all it holds. */
+    public static boolean deleteDirectory(String path) {
+        return deleteFile(new File(path));
+    }
+
+    private static boolean deleteFile(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
+        return !file.exists() || file.delete();
+    }
 }
