@@ -20,6 +20,7 @@ for d in "$t"/aars/*/; do
   name=$(basename "$d")
   if [ ! -e "$stamp" ]; then
     [ -f "$d/classes.jar" ] && unzip -qqo "$d/classes.jar" -x 'META-INF/*' 'module-info.class' -d "$t/classes"
+    [ -f "$d/classes.jar" ] && { unzip -qqo "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$t/classes" || true; }
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qqo "$j" -x 'META-INF/*' 'module-info.class' -d "$t/classes"; done
   fi
   if [ -f "$d/AndroidManifest.xml" ]; then

@@ -119,6 +119,10 @@ public class DateUtil {
         return calendar.get(Calendar.HOUR_OF_DAY);
     }
 
+    public int getMinute() {
+        return calendar.get(Calendar.MINUTE);
+    }
+
     public void setYear(int year) {
         calendar.set(Calendar.YEAR, year);
     }
