@@ -22,6 +22,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The stand-in server's clubs: clubs (records "company", from the data file: companyid, company_name, admin,
@@ -29,7 +30,8 @@ import java.util.List;
  * club posts (Constants.COMMON_CLUB_URL), reads through the club screens' GETs (SOCIAL_URL + ClubTaskConstants
  * paths, ClubUrl + user/info). The app has no way to found a club: the server's operator does that
  * (POST /standin/club: company_name, admin uid, remark), and the admin is its first member. Posts ("tweets", with
- * their likes) come through SOCIAL_URL social/tweet/*; their pictures go to the file service (AccountApi).
+ * their likes) come through SOCIAL_URL social/tweet/*; their pictures go to the file service (AccountApi). The
+ * community lists them by topic (social/topic/tweet), author (social/user/tweet) or liker (social/user/like).
  */
 class ClubApi {
 
@@ -100,6 +102,25 @@ class ClubApi {
             Collections.sort(list, (a, b) -> Long.compare(num(b, "like_count"), num(a, "like_count")));
             int from = (int) Math.max(0, r.longParam("page") - 1) * 20;
             return ok("tweets", array(list.subList(Math.min(from, list.size()), Math.min(from + 20, list.size()))));
+        });
+        for (String latest : new String[]{"", "/latest"}) {
+            s.route("GET", SOCIAL + "social/topic/tweet" + latest, r -> ok("tweets", array(page(r,
+                    t -> num(t, "category") == r.longParam("category") && num(t, "topic") == r.longParam("topic")))));
+            s.route("GET", SOCIAL + "social/user/tweet" + latest, r -> ok("tweets", array(page(r,
+                    t -> num(t, "uid") == r.longParam("uid")))));
+            s.route("GET", SOCIAL + "social/user/like" + latest, r -> ok("tweets", array(page(r,
+                    t -> t.getAsJsonArray("likers").contains(new JsonPrimitive(r.longParam("uid")))))));
+            s.route("GET", SOCIAL + "social/user/comment" + latest, r -> ok("comment_tweets", array(comments(r))));
+        }
+        s.route("POST", SOCIAL + "social/tweet/delete", r -> {
+            for (JsonObject t : store.records("tweet")) {
+                if (num(t, "tweetId") == r.longParam("tweetId") && num(t, "uid") == r.longParam("uid")) {
+                    store.records("tweet").remove(t);
+                    store.save();
+                    return ret(0);
+                }
+            }
+            return ret(ServerNoData);
         });
         s.route("POST", SOCIAL + "social/tweet/like", r -> like(r, true));
         s.route("POST", SOCIAL + "social/tweet/unlike", r -> like(r, false));
@@ -368,6 +389,45 @@ class ClubApi {
         Collections.sort(list, (a, b) -> Long.compare(num(b, "tweetId"), num(a, "tweetId")));
         int count = (int) r.longParam("count");
         return count > 0 && list.size() > count ? list.subList(0, count) : list;
+    }
+
+    /**
+     * A page (20) of the posts that match, newest first, older than tweetid when it is given.
+     */
+    private List<JsonObject> page(StandInServer.Request r, Predicate<JsonObject> match) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject t : store.records("tweet")) {
+            if (match.test(t) && (r.longParam("tweetid") == 0 || num(t, "tweetId") < r.longParam("tweetid"))) {
+                list.add(tweet(t, r.longParam("uid")));
+            }
+        }
+        Collections.sort(list, (a, b) -> Long.compare(num(b, "tweetId"), num(a, "tweetId")));
+        return list.size() > 20 ? list.subList(0, 20) : list;
+    }
+
+    /**
+     * A page (20) of uid's comments (records "comment": commentid, tweetid, uid, comment, comment_record_date),
+     * newest first, older than commentid when it is given, each with its post's text and pictures.
+     */
+    private List<JsonObject> comments(StandInServer.Request r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : store.records("comment")) {
+            if (num(c, "uid") == r.longParam("uid")
+                    && (r.longParam("commentid") == 0 || num(c, "commentid") < r.longParam("commentid"))) {
+                JsonObject o = c.deepCopy();
+                for (JsonObject t : store.records("tweet")) {
+                    if (num(t, "tweetId") == num(c, "tweetid")) {
+                        o.addProperty("content", str(t, "content"));
+                        for (int i = 1; i <= 9; i++) {
+                            o.addProperty("image_url_" + i, str(t, "image_url_" + i));
+                        }
+                    }
+                }
+                list.add(o);
+            }
+        }
+        Collections.sort(list, (a, b) -> Long.compare(num(b, "commentid"), num(a, "commentid")));
+        return list.size() > 20 ? list.subList(0, 20) : list;
     }
 
     /** A post as the lists get it: its author's name and portrait, how many like it and whether uid does. */

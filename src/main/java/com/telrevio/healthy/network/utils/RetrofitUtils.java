@@ -1,9 +1,13 @@
 package com.telrevio.healthy.network.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.telrevio.healthy.network.apiServer.API;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -37,6 +41,15 @@ public class RetrofitUtils {
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(getClient())
+                .callbackExecutor(new Executor() {
+                    // callbacks touch the screens' views: on the main thread
+                    private final Handler main = new Handler(Looper.getMainLooper());
+
+                    @Override
+                    public void execute(Runnable command) {
+                        main.post(command);
+                    }
+                })
                 .build();
         return retrofit.create(API.class);
     }

@@ -1,0 +1,183 @@
+package net.bravevel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.register.RegisterManager;
+import com.telrevio.healthy.fragment.GroupFragment;
+import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.util.Constants;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import net.bravevel.app.bean.Topic;
+import net.bravevel.app.bean.TopicItem;
+import net.bravevel.app.bean.Tweet;
+import net.bravevel.app.service.ServerTaskService;
+import net.bravevel.app.ui.TeamNewActiveActivity;
+import net.bravevel.app.ui.TopicActivity;
+import net.bravevel.app.ui.TopicSelectActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * Job 50 against the stand-in server: the topic pager shows the server's categories and their topics and opens a
+ * topic's posts; a post written to a topic shows in that topic's list; TopicSelectActivity returns the topic picked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopicTest {
+
+    private Application app;
+
+    @Before
+    public void topics() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        LitePal.initialize(app);
+        post("/standin/table/tweet_category", "{\"rows\":[{\"categoryid\":1,\"category_name\":\"Health\"},"
+                + "{\"categoryid\":2,\"category_name\":\"Sport\"}]}");
+        post("/standin/table/tweet_topic", "{\"rows\":[{\"topicid\":7,\"topic_name\":\"Running\",\"categoryid\":1,"
+                + "\"read_count\":3,\"tweet_count\":0,\"image_url\":\"\"},{\"topicid\":8,\"topic_name\":\"Cycling\","
+                + "\"categoryid\":1,\"read_count\":0,\"tweet_count\":0,\"image_url\":\"\"},{\"topicid\":9,"
+                + "\"topic_name\":\"Swimming\",\"categoryid\":2,\"read_count\":0,\"tweet_count\":0,\"image_url\":\"\"}]}");
+    }
+
+    private static JSONObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("healthy.server") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return read(c);
+    }
+
+    private static JSONObject read(HttpURLConnection c) throws Exception {
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        assertTrue(done.call());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void thePagerShowsTheCategoriesAndOpensATopicsPosts() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GroupFragment()).commitNow();
+        View root = host.findViewById(android.R.id.content);
+        await(() -> root.findViewById(R.id.pager_tabstrip) != null && find(root, "Running") != null);
+        TabLayout tabs = (TabLayout) root.findViewById(R.id.pager_tabstrip);
+        assertEquals("Health", tabs.getTabAt(0).getText());
+        assertEquals("Sport", tabs.getTabAt(1).getText());
+
+        ListView topics = (ListView) find(root, "Running").getRootView().findViewById(R.id.listview);
+        topics.performItemClick(null, 0, 0);
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(TopicActivity.class.getName(), open.getComponent().getClassName());
+        TopicItem item = open.getParcelableExtra("topic_item");
+        assertEquals(7, item.getTopicid());
+        assertEquals(1, item.getCategoryid());
+    }
+
+    @Test
+    public void aPostToATopicShowsInThatTopicsList() throws Exception {
+        AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
+        RegisterManager manager = new RegisterManager();
+        manager.setOnPasswordListener(result::set);
+        manager.phoneRegister(String.valueOf(13600000000L + System.nanoTime() % 10000000L * 10), "secret1");
+        await(() -> result.get() == 0);
+        long uid = UserConfig.getInstance().getNewUID();
+
+        TopicItem running = new TopicItem(7, "Running", 1, 3, "", 0);
+        TeamNewActiveActivity write = Robolectric.buildActivity(TeamNewActiveActivity.class,
+                new Intent(app, TeamNewActiveActivity.class).putExtra("topic_item", running)).setup().get();
+        ((EditText) write.findViewById(R.id.et_content)).setText("Morning run by the river");
+        find(write.getTitleBar(), write.getString(R.string.tweet_pub_send)).performClick();
+        Intent publish = Shadows.shadowOf(app).getNextStartedService();
+        while (!"net.bravevel.app.ACTION_PUB_TWEET".equals(publish.getAction())) {
+            publish = Shadows.shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(ServerTaskService.class, publish).create().startCommand(0, 1);
+        await(() -> read((HttpURLConnection) new URL(Constants.SOCIAL_URL + "social/topic/tweet?category=1&topic=7&uid=" + uid)
+                .openConnection()).getJSONArray("tweets").length() == 1);
+
+        TopicActivity topic = Robolectric.buildActivity(TopicActivity.class,
+                new Intent(app, TopicActivity.class).putExtra("topic_item", running)).setup().get();
+        ListView list = (ListView) topic.findViewById(R.id.listview);
+        await(() -> list.getAdapter().getItem(1) instanceof Tweet);
+        Tweet tweet = (Tweet) list.getAdapter().getItem(1);
+        assertEquals("Morning run by the river", tweet.getBody());
+        assertEquals(uid, tweet.getAuthorid());
+        assertEquals("Running", ((TextView) topic.findViewById(R.id.topic_title)).getText().toString());
+    }
+
+    @Test
+    public void pickingATopicReturnsIt() throws Exception {
+        TopicSelectActivity select = Robolectric.buildActivity(TopicSelectActivity.class).setup().get();
+        RecyclerView right = (RecyclerView) ((ViewGroup) select.getSupportFragmentManager()
+                .findFragmentById(R.id.right_menu).getView()).getChildAt(0);
+        await(() -> right.getAdapter().getItemCount() == 2);
+        right.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        right.layout(0, 0, 480, 800);
+        right.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(select).getResultCode());
+        Topic picked = Shadows.shadowOf(select).getResultIntent().getBundleExtra(TopicSelectActivity.DATA)
+                .getParcelable(TopicSelectActivity.TOPIC);
+        assertEquals("Cycling", picked.getTopic_name());
+        assertEquals(8, picked.getTopicid());
+        assertTrue(select.isFinishing());
+    }
+}
