@@ -51,7 +51,7 @@ import com.telrevio.healthy.common.TimeService;
 import com.telrevio.healthy.reactnative.MyReactPackage;
 import com.telrevio.healthy.reactnative.base.DReactApplication;
 import com.telrevio.healthy.reactnative.base.DReactNativeHost;
-import com.telrevio.healthy.util.MyLifecycleHandler;
+import com.telrevio.healthy.homepage_4.utils.MyLifecycleHandler;
 
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.functions.Consumer;
@@ -216,7 +216,7 @@ public class MyApplication extends com.telrevio.healthy.common.MelsaviaApplicati
             @Override
             public void onScanResult(WristBand wristBand) {
                 Intent action = new Intent("com.pelmenex.app.ON_SCAN_RESULT");
-                action.putExtra("com.pelmenex.app.BLE_SCAN_RESULT_DEVICE", wristBand);
+                action.putExtra("com.pelmenex.app.BLE_SCAN_RESULT_DEVICE", (java.io.Serializable) wristBand);
                 LocalBroadcastManager.getInstance(instance).sendBroadcast(action);
             }
 
@@ -413,5 +413,8 @@ public class MyApplication extends com.telrevio.healthy.common.MelsaviaApplicati
                 });
     }
 
-
+    @Override
+    public MyLifecycleHandler getMyLifecycleHandler() {
+        return mMyLifecycleHandler;
+    }
 }
