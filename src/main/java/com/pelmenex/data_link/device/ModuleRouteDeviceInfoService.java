@@ -5,10 +5,11 @@ package com.pelmenex.data_link.device;
 import com.pelmenex.data_link.user_pre.UserConfig;
 
 /**
- * What the other modules ask of the device module: the user's daily targets for the band.
+ * What the other modules ask of the device module: the bound band and the user's daily targets for it.
  */
 public class ModuleRouteDeviceInfoService {
     private static ModuleRouteDeviceInfoService instance;
+    private final DeviceInfo deviceInfo = new DeviceInfo();
 
     public static synchronized ModuleRouteDeviceInfoService getInstance() {
         if (instance == null) {
@@ -23,5 +24,11 @@ public class ModuleRouteDeviceInfoService {
         config.setTarget_step(step);
         config.setTarget_cal(calorie);
         config.save();
+    }
+
+    /** The bound band: its model as bound (UserConfig), and what it reported of itself. */
+    public DeviceInfo getDeviceInfo() {
+        deviceInfo.dev_modle = UserConfig.getInstance().getDev_model();
+        return deviceInfo;
     }
 }

@@ -63,14 +63,19 @@ public class BaseActivity extends AppCompatActivity {
         mBaseBinding.baseTitleBar.setRightText(text, listener);
     }
 
-    /** The back button closes the page. */
+    /** The back button goes back (back()). */
     public void setLeftBackTo() {
         mBaseBinding.baseTitleBar.setLeftClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                back();
             }
         });
+    }
+
+    /** The title bar's back: closes the page (a page with its own history goes back in it first). */
+    public void back() {
+        finish();
     }
 
     public void showLoadingDialog() {

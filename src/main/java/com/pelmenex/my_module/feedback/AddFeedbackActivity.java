@@ -177,7 +177,6 @@ public class AddFeedbackActivity extends BaseActivity implements OnResultCallbac
                 .minSelectNum(1)
                 .imageSpanCount(4)// 每行显示个数
                 .isReturnEmpty(false)
-                .closeAndroidQChangeWH(true)
                 .selectionMode(1)
                 .isSingleDirectReturn(true)
                 .isPreviewImage(false)

@@ -23,6 +23,7 @@ import com.pelmenex.data_link.device.DeviceInfo;
 import com.pelmenex.data_link.device.ModuleRouteDeviceInfoService;
 import com.pelmenex.data_link.user_pre.UserConfig;
 import com.pelmenex.data_link.utils.AppConfigUtil;
+import com.pelmenex.lib_common.utils.ServerSetting;
 import com.pelmenex.my_module.R;
 import com.pelmenex.my_module.common.BaseActivity;
 import com.pelmenex.my_module.data.UserInfoEntity;
@@ -77,7 +78,7 @@ public class FbWebViewActivity extends BaseActivity {
         webView.getSettings().setDomStorageEnabled(true);
 
         AwLog.i("FeedbackDev", "点击的任务model:" + deviceInfo.dev_modle);
-        webView.loadUrl("http://feedback-portal.example/feedback");
+        webView.loadUrl(ServerSetting.url("http://feedback-portal.example/feedback"));
         jsCallNative = new JsCallNative();
         webView.addJavascriptInterface(jsCallNative, "jsCallNative1");
         webView.setWebViewClient(new WebViewClient() {

@@ -20,6 +20,7 @@ import com.pelmenex.data_link.utils.AppConfigUtil;
 import com.pelmenex.lib_common.date.DateUtil;
 import com.pelmenex.lib_common.log.L;
 import com.pelmenex.lib_common.network.utils.JsonUtils;
+import com.pelmenex.lib_common.utils.ServerSetting;
 import com.pelmenex.my_module.feedback.network.request.AddFeedbackQuestionSend;
 import com.pelmenex.my_module.feedback.network.response.AnswerCode;
 import com.pelmenex.my_module.feedback.network.response.NewFqaCode;
@@ -224,7 +225,7 @@ public class FeedbackNetServiceImpl {
     MultipartBody body = builder.build();
 
     Request request = new Request.Builder()
-        .url("https://files.example/fileservice/upload/file/notcover")
+        .url(ServerSetting.url("https://files.example/fileservice/upload/file/notcover"))
         .post(body)
         .build();
 

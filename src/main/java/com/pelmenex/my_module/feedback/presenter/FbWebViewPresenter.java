@@ -57,7 +57,6 @@ public class FbWebViewPresenter implements OnResultCallbackListener<LocalMedia> 
         .minSelectNum(1)
         .imageSpanCount(4)
         .isReturnEmpty(false)
-        .closeAndroidQChangeWH(true)
         .selectionMode(1)
         .isSingleDirectReturn(true)
         .isPreviewImage(false)

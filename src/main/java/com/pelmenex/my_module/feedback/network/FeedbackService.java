@@ -1,0 +1,34 @@
+// Stands in for the missing com.pelmenex.my_module.feedback.network.FeedbackService, written from its caller
+// (FeedbackNetServiceImpl): the feedback service's requests (questions, answers, new feedback, shop link, unread).
+package com.pelmenex.my_module.feedback.network;
+
+import com.pelmenex.data_link.network.RetCode;
+import com.pelmenex.my_module.feedback.network.request.AddFeedbackQuestionSend;
+import com.pelmenex.my_module.feedback.network.response.AnswerCode;
+import com.pelmenex.my_module.feedback.network.response.NewFqaCode;
+import com.pelmenex.my_module.feedback.network.response.QuestionCode;
+import com.pelmenex.my_module.model.response.ShopUrlCode;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface FeedbackService {
+
+    @GET("question/list")
+    Call<QuestionCode> getQuestionRepo(@Query("keyword") String keyword, @Query("type") String type, @Query("lang") String lang);
+
+    @GET("question/answer")
+    Call<AnswerCode> getAnswerRepo(@Query("keyword") String keyword, @Query("id") long id, @Query("type") String type);
+
+    @POST("question/add")
+    Call<RetCode> postOneQuestion(@Body AddFeedbackQuestionSend send);
+
+    @GET("shop/url")
+    Call<ShopUrlCode> getShopUrl(@Query("appName") String appName, @Query("type") String type);
+
+    @GET("question/noread")
+    Call<NewFqaCode> getFeedbackNoRead(@Query("uid") Long uid);
+}

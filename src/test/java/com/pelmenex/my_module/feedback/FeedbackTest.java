@@ -1,0 +1,68 @@
+package com.pelmenex.my_module.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.pelmenex.data_link.utils.AppConfigUtil;
+import com.pelmenex.lib_common.date.DateUtil;
+import com.telrevio.healthy.R;
+import com.telrevio.healthy.standin.StandInServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * Job 61: the feedback page (the portal in a WebView) sends a Bluetooth question with today's band log: the log
+ * goes up to the file service and the page gets the stored file's address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+
+    private static File todaysLog() {
+        return new File(AppConfigUtil.getBaseSdPath() + "Melsavia/healthy/log/" + new DateUtil().getYyyyMMddDate() + "ble_status.txt");
+    }
+
+    private static String sendQuestion(int blueType) throws Exception {
+        FbWebViewActivity activity = Robolectric.buildActivity(FbWebViewActivity.class).setup().get();
+        ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.wv_webview));
+        assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().startsWith(StandInServer.startInProcess() + "/feedback"));
+        FbWebViewActivity.JsCallNative js = (FbWebViewActivity.JsCallNative) web.getJavascriptInterface("jsCallNative1");
+        js.clickBlueType(blueType);
+        js.sendQuestion();
+        for (int i = 0; i < 500 && web.getLastEvaluatedJavascript() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        return web.getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void bluetoothQuestionUploadsTodaysLogAndHandsItsAddressToThePage() throws Exception {
+        File log = todaysLog();
+        log.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(log);
+        out.write("connect 3, disconnect 1".getBytes("UTF-8"));
+        out.close();
+
+        String js = sendQuestion(1);
+        assertTrue(js, js.startsWith("javascript:getBtFileUrl('{"));
+        assertTrue(js, js.contains("/fileservice/file/"));
+    }
+
+    @Test
+    public void questionWithoutBluetoothOrWithoutALogSendsNoFile() throws Exception {
+        todaysLog().delete();
+        assertEquals("javascript:getBtFileUrl('')", sendQuestion(0));
+        assertEquals("javascript:getBtFileUrl('')", sendQuestion(1));
+    }
+}

@@ -1,0 +1,108 @@
+package com.telrevio.healthy.standin;
+
+import static com.telrevio.healthy.activity.common.ServerConstant.ServerErrorCode.ParameterNotProvided;
+import static com.telrevio.healthy.activity.common.ServerConstant.ServerErrorCode.ServerNoData;
+import static com.telrevio.healthy.standin.AccountApi.array;
+import static com.telrevio.healthy.standin.AccountApi.ok;
+import static com.telrevio.healthy.standin.AccountApi.ret;
+import static com.telrevio.healthy.standin.Store.num;
+import static com.telrevio.healthy.standin.Store.str;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.pelmenex.device_module.common.network.NetFactory;
+import com.pelmenex.my_module.network.MyRetrofitClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The stand-in server's V2 feedback service (questions the user sends, the FAQ and its answers, the unread-reply
+ * flag, the shop link) and the device service's log upload. The FAQ ("feedback_faq": id, type, lang, question,
+ * answer) and shop links ("shop": type, url) are reference tables that only the data file fills; a reply to a
+ * question is the operator's ("reply" on the stored question, "read" once the user has seen it).
+ */
+class MiscApi {
+
+    static final String FEEDBACK = StandInServer.path(MyRetrofitClient.FEEDBACK_SERVICE_URL);
+    static final String DEVICE = StandInServer.path(NetFactory.DEVICE_SERVICE_URL);
+
+    private final Store store;
+
+    MiscApi(Store store) {
+        this.store = store;
+    }
+
+    void register(StandInServer s) {
+        s.route("POST", FEEDBACK + "question/add", r -> {
+            JsonObject q = r.body().deepCopy();
+            if (num(q, "uid") == 0 || str(q, "content") == null) {
+                return ret(ParameterNotProvided);
+            }
+            q.addProperty("id", store.records("feedback").size() + 1);
+            store.records("feedback").add(q);
+            store.save();
+            return ret(0);
+        });
+        s.route("GET", FEEDBACK + "question/list", r -> {
+            String keyword = r.param("keyword") == null ? "" : r.param("keyword");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : store.table("feedback_faq")) {
+                JsonObject q = e.getAsJsonObject();
+                if (same(q, "type", r.param("type")) && same(q, "lang", r.param("lang"))
+                        && String.valueOf(str(q, "question")).contains(keyword)) {
+                    found.add(q);
+                }
+            }
+            return ok("data", array(found));
+        });
+        s.route("GET", FEEDBACK + "question/answer", r -> {
+            for (JsonElement e : store.table("feedback_faq")) {
+                if (num(e.getAsJsonObject(), "id") == r.longParam("id")) {
+                    JsonObject data = new JsonObject();
+                    data.add("answer", e);
+                    return ok("data", data);
+                }
+            }
+            return ret(ServerNoData);
+        });
+        s.route("GET", FEEDBACK + "question/noread", r -> {
+            int unread = 0;
+            for (JsonObject q : store.records("feedback")) {
+                if (num(q, "uid") == r.longParam("uid") && str(q, "reply") != null && num(q, "read") == 0) {
+                    unread = 1;
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("read_flag", unread);
+            return ok("data", data);
+        });
+        s.route("GET", FEEDBACK + "shop/url", r -> {
+            for (JsonElement e : store.table("shop")) {
+                if (same(e.getAsJsonObject(), "type", r.param("type"))) {
+                    return ok("data", e.getAsJsonObject().get("url"));
+                }
+            }
+            return ret(ServerNoData);
+        });
+        s.route("POST", DEVICE + "log/upload", r -> {
+            byte[] file = r.files.get("file");
+            if (file == null || r.longParam("uid") == 0) {
+                return ret(ParameterNotProvided);
+            }
+            JsonObject kept = new JsonObject();
+            kept.addProperty("uid", r.longParam("uid"));
+            kept.addProperty("name", "log" + store.records("devlogs").size() + ".zip");
+            kept.addProperty("data", java.util.Base64.getEncoder().encodeToString(file));
+            store.records("devlogs").add(kept);
+            store.save();
+            return ok("data", new JsonPrimitive(DEVICE + "log/" + str(kept, "name")));
+        });
+    }
+
+    /** A row without the field (or a request without the value) matches any. */
+    private static boolean same(JsonObject row, String field, String value) {
+        return value == null || str(row, field) == null || value.equals(str(row, field));
+    }
+}
