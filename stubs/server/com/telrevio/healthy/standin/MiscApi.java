@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * The stand-in server's V2 feedback service (questions the user sends, the FAQ and its answers, the unread-reply
- * flag, the shop link) and the device service's log upload. The FAQ ("feedback_faq": id, type, lang, question,
+ * flag, the shop link) the device service's log upload and the health server's gym videos. The FAQ ("feedback_faq": id, type, lang, question,
  * answer) and shop links ("shop": type, url) are reference tables that only the data file fills; a reply to a
  * question is the operator's ("reply" on the stored question, "read" once the user has seen it).
  */
@@ -85,6 +85,27 @@ class MiscApi {
                 }
             }
             return ret(ServerNoData);
+        });
+        // the health server's gym videos: the operator puts them up (multipart "file"), the app downloads them
+        s.route("POST", "/standin/video/{name}", r -> {
+            byte[] file = r.files.get("file");
+            if (file == null) {
+                return ret(ParameterNotProvided);
+            }
+            JsonObject kept = new JsonObject();
+            kept.addProperty("name", r.pathParams.get(0));
+            kept.addProperty("data", java.util.Base64.getEncoder().encodeToString(file));
+            store.records("videos").add(kept);
+            store.save();
+            return ret(0);
+        });
+        s.route("GET", "/video/{name}", r -> {
+            for (JsonObject v : store.records("videos")) {
+                if (r.pathParams.get(0).equals(str(v, "name"))) {
+                    return java.util.Base64.getDecoder().decode(str(v, "data"));
+                }
+            }
+            throw new IllegalArgumentException("no such video: " + r.pathParams.get(0));
         });
         s.route("POST", DEVICE + "log/upload", r -> {
             byte[] file = r.files.get("file");

@@ -40,7 +40,7 @@ import retrofit2.http.POST;
  */
 public class StandInServer {
 
-    /** Answers one request: a bean-shaped object that goes out as JSON. */
+    /** Answers one request: a bean-shaped object that goes out as JSON (a byte[] goes out as it is). */
     public interface Handler {
         Object handle(Request request);
     }
@@ -182,6 +182,12 @@ public class StandInServer {
             }
             if (!found) {
                 send(exchange, 404, "{\"retCode\":10404,\"message\":\"no such path\"}");
+                return;
+            }
+            if (answer instanceof byte[]) {
+                exchange.sendResponseHeaders(200, ((byte[]) answer).length);
+                exchange.getResponseBody().write((byte[]) answer);
+                exchange.getResponseBody().close();
                 return;
             }
             String text = answer instanceof String ? (String) answer : gson.toJson(answer);

@@ -15,6 +15,7 @@ import com.telrevio.healthy.homepage_4.video.downloader.DownLoadManager;
 import com.telrevio.healthy.homepage_4.video.downloader.TaskInfo;
 import com.telrevio.healthy.homepage_4.video.downloader.dbcontrol.bean.SQLDownLoadInfo;
 import com.socks.library.KLog;
+import com.pelmenex.lib_common.utils.ServerSetting;
 
 public class DownVideoActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -66,7 +67,7 @@ public class DownVideoActivity extends AppCompatActivity implements View.OnClick
             // when addTask returns something other than 1.
             case R.id.bt_start:
                 /**添加任务 */
-                i = manager.addTask(TASKID, "http://devapi.healthvendor.example:9090/video/gymA001.mp4", "11111.mp4");
+                i = manager.addTask(TASKID, ServerSetting.url("http://devapi.healthvendor.example:9090/video/gymA001.mp4"), "11111.mp4");
                 /**单个下载实时监听器 */
                 manager.setSingleTaskListener(TASKID, new DownLoadListener() {
                     @Override

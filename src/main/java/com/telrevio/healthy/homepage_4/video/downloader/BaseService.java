@@ -84,8 +84,13 @@ public class BaseService extends Service implements SensorEventListener {
     public IBinder onBind(Intent intent) {
         return null;
     }
+    private static DownLoadManager downLoadManager;
+
     public static DownLoadManager getDownLoadManager() {
-        return null;
+        if (downLoadManager == null) {
+            downLoadManager = new DownLoadManager(com.telrevio.healthy.common.MelsaviaApplication.getInstance());
+        }
+        return downLoadManager;
     }
     @Override
     public void onCreate() {
