@@ -40,7 +40,7 @@ import retrofit2.Response;
  * WeChat's answer screen: WeChat opens it after an authorisation asked by the login screen (state
  * "com.telrevio.healthy.melsavia") or by the device screen's WeChat-sport binding (state ending in "_1"). It turns the
  * code into an openid and token; a login hands them with the WeChat profile to the login screen (FinishEvent enType
- * 2), a binding keeps them for the main screen's WeChat registration. It also reports today's steps to WeChat sport.
+ * 2), a binding keeps them for the main screen's WeChat registration and tells the V2 WeChat-sport page (WxQqEvent). It also reports today's steps to WeChat sport.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -99,6 +99,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 V3_userConfig.getInstance().setWechatToken(accessToken);
                 V3_userConfig.getInstance().setIsRegisterWechat(false);
                 V3_userConfig.getInstance().save(MelsaviaApplication.getInstance());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new WxQqEvent(2, openid));
                 return;
             }
             params.clear();

@@ -15,7 +15,7 @@ import com.pelmenex.my_module.R;
 import com.pelmenex.my_module.common.BaseActivity;
 import com.pelmenex.my_module.healthy.HealthySharedUtil;
 import com.pelmenex.my_module.healthy.event.WxBindEvent;
-import com.pelmenex.my_module.healthy.presenter.BaseUiListener;
+import com.telrevio.healthy.common.BaseUiListener;
 import com.pelmenex.my_module.strava.Link3AddLayout;
 import com.telrevio.healthy.wxapi.WxQqAPI;
 import com.telrevio.healthy.wxapi.WxQqEvent;

@@ -1,0 +1,19 @@
+// Stands in for the missing com.pelmenex.my_module.healthy.HealthySharedUtil, written from its caller
+// WeChatSportLinkActivity: the healthy app's own preferences.
+package com.pelmenex.my_module.healthy;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class HealthySharedUtil {
+    private final SharedPreferences prefs;
+
+    public HealthySharedUtil(Context context) {
+        prefs = context.getSharedPreferences("healthy_shared", Context.MODE_PRIVATE);
+    }
+
+    /** What the pending WeChat authorisation is for: 1 a login, 2 a WeChat-sport binding. */
+    public void setWxLoginOrBind(int type) {
+        prefs.edit().putInt("wx_login_or_bind", type).apply();
+    }
+}
