@@ -17,6 +17,7 @@ import com.telrevio.healthy.moldel.UserConfig;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,12 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagerActivityTest {
+
+    /** The band SDK is process-wide: the screen stays its listener, which later tests must not hear. */
+    @After
+    public void forgetTheScreen() {
+        WristBandDevice.getInstance(RuntimeEnvironment.getApplication()).setBleConnectAndScanListener(null, null);
+    }
 
     @Test
     public void aFoundBandIsChosenAndConnected() throws Exception {

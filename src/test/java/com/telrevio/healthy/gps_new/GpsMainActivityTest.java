@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 public class GpsMainActivityTest {
 
     @Test
-    public void recordsOpenAndLongPressClears() {
+    public void recordsOpenAndLongPressClears() throws Exception {
         LitePal.initialize(RuntimeEnvironment.getApplication());
         TB_location_history run = new TB_location_history();
         run.setSport_type(0);
@@ -34,6 +34,10 @@ public class GpsMainActivityTest {
         new TB_location().save();
 
         GpsMainActivity activity = Robolectric.setupActivity(GpsMainActivity.class);
+        // ButterKnife's debouncing switch is static: a click of an earlier test may have left it off
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         activity.findViewById(R.id.gps_main_btn).performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(GpsDetailActivity.class.getName(), next.getComponent().getClassName());
