@@ -14,6 +14,7 @@ import com.pelmenex.android_pelmenex_ble.bluetooth2.BleService;
 import com.pelmenex.android_pelmenex_ble.model.WristBand;
 import com.pelmenex.android_pelmenex_ble.utils.BleReceiverHelper;
 import com.pelmenex.android_pelmenex_ble.utils.Util;
+import com.telrevio.healthy.biz.BluetoothDataParseBiz;
 import com.pelmenex.stub.device.Wristband;
 
 import org.junit.Test;
@@ -68,14 +69,17 @@ public class BandSdkTest {
 
             @Override
             protected void dataFromWristband(int action, byte[] datas) {
-                // the application's own receivers ask for more once connected; keep the two replies asked here
-                if (datas[2] == 0x01 || datas[2] == 0x00) {
+                // the application's own receivers ask for more once connected (the battery too): keep
+                // the first reply of each kind asked here
+                if ((datas[2] == 0x01 || datas[2] == 0x00) && (replies.isEmpty() || replies.get(0)[2] != datas[2])) {
                     replies.add(datas);
                 }
             }
         };
         BleReceiverHelper.registerBleReceiver(app, receiver);
-        // the older screens hear the same replies through WristBandDevice's CallbackHandler
+        // the older screens hear the same replies through WristBandDevice's CallbackHandler (the
+        // app's parse biz takes it at its first sync: it comes first here)
+        BluetoothDataParseBiz.getInstance(app);
         final List<Integer> handled = new ArrayList<>();
         WristBandDevice.getInstance(app).setCallbackHandler(new CallbackHandler() {
             @Override
@@ -103,15 +107,15 @@ public class BandSdkTest {
         assertTrue(ble.isConnected());
         assertEquals(Arrays.asList(true), states);
         assertEquals(2, replies.size());
-        byte[] power = replies.get(0);
+        byte[] power = replies.get(0)[2] == 0x01 ? replies.get(0) : replies.get(1);
         assertEquals(0x01, power[2]);
         assertEquals(87, power[4]);
-        byte[] info = replies.get(1);
+        byte[] info = power == replies.get(0) ? replies.get(1) : replies.get(0);
         assertEquals(0x00, info[2]);
         assertEquals(info.length - 4, info[3]);
         assertEquals("I7PR", Util.ascii2String(Arrays.copyOfRange(info, 6, 10)));
         assertEquals("01 02 03 04 ", Util.bytesToString(Arrays.copyOfRange(info, 12, 16)));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(0x01, 0x00), handled);
+        assertTrue(handled.contains(0x01) && handled.contains(0x00));
     }
 }

@@ -1,11 +1,13 @@
 package com.telrevio.healthy.receiver;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.os.Looper;
 
 import com.pelmenex.android_pelmenex_ble.bluetooth2.AndroidBle;
 import com.pelmenex.android_pelmenex_ble.bluetooth2.BleService;
 import com.pelmenex.android_pelmenex_ble.model.WristBand;
+import com.pelmenex.device_module.common.BaseActionUtils;
 import com.pelmenex.stub.device.Wristband;
 import com.telrevio.healthy.SQLiteTable.TB_heartrate_data;
 import com.telrevio.healthy.SQLiteTable.TB_v3_heartRate_data_hours;
@@ -16,6 +18,8 @@ import com.telrevio.healthy.moldel.SyncData;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.moldel.eventbus.SyncDataEvent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.junit.runner.RunWith;
@@ -23,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
@@ -70,6 +76,7 @@ public class BandDataSyncTest {
         MelsaviaApplication.isBackground = false;
         EventBus.getDefault().register(this);
 
+        oneParseReceiver(app);
         // MyApplication re-broadcasts the band's events to its BluetoothDataParseReceiver, whose
         // init starts the sync; the parse biz stores each record the band sends
         AndroidBle ble = AndroidBle.getInstance();
@@ -95,5 +102,24 @@ public class BandDataSyncTest {
         List<TB_v3_heartRate_data_hours> hours = DataSupport.where("uid=?", uid).find(TB_v3_heartRate_data_hours.class);
         assertEquals(1, hours.size());
         assertEquals(8, hours.get(0).getHours());
+    }
+
+    /**
+     * Each test's MyApplication registers its parse receiver with the process-wide
+     * LocalBroadcastManager: keep one, as in a running app.
+     */
+    @SuppressWarnings("unchecked")
+    private static void oneParseReceiver(Application app) throws Exception {
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(app);
+        Field field = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        field.setAccessible(true);
+        Map<BroadcastReceiver, ?> receivers = (Map<BroadcastReceiver, ?>) field.get(manager);
+        for (BroadcastReceiver receiver : new ArrayList<>(receivers.keySet())) {
+            if (receiver instanceof BluetoothDataParseReceiver) {
+                manager.unregisterReceiver(receiver);
+            }
+        }
+        manager.registerReceiver(new com.pelmenex.device_module.common.Bluetooth.receiver.BluetoothDataParseReceiver(),
+                BaseActionUtils.getIntentFilter());
     }
 }
