@@ -3,10 +3,15 @@ package com.telrevio.healthy.gps_new;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.gps_new.data.TB_location;
 import com.telrevio.healthy.gps_new.data.TB_location_history;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +30,7 @@ import org.robolectric.Shadows;
 public class GpsMainActivityTest {
 
     @Test
-    public void recordsOpenAndLongPressClears() {
+    public void recordsOpenAndLongPressClears() throws Exception {
         LitePal.initialize(RuntimeEnvironment.getApplication());
         TB_location_history run = new TB_location_history();
         run.setSport_type(0);
@@ -34,7 +39,12 @@ public class GpsMainActivityTest {
         new TB_location().save();
 
         GpsMainActivity activity = Robolectric.setupActivity(GpsMainActivity.class);
+        // ButterKnife drops a click while an earlier one (another test's) waits on its re-enable post.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         activity.findViewById(R.id.gps_main_btn).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(GpsDetailActivity.class.getName(), next.getComponent().getClassName());
 
