@@ -3,10 +3,15 @@ package com.telrevio.healthy.gps_new;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.gps_new.data.TB_location;
 import com.telrevio.healthy.gps_new.data.TB_location_history;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +39,12 @@ public class GpsMainActivityTest {
         new TB_location().save();
 
         GpsMainActivity activity = Robolectric.setupActivity(GpsMainActivity.class);
-        // ButterKnife's debouncing switch is static: a click of an earlier test may have left it off
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        // ButterKnife drops a click while an earlier one (another test's) waits on its re-enable post.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        enabled.set(null, true);
         activity.findViewById(R.id.gps_main_btn).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(GpsDetailActivity.class.getName(), next.getComponent().getClassName());
 
