@@ -130,14 +130,48 @@ public class TopicTest {
         assertEquals(1, item.getCategoryid());
     }
 
-    @Test
-    public void aPostToATopicShowsInThatTopicsList() throws Exception {
+    private static long register() throws Exception {
         AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
         RegisterManager manager = new RegisterManager();
         manager.setOnPasswordListener(result::set);
         manager.phoneRegister(String.valueOf(13600000000L + System.nanoTime() % 10000000L * 10), "secret1");
         await(() -> result.get() == 0);
-        long uid = UserConfig.getInstance().getNewUID();
+        return UserConfig.getInstance().getNewUID();
+    }
+
+    private static JSONObject mine(String path, long uid) throws Exception {
+        return read((HttpURLConnection) new URL(Constants.SOCIAL_URL + path + "?uid=" + uid).openConnection());
+    }
+
+    @Test
+    public void myPostsTabListsMyPostAndDeletingItRemovesIt() throws Exception {
+        long uid = register();
+        HttpURLConnection c = (HttpURLConnection) new URL(Constants.SOCIAL_URL + "social/tweet/add").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("uid=" + uid + "&content=Swam+1+km&category=2&topic=9").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(0, read(c).getInt("retCode"));
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new net.bravevel.app.viewpagerfragment.MyTweetsViewPagerFragment()).commitNow();
+        await(() -> host.findViewById(R.id.listview) != null
+                && ((ListView) host.findViewById(R.id.listview)).getAdapter().getItem(0) instanceof Tweet);
+        ListView list = (ListView) host.findViewById(R.id.listview);
+        assertEquals("Swam 1 km", ((Tweet) list.getAdapter().getItem(0)).getBody());
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !(list.getAdapter().getItem(0) instanceof Tweet));
+        assertEquals(0, mine("social/user/tweet", uid).getJSONArray("tweets").length());
+    }
+
+    @Test
+    public void aPostToATopicShowsInThatTopicsList() throws Exception {
+        long uid = register();
 
         TopicItem running = new TopicItem(7, "Running", 1, 3, "", 0);
         TeamNewActiveActivity write = Robolectric.buildActivity(TeamNewActiveActivity.class,

@@ -63,6 +63,8 @@ public class MyTweetsViewPagerFragment extends BaseViewPagerFragment implements
     private Bundle getBundle(int catalog) {
         Bundle bundle = new Bundle();
         bundle.putInt("BUNDLE_KEY_CATALOG", catalog);
+        // the tweet tabs' list (TweetsFragment) chooses its request by TYPE_SHOW: catalog 4 the user's posts, 6 liked
+        bundle.putInt(TweetsFragment.TYPE_SHOW, catalog == 4 ? TweetsFragment.TYPE_MY_PUB : TweetsFragment.TYPE_MY_FAV);
         return bundle;
     }
 
