@@ -36,6 +36,7 @@ import net.bravevel.app.bean.Topic;
 import net.bravevel.app.bean.TopicItem;
 import net.bravevel.app.bean.Tweet;
 import net.bravevel.app.service.ServerTaskService;
+import net.bravevel.app.ui.ImagePickerActivity;
 import net.bravevel.app.ui.TeamNewActiveActivity;
 import net.bravevel.app.ui.TopicActivity;
 import net.bravevel.app.ui.TopicSelectActivity;
@@ -112,7 +113,7 @@ public class TopicTest {
     }
 
     @Test
-    public void thePagerShowsTheCategoriesAndOpensATopicsPosts() throws Exception {
+    public void thePagerShowsTheCategoriesOpensATopicsPostsAndWritesToItsFirstTopic() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GroupFragment()).commitNow();
         View root = host.findViewById(android.R.id.content);
@@ -120,6 +121,11 @@ public class TopicTest {
         TabLayout tabs = (TabLayout) root.findViewById(R.id.pager_tabstrip);
         assertEquals("Health", tabs.getTabAt(0).getText());
         assertEquals("Sport", tabs.getTabAt(1).getText());
+
+        root.findViewById(R.id.rl_show_function).performClick();
+        Intent write = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(TeamNewActiveActivity.class.getName(), write.getComponent().getClassName());
+        assertEquals("Running", ((TopicItem) write.getParcelableExtra("topic_item")).getTopic_name());
 
         ListView topics = (ListView) find(root, "Running").getRootView().findViewById(R.id.listview);
         topics.performItemClick(null, 0, 0);
@@ -213,5 +219,81 @@ public class TopicTest {
         assertEquals("Cycling", picked.getTopic_name());
         assertEquals(8, picked.getTopicid());
         assertTrue(select.isFinishing());
+    }
+
+    /** The phone's picture index (MediaStore): the pictures PICTURES names. */
+    public static class Pictures extends android.content.ContentProvider {
+        static final java.util.List<String> PICTURES = new java.util.ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{android.provider.MediaStore.Images.Media.DATA});
+            for (String path : PICTURES) {
+                cursor.addRow(new Object[]{path});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void thePickerShowsTheFullestFolderAndReturnsAtMostTheAllowedPictures() throws Exception {
+        java.io.File camera = new java.io.File(app.getCacheDir(), "Camera");
+        java.io.File other = new java.io.File(app.getCacheDir(), "Other");
+        camera.mkdirs();
+        other.mkdirs();
+        for (String name : new String[]{"a.jpg", "b.png", "notes.txt"}) {
+            new java.io.File(camera, name).createNewFile();
+        }
+        new java.io.File(other, "c.jpg").createNewFile();
+        Pictures.PICTURES.clear();
+        Pictures.PICTURES.add(other.getPath() + "/c.jpg");
+        Pictures.PICTURES.add(camera.getPath() + "/a.jpg");
+        Robolectric.setupContentProvider(Pictures.class, "media");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, new Intent(app, ImagePickerActivity.class)
+                .putExtra(ImagePickerActivity.KEY_MAX_SELECTED_NUMBER, 1)).setup().get();
+        RecyclerView grid = (RecyclerView) picker.findViewById(R.id.recycler_view_grid);
+        await(() -> grid.getAdapter().getItemCount() == 2);
+        assertEquals("Camera", ((TextView) picker.findViewById(R.id.change_folder_btn)).getText().toString());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 800);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(picker.getString(R.string.select_max_is, 1), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        picker.findViewById(R.id.selected_ok_btn).performClick();
+        assertEquals(ImagePickerActivity.SELECTED_IMG_CODE, Shadows.shadowOf(picker).getResultCode());
+        java.util.List<String> picked = Shadows.shadowOf(picker).getResultIntent()
+                .getStringArrayListExtra(ImagePickerActivity.SELECTED_IMG_PATH_LIST);
+        assertEquals(1, picked.size());
+        assertTrue(picked.get(0).startsWith(camera.getAbsolutePath() + "/"));
     }
 }
