@@ -36,6 +36,7 @@ import net.bravevel.app.bean.Topic;
 import net.bravevel.app.bean.TopicItem;
 import net.bravevel.app.bean.Tweet;
 import net.bravevel.app.service.ServerTaskService;
+import net.bravevel.app.ui.ImagePickerActivity;
 import net.bravevel.app.ui.TeamNewActiveActivity;
 import net.bravevel.app.ui.TopicActivity;
 import net.bravevel.app.ui.TopicSelectActivity;
@@ -112,7 +113,7 @@ public class TopicTest {
     }
 
     @Test
-    public void thePagerShowsTheCategoriesAndOpensATopicsPosts() throws Exception {
+    public void thePagerShowsTheCategoriesOpensATopicsPostsAndWritesToItsFirstTopic() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GroupFragment()).commitNow();
         View root = host.findViewById(android.R.id.content);
@@ -120,6 +121,11 @@ public class TopicTest {
         TabLayout tabs = (TabLayout) root.findViewById(R.id.pager_tabstrip);
         assertEquals("Health", tabs.getTabAt(0).getText());
         assertEquals("Sport", tabs.getTabAt(1).getText());
+
+        root.findViewById(R.id.rl_show_function).performClick();
+        Intent write = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(TeamNewActiveActivity.class.getName(), write.getComponent().getClassName());
+        assertEquals("Running", ((TopicItem) write.getParcelableExtra("topic_item")).getTopic_name());
 
         ListView topics = (ListView) find(root, "Running").getRootView().findViewById(R.id.listview);
         topics.performItemClick(null, 0, 0);
@@ -130,14 +136,48 @@ public class TopicTest {
         assertEquals(1, item.getCategoryid());
     }
 
-    @Test
-    public void aPostToATopicShowsInThatTopicsList() throws Exception {
+    private static long register() throws Exception {
         AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
         RegisterManager manager = new RegisterManager();
         manager.setOnPasswordListener(result::set);
         manager.phoneRegister(String.valueOf(13600000000L + System.nanoTime() % 10000000L * 10), "secret1");
         await(() -> result.get() == 0);
-        long uid = UserConfig.getInstance().getNewUID();
+        return UserConfig.getInstance().getNewUID();
+    }
+
+    private static JSONObject mine(String path, long uid) throws Exception {
+        return read((HttpURLConnection) new URL(Constants.SOCIAL_URL + path + "?uid=" + uid).openConnection());
+    }
+
+    @Test
+    public void myPostsTabListsMyPostAndDeletingItRemovesIt() throws Exception {
+        long uid = register();
+        HttpURLConnection c = (HttpURLConnection) new URL(Constants.SOCIAL_URL + "social/tweet/add").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("uid=" + uid + "&content=Swam+1+km&category=2&topic=9").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(0, read(c).getInt("retCode"));
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new net.bravevel.app.viewpagerfragment.MyTweetsViewPagerFragment()).commitNow();
+        await(() -> host.findViewById(R.id.listview) != null
+                && ((ListView) host.findViewById(R.id.listview)).getAdapter().getItem(0) instanceof Tweet);
+        ListView list = (ListView) host.findViewById(R.id.listview);
+        assertEquals("Swam 1 km", ((Tweet) list.getAdapter().getItem(0)).getBody());
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !(list.getAdapter().getItem(0) instanceof Tweet));
+        assertEquals(0, mine("social/user/tweet", uid).getJSONArray("tweets").length());
+    }
+
+    @Test
+    public void aPostToATopicShowsInThatTopicsList() throws Exception {
+        long uid = register();
 
         TopicItem running = new TopicItem(7, "Running", 1, 3, "", 0);
         TeamNewActiveActivity write = Robolectric.buildActivity(TeamNewActiveActivity.class,
@@ -179,5 +219,81 @@ public class TopicTest {
         assertEquals("Cycling", picked.getTopic_name());
         assertEquals(8, picked.getTopicid());
         assertTrue(select.isFinishing());
+    }
+
+    /** The phone's picture index (MediaStore): the pictures PICTURES names. */
+    public static class Pictures extends android.content.ContentProvider {
+        static final java.util.List<String> PICTURES = new java.util.ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{android.provider.MediaStore.Images.Media.DATA});
+            for (String path : PICTURES) {
+                cursor.addRow(new Object[]{path});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void thePickerShowsTheFullestFolderAndReturnsAtMostTheAllowedPictures() throws Exception {
+        java.io.File camera = new java.io.File(app.getCacheDir(), "Camera");
+        java.io.File other = new java.io.File(app.getCacheDir(), "Other");
+        camera.mkdirs();
+        other.mkdirs();
+        for (String name : new String[]{"a.jpg", "b.png", "notes.txt"}) {
+            new java.io.File(camera, name).createNewFile();
+        }
+        new java.io.File(other, "c.jpg").createNewFile();
+        Pictures.PICTURES.clear();
+        Pictures.PICTURES.add(other.getPath() + "/c.jpg");
+        Pictures.PICTURES.add(camera.getPath() + "/a.jpg");
+        Robolectric.setupContentProvider(Pictures.class, "media");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, new Intent(app, ImagePickerActivity.class)
+                .putExtra(ImagePickerActivity.KEY_MAX_SELECTED_NUMBER, 1)).setup().get();
+        RecyclerView grid = (RecyclerView) picker.findViewById(R.id.recycler_view_grid);
+        await(() -> grid.getAdapter().getItemCount() == 2);
+        assertEquals("Camera", ((TextView) picker.findViewById(R.id.change_folder_btn)).getText().toString());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 800);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(picker.getString(R.string.select_max_is, 1), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        picker.findViewById(R.id.selected_ok_btn).performClick();
+        assertEquals(ImagePickerActivity.SELECTED_IMG_CODE, Shadows.shadowOf(picker).getResultCode());
+        java.util.List<String> picked = Shadows.shadowOf(picker).getResultIntent()
+                .getStringArrayListExtra(ImagePickerActivity.SELECTED_IMG_PATH_LIST);
+        assertEquals(1, picked.size());
+        assertTrue(picked.get(0).startsWith(camera.getAbsolutePath() + "/"));
     }
 }
