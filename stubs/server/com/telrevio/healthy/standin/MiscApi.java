@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * The stand-in server's V2 feedback service (questions the user sends, the FAQ and its answers, the unread-reply
- * flag, the shop link) the device service's log upload and the health server's gym videos. The FAQ ("feedback_faq": id, type, lang, question,
+ * flag, the shop link) the device service's log upload, and the files the app downloads (gym videos, AGPS files). The FAQ ("feedback_faq": id, type, lang, question,
  * answer) and shop links ("shop": type, url) are reference tables that only the data file fills; a reply to a
  * question is the operator's ("reply" on the stored question, "read" once the user has seen it).
  */
@@ -86,27 +86,30 @@ class MiscApi {
             }
             return ret(ServerNoData);
         });
-        // the health server's gym videos: the operator puts them up (multipart "file"), the app downloads them
-        s.route("POST", "/standin/video/{name}", r -> {
-            byte[] file = r.files.get("file");
-            if (file == null) {
-                return ret(ParameterNotProvided);
-            }
-            JsonObject kept = new JsonObject();
-            kept.addProperty("name", r.pathParams.get(0));
-            kept.addProperty("data", java.util.Base64.getEncoder().encodeToString(file));
-            store.records("videos").add(kept);
-            store.save();
-            return ret(0);
-        });
-        s.route("GET", "/video/{name}", r -> {
-            for (JsonObject v : store.records("videos")) {
-                if (r.pathParams.get(0).equals(str(v, "name"))) {
-                    return java.util.Base64.getDecoder().decode(str(v, "data"));
+        // files to download: the health server's gym videos and the AGPS (satellite almanac) files; the operator
+        // puts them up (multipart "file"), the app downloads them
+        for (final String kind : new String[]{"video", "agps"}) {
+            s.route("POST", "/standin/" + kind + "/{name}", r -> {
+                byte[] file = r.files.get("file");
+                if (file == null) {
+                    return ret(ParameterNotProvided);
                 }
-            }
-            throw new IllegalArgumentException("no such video: " + r.pathParams.get(0));
-        });
+                JsonObject kept = new JsonObject();
+                kept.addProperty("name", r.pathParams.get(0));
+                kept.addProperty("data", java.util.Base64.getEncoder().encodeToString(file));
+                store.records(kind).add(kept);
+                store.save();
+                return ret(0);
+            });
+            s.route("GET", "/" + kind + "/{name}", r -> {
+                for (JsonObject v : store.records(kind)) {
+                    if (r.pathParams.get(0).equals(str(v, "name"))) {
+                        return java.util.Base64.getDecoder().decode(str(v, "data"));
+                    }
+                }
+                throw new IllegalArgumentException("no such file: " + r.path);
+            });
+        }
         s.route("POST", DEVICE + "log/upload", r -> {
             byte[] file = r.files.get("file");
             if (file == null || r.longParam("uid") == 0) {

@@ -7,10 +7,10 @@ import android.os.Environment
  */
 class PathUtils {
     companion object {
-        /** Root folder of the app's files (crash logs, dials, AGPS...). */
+        /** The external storage root; the app's files lie below it (AGPS files in Melsavia/healthy/, crash logs in crash/). */
         @JvmStatic
         fun getExternalRootPath(): String {
-            return Environment.getExternalStorageDirectory().absolutePath + "/Melsavia/healthy"
+            return Environment.getExternalStorageDirectory().absolutePath
         }
     }
 }
