@@ -45,6 +45,18 @@ class MiscApi {
             store.save();
             return ret(0);
         });
+        // the operator's reply to a question: body {"id", "reply"}
+        s.route("POST", "/standin/feedback/reply", r -> {
+            for (JsonObject q : store.records("feedback")) {
+                if (num(q, "id") == r.longParam("id")) {
+                    q.addProperty("reply", r.param("reply"));
+                    q.addProperty("read", 0);
+                    store.save();
+                    return ret(0);
+                }
+            }
+            return ret(ServerNoData);
+        });
         s.route("GET", FEEDBACK + "question/list", r -> {
             String keyword = r.param("keyword") == null ? "" : r.param("keyword");
             List<JsonObject> found = new ArrayList<>();

@@ -1,0 +1,13 @@
+// Stands in for the missing com.pelmenex.my_module.data.UserViewData, written from its users (MainPersonalImpl,
+// MainPersonViewModel): what the V2 "my" page shows of the user.
+package com.pelmenex.my_module.data;
+
+public class UserViewData {
+    public long uid;
+    public String name;
+    public String email;
+    /** 1 male, 2 female (UserInfoEntity's). */
+    public int gender;
+    /** 0 a local account (uid from the email, not the healthy app), 1 a server account. */
+    public int loginType;
+}
