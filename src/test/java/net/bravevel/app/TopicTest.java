@@ -123,6 +123,7 @@ public class TopicTest {
         assertEquals("Sport", tabs.getTabAt(1).getText());
 
         root.findViewById(R.id.rl_show_function).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle(); // re-enables ButterKnife's click debounce
         Intent write = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(TeamNewActiveActivity.class.getName(), write.getComponent().getClassName());
         assertEquals("Running", ((TopicItem) write.getParcelableExtra("topic_item")).getTopic_name());

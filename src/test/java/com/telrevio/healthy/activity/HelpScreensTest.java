@@ -3,6 +3,7 @@ package com.telrevio.healthy.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.telrevio.healthy.R;
@@ -28,6 +29,7 @@ public class HelpScreensTest {
     public void problemRowOpensTheProblemsPage() {
         HelpActivity help = Robolectric.setupActivity(HelpActivity.class);
         help.findViewById(R.id.problem_phone).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle(); // re-enables ButterKnife's click debounce
         Intent next = Shadows.shadowOf(help).getNextStartedActivity();
         assertEquals(HelpWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("model", 0));

@@ -9,10 +9,12 @@ import android.os.Looper;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.common.MelsaviaApplication;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -23,6 +25,12 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MelsaviaApplication.class)
 public class WeekRepeatActivityTest {
+
+    /** The screen starts from the stored choice of the process-wide UserConfig: none here. */
+    @Before
+    public void noStoredChoice() {
+        com.telrevio.healthy.moldel.UserConfig.getInstance(RuntimeEnvironment.getApplication()).clear(RuntimeEnvironment.getApplication());
+    }
 
     private static ShadowActivity save(int... days) {
         WeekRepeat_activity activity = Robolectric.buildActivity(WeekRepeat_activity.class).setup().get();

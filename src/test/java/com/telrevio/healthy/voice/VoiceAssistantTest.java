@@ -61,6 +61,8 @@ public class VoiceAssistantTest {
     @Before
     public void openVoiceTab() {
         LitePal.initialize(RuntimeEnvironment.getApplication());
+        // the process-wide settings: a user without a second band (whose records the answers would read)
+        UserConfig.getInstance(RuntimeEnvironment.getApplication()).clear(RuntimeEnvironment.getApplication());
         UserConfig.getInstance().setNewUID(UID);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout content = new FrameLayout(activity);
