@@ -17,6 +17,7 @@ import com.telrevio.healthy.moldel.UserConfig;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,13 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagerActivityTest {
+
+    /** The band device is a process-wide singleton: the link and the screen's listeners go with the test. */
+    @After
+    public void forgetTheScreen() {
+        WristBandDevice.getInstance(RuntimeEnvironment.getApplication()).setBleConnectAndScanListener(null, null);
+        WristBandDevice.getInstance(RuntimeEnvironment.getApplication()).disconnect();
+    }
 
     @Test
     public void aFoundBandIsChosenAndConnected() throws Exception {

@@ -60,5 +60,7 @@ public class SearchConnectActivityTest {
         }
         assertTrue(BluetoothUtil.isConnected());
         assertEquals("C4:7C:8D:6A:11:22", BluetoothUtil.getDeviceAddress());
+        BluetoothUtil.disconnect(false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
