@@ -32,10 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagerActivityTest {
 
-    /** The band SDK is process-wide: the screen stays its listener, which later tests must not hear. */
+    /** The band device is a process-wide singleton: the link and the screen's listeners go with the test. */
     @After
     public void forgetTheScreen() {
         WristBandDevice.getInstance(RuntimeEnvironment.getApplication()).setBleConnectAndScanListener(null, null);
+        WristBandDevice.getInstance(RuntimeEnvironment.getApplication()).disconnect();
     }
 
     @Test

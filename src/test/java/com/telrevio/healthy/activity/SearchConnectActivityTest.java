@@ -46,9 +46,7 @@ public class SearchConnectActivityTest {
         assertEquals(SearchConnectActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("i7", search.getStringExtra("model"));
 
-        org.robolectric.android.controller.ActivityController<SearchConnectActivity> screen =
-                Robolectric.buildActivity(SearchConnectActivity.class, search).setup();
-        SearchConnectActivity activity = screen.get();
+        SearchConnectActivity activity = Robolectric.buildActivity(SearchConnectActivity.class, search).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         band.advertise(-60);
         shadowOf(Looper.getMainLooper()).idle();
@@ -62,6 +60,7 @@ public class SearchConnectActivityTest {
         }
         assertTrue(BluetoothUtil.isConnected());
         assertEquals("C4:7C:8D:6A:11:22", BluetoothUtil.getDeviceAddress());
-        screen.pause().stop().destroy(); // its receiver is on the process-wide LocalBroadcastManager
+        BluetoothUtil.disconnect(false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
