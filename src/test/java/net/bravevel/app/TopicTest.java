@@ -63,6 +63,10 @@ public class TopicTest {
     @Before
     public void topics() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // ButterKnife lets one click through until its main-looper post; a test that did not idle leaves it shut
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         LitePal.initialize(app);
         post("/standin/table/tweet_category", "{\"rows\":[{\"categoryid\":1,\"category_name\":\"Health\"},"
                 + "{\"categoryid\":2,\"category_name\":\"Sport\"}]}");
@@ -123,6 +127,7 @@ public class TopicTest {
         assertEquals("Sport", tabs.getTabAt(1).getText());
 
         root.findViewById(R.id.rl_show_function).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent write = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(TeamNewActiveActivity.class.getName(), write.getComponent().getClassName());
         assertEquals("Running", ((TopicItem) write.getParcelableExtra("topic_item")).getTopic_name());
