@@ -17,6 +17,7 @@ import com.pelmenex.android_pelmenex_ble.utils.Util;
 import com.telrevio.healthy.biz.BluetoothDataParseBiz;
 import com.pelmenex.stub.device.Wristband;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BandSdkTest {
+
+    /** The band device is process-wide: its replies go back to the app's parse biz for later tests. */
+    @After
+    public void appHandlesTheBandAgain() {
+        WristBandDevice.getInstance(RuntimeEnvironment.getApplication())
+                .setCallbackHandler(BluetoothDataParseBiz.getInstance(RuntimeEnvironment.getApplication()));
+    }
 
     @Test
     public void scanConnectAndReadBatteryAndFirmware() throws Exception {

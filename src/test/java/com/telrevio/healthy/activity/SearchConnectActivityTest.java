@@ -46,7 +46,9 @@ public class SearchConnectActivityTest {
         assertEquals(SearchConnectActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("i7", search.getStringExtra("model"));
 
-        SearchConnectActivity activity = Robolectric.buildActivity(SearchConnectActivity.class, search).setup().get();
+        org.robolectric.android.controller.ActivityController<SearchConnectActivity> screen =
+                Robolectric.buildActivity(SearchConnectActivity.class, search).setup();
+        SearchConnectActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         band.advertise(-60);
         shadowOf(Looper.getMainLooper()).idle();
@@ -60,6 +62,7 @@ public class SearchConnectActivityTest {
         }
         assertTrue(BluetoothUtil.isConnected());
         assertEquals("C4:7C:8D:6A:11:22", BluetoothUtil.getDeviceAddress());
+        screen.pause().stop().destroy(); // its receiver is on the process-wide LocalBroadcastManager
         BluetoothUtil.disconnect(false);
         shadowOf(Looper.getMainLooper()).idle();
     }
