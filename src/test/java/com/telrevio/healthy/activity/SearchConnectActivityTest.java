@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 13 (older pairing path): the model picker opens the band search for the chosen model, which
@@ -46,7 +47,8 @@ public class SearchConnectActivityTest {
         assertEquals(SearchConnectActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("i7", search.getStringExtra("model"));
 
-        SearchConnectActivity activity = Robolectric.buildActivity(SearchConnectActivity.class, search).setup().get();
+        ActivityController<SearchConnectActivity> screen = Robolectric.buildActivity(SearchConnectActivity.class, search).setup();
+        SearchConnectActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         band.advertise(-60);
         shadowOf(Looper.getMainLooper()).idle();
@@ -60,6 +62,8 @@ public class SearchConnectActivityTest {
         }
         assertTrue(BluetoothUtil.isConnected());
         assertEquals("C4:7C:8D:6A:11:22", BluetoothUtil.getDeviceAddress());
+        // the screen's band receiver is a process-wide registration: it goes with the screen
+        screen.pause().stop().destroy();
         BluetoothUtil.disconnect(false);
         shadowOf(Looper.getMainLooper()).idle();
     }
