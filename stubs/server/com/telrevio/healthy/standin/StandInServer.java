@@ -69,6 +69,7 @@ public class StandInServer {
         new VoiceApi(store).register(this);
         new WeatherApi(store).register(this);
         new MiscApi(store).register(this);
+        new OldServiceApi(store).register(this);
     }
 
     /**

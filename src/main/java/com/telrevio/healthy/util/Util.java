@@ -120,6 +120,11 @@ public class Util {
         return Build.BRAND;
     }
 
+    /** The phone's brand, which the old service answers with the brand's help page (LoadPhoneModelTask). */
+    public static String getPhoneLogo(Context context) {
+        return getPhoneBrand();
+    }
+
     /** Phone facts written at the head of the uploaded logs. */
     public static String getMobleInfo(Context context) {
         return "BRAND:" + getPhoneBrand() + "\tMODEL:" + getModel() + "\tSDK:" + getPhoneSdkVersion()
