@@ -3,6 +3,7 @@ package com.telrevio.healthy.standin;
 import static com.telrevio.healthy.standin.Store.num;
 import static com.telrevio.healthy.standin.Store.str;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,7 +18,8 @@ import java.util.Map;
  * action, holding the Base64 JSON of uid, password and the action's data; the answer is {"code", "content"}. Codes
  * as the old login screen reads them: 2011 no such user, 2001 wrong password. Actions: "getgrade" (the user's grade,
  * from the operator's "grade" table: uid, level, updateRatio), "phoneCategory" (the help page of a phone brand,
- * from the "phone_model" table: brand, url), "savemembericon" (keeps the member's portrait and answers it).
+ * from the "phone_model" table: brand, url), "savemembericon" (keeps the member's portrait and answers it),
+ * "udSleepData" (keeps the uploaded sleep days, one per day) and "dlSleepData" (answers them).
  */
 class OldServiceApi {
 
@@ -66,6 +68,24 @@ class OldServiceApi {
                     return ok(content);
                 }
             }
+        } else if ("udSleepData".equals(action) && data.has("datas")) {
+            for (JsonElement e : data.getAsJsonArray("datas")) {
+                JsonObject day = e.getAsJsonObject().deepCopy();
+                day.addProperty("uid", num(data, "uid"));
+                store.records("sleep").removeIf(d -> num(d, "uid") == num(day, "uid") && str(d, "time").equals(str(day, "time")));
+                store.records("sleep").add(day);
+            }
+            store.save();
+            return ok(content);
+        } else if ("dlSleepData".equals(action)) {
+            JsonArray datas = new JsonArray();
+            for (JsonObject d : store.records("sleep")) {
+                if (num(d, "uid") == num(data, "uid")) {
+                    datas.add(d);
+                }
+            }
+            content.add("datas", datas);
+            return ok(content);
         } else if ("savemembericon".equals(action) && str(data, "icon") != null) {
             account.addProperty("icon", str(data, "icon"));
             store.save();

@@ -1,18 +1,20 @@
 package com.telrevio.healthy.moldel;
 
+import java.util.List;
+
 /**
  * Data of the app's screens and requests, as its callers read and write it.
  */
 public class UploadSleepData {
-    private String datas;
+    private List<SleepEntity> datas;
     private String password;
     private long uid;
 
-    public String getDatas() {
+    public List<SleepEntity> getDatas() {
         return datas;
     }
 
-    public void setDatas(String datas) {
+    public void setDatas(List<SleepEntity> datas) {
         this.datas = datas;
     }
 
