@@ -19,7 +19,8 @@ import java.util.Map;
  * as the old login screen reads them: 2011 no such user, 2001 wrong password. Actions: "getgrade" (the user's grade,
  * from the operator's "grade" table: uid, level, updateRatio), "phoneCategory" (the help page of a phone brand,
  * from the "phone_model" table: brand, url), "savemembericon" (keeps the member's portrait and answers it),
- * "udSleepData" (keeps the uploaded sleep days, one per day) and "dlSleepData" (answers them).
+ * "udSleepData" (keeps the uploaded sleep days, one per day) and "dlSleepData" (answers them), the same for
+ * heart-rate days ("heartratedata#upload", "heartratedata#download").
  */
 class OldServiceApi {
 
@@ -85,6 +86,24 @@ class OldServiceApi {
                 }
             }
             content.add("datas", datas);
+            return ok(content);
+        } else if ("heartratedata#upload".equals(action) && data.has("content")) {
+            for (JsonElement e : data.getAsJsonObject("content").getAsJsonArray("data")) {
+                JsonObject day = e.getAsJsonObject();
+                store.records("heartrate").removeIf(d -> num(d, "uid") == num(day, "uid") && num(d, "year") == num(day, "year")
+                        && num(d, "month") == num(day, "month") && num(d, "day") == num(day, "day"));
+                store.records("heartrate").add(day);
+            }
+            store.save();
+            return ok(content);
+        } else if ("heartratedata#download".equals(action)) {
+            JsonArray rows = new JsonArray();
+            for (JsonObject d : store.records("heartrate")) {
+                if (num(d, "uid") == num(data, "uid")) {
+                    rows.add(d);
+                }
+            }
+            content.add("data", rows);
             return ok(content);
         } else if ("savemembericon".equals(action) && str(data, "icon") != null) {
             account.addProperty("icon", str(data, "icon"));

@@ -4,15 +4,15 @@ package com.telrevio.healthy.moldel.version_3.heartrate;
  * Data of the app's screens and requests, as its callers read and write it.
  */
 public class UploadHeartRateEntity {
-    private String content;
+    private UploadEntity content;
     private String password;
     private long uid;
 
-    public String getContent() {
+    public UploadEntity getContent() {
         return content;
     }
 
-    public void setContent(String content) {
+    public void setContent(UploadEntity content) {
         this.content = content;
     }
 
