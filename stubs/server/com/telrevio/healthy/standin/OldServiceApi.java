@@ -20,7 +20,8 @@ import java.util.Map;
  * from the operator's "grade" table: uid, level, updateRatio), "phoneCategory" (the help page of a phone brand,
  * from the "phone_model" table: brand, url), "savemembericon" (keeps the member's portrait and answers it),
  * "udSleepData" (keeps the uploaded sleep days, one per day) and "dlSleepData" (answers them), the same for
- * heart-rate days ("heartratedata#upload", "heartratedata#download").
+ * heart-rate days and daily sport totals ("heartratedata#upload" / "#download", "v3sportdata#upload" / "#download",
+ * one row per uid and day).
  */
 class OldServiceApi {
 
@@ -87,18 +88,18 @@ class OldServiceApi {
             }
             content.add("datas", datas);
             return ok(content);
-        } else if ("heartratedata#upload".equals(action) && data.has("content")) {
+        } else if (action.endsWith("#upload") && data.has("content")) {
             for (JsonElement e : data.getAsJsonObject("content").getAsJsonArray("data")) {
                 JsonObject day = e.getAsJsonObject();
-                store.records("heartrate").removeIf(d -> num(d, "uid") == num(day, "uid") && num(d, "year") == num(day, "year")
+                store.records(action).removeIf(d -> num(d, "uid") == num(day, "uid") && num(d, "year") == num(day, "year")
                         && num(d, "month") == num(day, "month") && num(d, "day") == num(day, "day"));
-                store.records("heartrate").add(day);
+                store.records(action).add(day);
             }
             store.save();
             return ok(content);
-        } else if ("heartratedata#download".equals(action)) {
+        } else if (action.endsWith("#download")) {
             JsonArray rows = new JsonArray();
-            for (JsonObject d : store.records("heartrate")) {
+            for (JsonObject d : store.records(action.replace("#download", "#upload"))) {
                 if (num(d, "uid") == num(data, "uid")) {
                     rows.add(d);
                 }

@@ -4,15 +4,15 @@ package com.telrevio.healthy.moldel.version_3;
  * Data of the app's screens and requests, as its callers read and write it.
  */
 public class UploadSportData {
-    private String content;
+    private UploadSportDataEntity content;
     private String password;
     private long uid;
 
-    public String getContent() {
+    public UploadSportDataEntity getContent() {
         return content;
     }
 
-    public void setContent(String content) {
+    public void setContent(UploadSportDataEntity content) {
         this.content = content;
     }
 
