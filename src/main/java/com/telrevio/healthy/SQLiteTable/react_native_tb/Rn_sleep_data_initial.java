@@ -1,14 +1,13 @@
 package com.telrevio.healthy.SQLiteTable.react_native_tb;
 
+import com.telrevio.healthy.SQLiteTable.TB_v3_sleep_data;
+
 import android.content.Context;
 
-import com.telrevio.healthy.moldel.UserConfig;
-import com.telrevio.healthy.util.ByteUtil;
 
 import org.litepal.crud.DataSupport;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -233,25 +232,22 @@ public class Rn_sleep_data_initial extends DataSupport {
     }
 
     /**
-     * A sleep record of the band (0x28 with 0 in byte 9), laid out as TB_v3_sleep_data.parse reads it:
-     * bytes 4-5 its index, 6-8 year-2000, month-1, day-1, 10-11 and 12-13 start and end minute of the
-     * day, 14 the sleep type; the segment ends on the next day when its end minute is below its start.
+     * A sleep record of the band (0x28 with 0 in byte 9), as TB_v3_sleep_data.parse reads it; the
+     * segment ends on the next day when its end minute is below its start.
      */
     public static Rn_sleep_data_initial parse(byte[] datas, Context context) {
-        byte[] d = Arrays.copyOf(datas, Math.max(datas.length, 17));
+        TB_v3_sleep_data record = TB_v3_sleep_data.parse(datas, context);
         Rn_sleep_data_initial entity = new Rn_sleep_data_initial();
-        entity.setUid(String.valueOf(UserConfig.getInstance(context).getNewUID()));
-        entity.setData_from(UserConfig.getInstance(context).getDerviceName());
-        entity.setIndex(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 4, 6)));
-        entity.setYear(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 6, 7)) + 2000);
-        entity.setMonth(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 7, 8)) + 1);
-        entity.setDay(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 8, 9)) + 1);
-        Calendar c = Calendar.getInstance();
-        c.set(entity.getYear(), entity.getMonth() - 1, entity.getDay());
-        entity.setWeek(c.get(Calendar.WEEK_OF_YEAR));
-        entity.setStart_time_min(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 10, 12)));
-        entity.setEnd_time_min(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 12, 14)));
-        entity.setSleep_type(ByteUtil.bytesToInt(Arrays.copyOfRange(d, 14, 15)));
+        entity.setUid(String.valueOf(record.getUid()));
+        entity.setData_from(record.getData_from());
+        entity.setIndex(record.getIndex());
+        entity.setYear(record.getYear());
+        entity.setMonth(record.getMonth());
+        entity.setDay(record.getDay());
+        entity.setWeek(record.getWeek());
+        entity.setStart_time_min(record.getStart_time());
+        entity.setEnd_time_min(record.getEnd_time());
+        entity.setSleep_type(record.getSleep_type());
         entity.setStart_timeFormat();
         entity.setEnd_timeFormat();
         return entity;
