@@ -1,4 +1,3 @@
-// Stands in for the missing com.pelmenex.data_link.AppManger, written from its callers (LoginActivityV2, MtkDialEditActivity).
 package com.pelmenex.data_link;
 
 import android.app.Activity;
@@ -7,10 +6,6 @@ import com.pelmenex.lib_common.base.ActivityLifecycleForRxLifecycle;
 
 import java.util.ArrayList;
 
-/**
- * The app's open activities (as the Application's lifecycle callbacks record them): find one by
- * class, or close all but one (a fresh login closes what the last user left open).
- */
 public class AppManger {
     private static AppManger instance;
 

@@ -1,13 +1,9 @@
-// Stands in for the missing com.pelmenex.data_link.RouteUtils, written from its caller (LoginActivityV2).
 package com.pelmenex.data_link;
 
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-/**
- * Routes between the modules, by the ARouter paths the screens are known under.
- */
 public class RouteUtils {
     public static final String APP_MAIN_ACTIVITY = "/app/MainActivity";
 

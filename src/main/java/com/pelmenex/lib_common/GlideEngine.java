@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.lib_common.GlideEngine, written from its callers (AddFeedbackActivity,
-// FbWebViewPresenter): the picture selector's image loading, done by Glide.
 package com.pelmenex.lib_common;
 
 import android.content.Context;
@@ -10,6 +8,9 @@ import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
+/**
+ * The picture selector's image loading, done by Glide: plain, long, folder and grid pictures.
+ */
 public class GlideEngine implements ImageEngine {
     private static GlideEngine instance;
 

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.data_link.blestat.BleEvent, written from its caller
-// (FeedbackNetServiceImpl.writeUserInfo): the phone, app and band state written to the log with a feedback.
 package com.pelmenex.data_link.blestat;
 
 public class BleEvent {

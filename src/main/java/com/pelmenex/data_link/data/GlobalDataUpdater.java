@@ -1,4 +1,3 @@
-// Stands in for the missing com.pelmenex.data_link.data.GlobalDataUpdater, written from its callers (my_module).
 package com.pelmenex.data_link.data;
 
 import android.content.Context;
@@ -6,9 +5,6 @@ import android.content.Context;
 import com.pelmenex.data_link.enumtype.EnumMeasureUnit;
 import com.pelmenex.data_link.user_pre.UserConfig;
 
-/**
- * Writes what the modules share about the signed-in user (GlobalUserDataFetcher reads it back).
- */
 public class GlobalDataUpdater {
 
     /** A new sign-in: its uid and e-mail. */

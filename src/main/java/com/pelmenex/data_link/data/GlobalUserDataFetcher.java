@@ -1,4 +1,3 @@
-// Stands in for the missing com.pelmenex.data_link.data.GlobalUserDataFetcher, written from its callers (my_module, sport_module).
 package com.pelmenex.data_link.data;
 
 import android.content.Context;
@@ -7,10 +6,6 @@ import android.content.SharedPreferences;
 import com.pelmenex.data_link.enumtype.EnumMeasureUnit;
 import com.pelmenex.data_link.user_pre.UserConfig;
 
-/**
- * Reads what the modules share about the signed-in user: uid and units from UserConfig, the rest
- * from the preferences GlobalDataUpdater writes.
- */
 public class GlobalUserDataFetcher {
     static final String PREFS = "data_link_global";
     static final String EMAIL = "email";

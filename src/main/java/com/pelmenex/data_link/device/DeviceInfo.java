@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.data_link.device.DeviceInfo, written from its callers (FbWebViewActivity,
-// MainPersonalImpl, MainDataViewModelImpl): the bound band as the other modules see it.
 package com.pelmenex.data_link.device;
 
 public class DeviceInfo {

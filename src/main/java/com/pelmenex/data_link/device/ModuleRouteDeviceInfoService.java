@@ -1,12 +1,7 @@
-// Stands in for the missing com.pelmenex.data_link.device.ModuleRouteDeviceInfoService (the device module's service as the
-// other modules reach it), with the members its callers use.
 package com.pelmenex.data_link.device;
 
 import com.pelmenex.data_link.user_pre.UserConfig;
 
-/**
- * What the other modules ask of the device module: the bound band and the user's daily targets for it.
- */
 public class ModuleRouteDeviceInfoService {
     private static ModuleRouteDeviceInfoService instance;
     private final DeviceInfo deviceInfo = new DeviceInfo();

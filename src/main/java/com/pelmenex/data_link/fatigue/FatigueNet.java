@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.data_link.fatigue.FatigueNet, written from its callers (StressPresenter):
-// one day of stress readings as the server sends and takes it.
 package com.pelmenex.data_link.fatigue;
 
 public class FatigueNet {

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.data_link.fatigue.FatigueSend, written from its callers (StressPresenter):
-// the stress days not yet uploaded, as one upload.
 package com.pelmenex.data_link.fatigue;
 
 import java.util.List;

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.data_link.fatigue.FatigueShowData, written from its callers (StressPresenter):
-// one stored day of stress readings, to show.
 package com.pelmenex.data_link.fatigue;
 
 public class FatigueShowData {

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.data_link.fatigue.ModuleRouteFatigueService, written from its callers
-// (StressPresenter and the sport module's network client).
 package com.pelmenex.data_link.fatigue;
 
 import com.pelmenex.lib_common.date.DateUtil;
@@ -7,10 +5,6 @@ import com.pelmenex.lib_common.date.DateUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The stored stress days (TB_fatigue_history): the days to show, the days still to upload, and
- * the days the server sent.
- */
 public class ModuleRouteFatigueService {
     private static ModuleRouteFatigueService instance;
 

@@ -1,12 +1,7 @@
-// Part of the missing data_link tables: the stored stress (fatigue) days, read and written by ModuleRouteFatigueService.
 package com.pelmenex.data_link.fatigue;
 
 import org.litepal.crud.DataSupport;
 
-/**
- * One day of stress readings of one user from one device: the day (yyyyMMdd and its midnight in
- * ms), the readings as JSON, and whether the server has them (upload 1).
- */
 public class TB_fatigue_history extends DataSupport {
     private long id;
     private long uid;

@@ -1,4 +1,3 @@
-// Missing device_module view LineEditText, written for the layouts that declare it: a plain EditText.
 package com.pelmenex.device_module.device_blood;
 
 import android.content.Context;
@@ -6,7 +5,8 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 /**
- * Input line of the blood pressure calibration pages.
+ * Input line of the blood pressure calibration pages. A plain EditText, with no behaviour of its
+ * own.
  */
 public class LineEditText extends EditText {
 

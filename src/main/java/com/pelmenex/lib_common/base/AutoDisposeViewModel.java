@@ -1,8 +1,9 @@
-// Stands in for the missing com.pelmenex.lib_common.base.AutoDisposeViewModel, written from its user
-// MainPersonViewModel: the base of the view models whose streams end with them.
 package com.pelmenex.lib_common.base;
 
 import androidx.lifecycle.ViewModel;
 
+/**
+ * Base of the view models whose streams end with them.
+ */
 public class AutoDisposeViewModel extends ViewModel {
 }

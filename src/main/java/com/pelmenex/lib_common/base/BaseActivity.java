@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.lib_common.base.BaseActivity, written from its subclasses' calls
-// (HeartActivityV2, MtkDialEditActivity, ChooseColorFragment's host).
 package com.pelmenex.lib_common.base;
 
 import android.os.Bundle;

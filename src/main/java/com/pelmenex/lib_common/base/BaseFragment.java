@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.lib_common.base.BaseFragment, written from its subclasses (MainDataFragment,
-// ChooseColorFragment, LFScaleSettingFragment).
 package com.pelmenex.lib_common.base;
 
 import androidx.fragment.app.Fragment;

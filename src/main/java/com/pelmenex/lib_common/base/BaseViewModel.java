@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.lib_common.base.BaseViewModel, written from its subclasses (DialViewModel,
-// DialStoreViewModel), which tie their Rx work to it.
 package com.pelmenex.lib_common.base;
 
 import androidx.lifecycle.ViewModel;

@@ -1,5 +1,7 @@
-// Stands in for the missing com.pelmenex.lib_common.base.IModel: the model side of BasePresenterKt's MVP pair.
 package com.pelmenex.lib_common.base;
 
+/**
+ * The model side of BasePresenterKt's MVP pair.
+ */
 public interface IModel {
 }

@@ -1,5 +1,7 @@
-// Stands in for the missing com.pelmenex.lib_common.base.IView: the view side of BasePresenterKt's MVP pair.
 package com.pelmenex.lib_common.base;
 
+/**
+ * The view side of BasePresenterKt's MVP pair.
+ */
 public interface IView {
 }

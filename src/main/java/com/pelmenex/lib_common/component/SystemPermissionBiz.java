@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.lib_common.component.SystemPermissionBiz, written from its callers
-// (AppSettingGuideActivityV2, ShowNoPermissionDialog).
 package com.pelmenex.lib_common.component;
 
 import android.content.Context;

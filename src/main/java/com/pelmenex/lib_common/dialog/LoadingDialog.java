@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.lib_common.dialog.LoadingDialog, written from its callers (sport_module pages,
-// my_module BaseActivity).
 package com.pelmenex.lib_common.dialog;
 
 import android.app.Dialog;

@@ -1,7 +1,9 @@
-// Part of the missing com.pelmenex.lib_common.permissions package: one permission's answer, as PermissionsUtils' callers
-// read it (AppSettingGuideActivityV2).
 package com.pelmenex.lib_common.permissions;
 
+/**
+ * One permission's answer: its name, whether it was granted, and whether the system would still ask
+ * again.
+ */
 public class Permission {
     public final String name;
     public final boolean granted;

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.lib_common.permissions.PermissionsUtils, written from its callers
-// (AppSettingGuideActivityV2, ShowNoPermissionDialog).
 package com.pelmenex.lib_common.permissions;
 
 import android.Manifest;

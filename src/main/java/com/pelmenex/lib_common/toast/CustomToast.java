@@ -1,4 +1,3 @@
-// Stands in for the missing com.pelmenex.lib_common.toast.CustomToast, written from its caller WeChatSportLinkActivity.
 package com.pelmenex.lib_common.toast;
 
 import android.content.Context;

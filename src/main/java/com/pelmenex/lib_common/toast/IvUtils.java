@@ -1,4 +1,3 @@
-// Stands in for the missing com.pelmenex.lib_common.toast.IvUtils, written from its callers (my_module, sport_module).
 package com.pelmenex.lib_common.toast;
 
 import java.nio.charset.StandardCharsets;

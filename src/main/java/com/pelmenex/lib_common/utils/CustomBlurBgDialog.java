@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.lib_common.utils.CustomBlurBgDialog, written from its callers (LoginActivityV2,
-// ChangePwdActivityV2, AddFeedbackActivity) and its layout's binding (CommonCurstomBlurDialogBinding).
 package com.pelmenex.lib_common.utils;
 
 import android.app.Dialog;

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.lib_common.utils.CustomBlurBgDialogFactory, written from its callers
-// (LoginActivityV2, ChangePwdActivityV2).
 package com.pelmenex.lib_common.utils;
 
 import android.content.Context;

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.lib_common.views.FlowRadioGroup, written from its users (StepSelectDialog,
-// my_module_add_feedback_question).
 package com.pelmenex.lib_common.views;
 
 import android.content.Context;

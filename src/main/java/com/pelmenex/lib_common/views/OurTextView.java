@@ -1,4 +1,3 @@
-// Stands in for the missing com.pelmenex.lib_common.views.OurTextView (a view of device_module_fragment_lf2_search).
 package com.pelmenex.lib_common.views;
 
 import android.content.Context;

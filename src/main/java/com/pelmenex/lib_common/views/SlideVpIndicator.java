@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.lib_common.views.SlideVpIndicator (a view of common_lib_viewpage_dialog and
-// device_module_activity_guide_acitvity).
 package com.pelmenex.lib_common.views;
 
 import android.content.Context;

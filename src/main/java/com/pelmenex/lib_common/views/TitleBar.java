@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.lib_common.views.TitleBar, written from its callers (StressActivity,
-// Stress2Activity, ApgActivity).
 package com.pelmenex.lib_common.views;
 
 import android.content.Context;

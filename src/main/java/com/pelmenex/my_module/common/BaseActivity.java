@@ -1,4 +1,3 @@
-// Missing my_module base class com.pelmenex.my_module.common.BaseActivity, written from its subclasses' calls.
 package com.pelmenex.my_module.common;
 
 import android.os.Bundle;

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.my_module.data.UserInfoEntity, written from its callers (ProfileCategoryActivityV2,
-// GoalSettingActivityV2, MainPersonalImpl, FbWebViewActivity).
 package com.pelmenex.my_module.data;
 
 import org.litepal.crud.DataSupport;

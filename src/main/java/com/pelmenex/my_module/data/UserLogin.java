@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.my_module.data.UserLogin, written from its callers (ChangePwdActivityV2,
-// LoginViewModel).
 package com.pelmenex.my_module.data;
 
 import org.litepal.crud.DataSupport;

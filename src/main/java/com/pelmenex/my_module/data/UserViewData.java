@@ -1,7 +1,8 @@
-// Stands in for the missing com.pelmenex.my_module.data.UserViewData, written from its users (MainPersonalImpl,
-// MainPersonViewModel): what the V2 "my" page shows of the user.
 package com.pelmenex.my_module.data;
 
+/**
+ * What the V2 "my" page shows of the user: uid, name, e-mail, gender and the kind of account.
+ */
 public class UserViewData {
     public long uid;
     public String name;

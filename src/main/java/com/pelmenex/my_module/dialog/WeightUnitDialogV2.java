@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.my_module.dialog.WeightUnitDialogV2, written from its caller
-// (ProfileCategoryActivityV2) and its layout's binding (MyModuleViewWeightUnitDialogBinding).
 package com.pelmenex.my_module.dialog;
 
 import android.app.Dialog;

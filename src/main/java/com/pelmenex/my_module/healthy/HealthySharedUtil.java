@@ -1,10 +1,11 @@
-// Stands in for the missing com.pelmenex.my_module.healthy.HealthySharedUtil, written from its caller
-// WeChatSportLinkActivity: the healthy app's own preferences.
 package com.pelmenex.my_module.healthy;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
+/**
+ * The healthy app's own preferences: what the pending WeChat authorisation is for.
+ */
 public class HealthySharedUtil {
     private final SharedPreferences prefs;
 

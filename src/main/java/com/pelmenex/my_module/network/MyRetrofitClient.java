@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.my_module.network.MyRetrofitClient (part of the missing my_module network
-// layer), written from its caller FeedbackNetServiceImpl: the Retrofit of the feedback service.
 package com.pelmenex.my_module.network;
 
 import com.pelmenex.lib_common.utils.ServerSetting;
@@ -10,6 +8,9 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+/**
+ * The Retrofit of the feedback service.
+ */
 public class MyRetrofitClient {
     public static final String FEEDBACK_SERVICE_URL = ServerSetting.url("https://api.vendor.example/venus/feedbackservice/");
     private static Retrofit feedbackRetrofit;

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.my_module.network.RetrofitFactory (part of the missing my_module network layer),
-// written from its callers (ChangePwdActivityV2 and the V2 account pages).
 package com.pelmenex.my_module.network;
 
 import com.pelmenex.lib_common.utils.ServerSetting;

@@ -1,6 +1,3 @@
-// Stands in for the missing com.pelmenex.my_module.network.UserService (the V2 user service), written from its callers
-// (LoginViewModel, SignUpActivityV2, GetbackPwdActivityV2, ProfileCategoryActivityV2, GoalSettingActivityV2,
-// ChangePwdActivityV2). The healthy build has its own paths for passwords and goals.
 package com.pelmenex.my_module.network;
 
 import com.pelmenex.my_module.healthy.network.request.GoalSend;
@@ -18,6 +15,10 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
+/**
+ * The V2 user service: sign-in, sign-up, passwords, profile and goals. The healthy build has its
+ * own paths for passwords and goals.
+ */
 public interface UserService {
 
     @POST("v2/login")

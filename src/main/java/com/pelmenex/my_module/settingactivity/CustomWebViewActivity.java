@@ -1,4 +1,3 @@
-// Missing my_module page CustomWebViewActivity, written from its callers (LoginActivityV2, AppSettingGuideActivityV2).
 package com.pelmenex.my_module.settingactivity;
 
 import android.os.Bundle;

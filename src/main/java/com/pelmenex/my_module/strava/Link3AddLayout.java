@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.my_module.strava.Link3AddLayout, written from its caller
-// WeChatSportLinkActivity and its layout (my_module_link3_title): one numbered instruction step of a link page.
 package com.pelmenex.my_module.strava;
 
 import android.content.Context;
@@ -7,6 +5,9 @@ import android.widget.LinearLayout;
 
 import com.pelmenex.my_module.databinding.MyModuleLink3TitleBinding;
 
+/**
+ * One numbered instruction step of a link page (my_module_link3_title).
+ */
 public class Link3AddLayout extends LinearLayout {
 
     public Link3AddLayout(Context context, int textRes) {

@@ -1,6 +1,3 @@
-// Stands in for the missing com.pelmenex.my_module.useractivity.GetbackPwdActivityV2 (and the countdown flow its
-// GetbackPwdActivityV2StartTimerMapCollector belongs to), written from LoginActivityV2, that collector and the
-// page's binding (MyModuleActivityGetBackPwdV2Binding).
 package com.pelmenex.my_module.useractivity
 
 import android.os.Bundle

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.my_module.useractivity.SignUpActivityV2, written from LoginActivityV2 and the
-// page's binding (MyModuleActivitySignUpV2Binding).
 package com.pelmenex.my_module.useractivity
 
 import android.content.Intent

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.my_module.utility.CommonUtility, written from its callers
-// (GoalSettingActivityV2, ChangePwdActivityV2, FbWebViewActivity).
 package com.pelmenex.my_module.utility;
 
 import android.content.Context;
@@ -9,6 +7,10 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.regex.Pattern;
 
+/**
+ * Small helpers of the my module pages: Chinese characters in a text, rounding, kg to pounds, the
+ * app's version name.
+ */
 public class CommonUtility {
     private static final Pattern CHINESE = Pattern.compile("[\\u4e00-\\u9fa5]");
 

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.my_module.utility.MeasureTransform, written from its callers
-// (ProfileCategoryActivityV2, GoalSettingActivityV2).
 package com.pelmenex.my_module.utility;
 
 /**

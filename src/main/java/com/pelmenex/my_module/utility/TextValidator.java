@@ -1,8 +1,10 @@
-// Stands in for the missing com.pelmenex.my_module.utility.TextValidator, written from its caller AddFeedbackActivity.
 package com.pelmenex.my_module.utility;
 
 import java.util.regex.Pattern;
 
+/**
+ * Checks of the text a user types: whether it is an e-mail address.
+ */
 public class TextValidator {
     private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)*\\.[A-Za-z]{2,}$");
 

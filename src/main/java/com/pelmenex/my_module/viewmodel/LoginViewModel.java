@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.my_module.viewmodel.LoginViewModel, written from its caller (LoginActivityV2) and
-// the pages it leads to (ProfileCategoryActivityV2, GoalSettingActivityV2).
 package com.pelmenex.my_module.viewmodel;
 
 import android.app.Application;

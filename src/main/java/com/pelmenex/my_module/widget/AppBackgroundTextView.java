@@ -1,4 +1,3 @@
-// Missing my_module widget AppBackgroundTextView, written for the layouts and bindings that declare it: a plain TextView.
 package com.pelmenex.my_module.widget;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * One step line of the background-permission guide.
+ * One step line of the background-permission guide. A plain TextView, with no behaviour of its own.
  */
 public class AppBackgroundTextView extends TextView {
 

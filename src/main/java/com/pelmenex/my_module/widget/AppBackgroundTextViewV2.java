@@ -1,5 +1,3 @@
-// Missing my_module widget AppBackgroundTextViewV2, written for the layouts and bindings that declare it and for
-// AppSettingGuideActivityV2's calls.
 package com.pelmenex.my_module.widget;
 
 import android.content.Context;

@@ -1,4 +1,3 @@
-// Missing my_module widget CustomScrollView, written for the layouts and bindings that declare it: a plain ScrollView.
 package com.pelmenex.my_module.widget;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * Scroll view of the setting pages.
+ * Scroll view of the setting pages. A plain ScrollView, with no behaviour of its own.
  */
 public class CustomScrollView extends ScrollView {
 

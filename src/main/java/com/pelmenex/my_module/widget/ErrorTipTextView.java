@@ -1,4 +1,3 @@
-// Missing my_module widget ErrorTipTextView, written for the layouts and bindings that declare it: a plain TextView.
 package com.pelmenex.my_module.widget;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * Error tip shown under a form.
+ * Error tip shown under a form. A plain TextView, with no behaviour of its own.
  */
 public class ErrorTipTextView extends TextView {
 

@@ -1,4 +1,3 @@
-// Missing my_module widget MyEditTex, written for the layouts and bindings that declare it: a plain EditText.
 package com.pelmenex.my_module.widget;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 /**
- * Input field of the register and password pages.
+ * Input field of the register and password pages. A plain EditText, with no behaviour of its own.
  */
 public class MyEditTex extends EditText {
 

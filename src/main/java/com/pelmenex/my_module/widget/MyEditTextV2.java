@@ -1,4 +1,3 @@
-// Missing my_module widget MyEditTextV2, written for the V2 account pages that bind it: an EditText.
 package com.pelmenex.my_module.widget;
 
 import android.content.Context;

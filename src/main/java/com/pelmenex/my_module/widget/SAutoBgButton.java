@@ -1,4 +1,3 @@
-// Missing my_module widget SAutoBgButton, written for the layouts and bindings that declare it: a plain Button.
 package com.pelmenex.my_module.widget;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 /**
- * Button of the change-password page.
+ * Button of the change-password page. A plain Button, with no behaviour of its own.
  */
 public class SAutoBgButton extends Button {
 

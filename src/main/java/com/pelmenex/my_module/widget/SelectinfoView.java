@@ -1,4 +1,3 @@
-// Missing my_module widget SelectinfoView, written for the layouts and bindings that declare it: a plain LinearLayout.
 package com.pelmenex.my_module.widget;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * Selectable info row of the setting pages.
+ * Selectable info row of the setting pages. A plain LinearLayout, with no behaviour of its own.
  */
 public class SelectinfoView extends LinearLayout {
 

@@ -1,4 +1,3 @@
-// Missing my_module widget ShSwitchViewLayout, written for the layouts and bindings that declare it: a plain LinearLayout.
 package com.pelmenex.my_module.widget;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * Row with a switch.
+ * Row with a switch. A plain LinearLayout, with no behaviour of its own.
  */
 public class ShSwitchViewLayout extends LinearLayout {
 

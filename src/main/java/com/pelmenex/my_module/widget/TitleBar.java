@@ -1,4 +1,3 @@
-// Missing my_module widget TitleBar, written for my_module_activity_base and the BaseActivity that drives it.
 package com.pelmenex.my_module.widget;
 
 import android.content.Context;

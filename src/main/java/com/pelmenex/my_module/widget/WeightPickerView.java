@@ -1,4 +1,3 @@
-// Missing my_module widget WeightPickerView, written for the layouts and bindings that declare it: a plain LinearLayout.
 package com.pelmenex.my_module.widget;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * Weight picker of the weight dialog.
+ * Weight picker of the weight dialog. A plain LinearLayout, with no behaviour of its own.
  */
 public class WeightPickerView extends LinearLayout {
 

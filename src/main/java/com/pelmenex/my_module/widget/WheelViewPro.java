@@ -1,4 +1,3 @@
-// Missing my_module widget WheelViewPro, written for the layouts and bindings that declare it: a plain View.
 package com.pelmenex.my_module.widget;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Wheel picker of the test page.
+ * Wheel picker of the test page. A plain View, with no behaviour of its own.
  */
 public class WheelViewPro extends View {
 

@@ -1,5 +1,3 @@
-// Part of the missing sport_module network layer: the requests NetFactory.getClient(callback) makes, each answering
-// through the callback on the main thread.
 package com.pelmenex.sport_module.net;
 
 import com.pelmenex.data_link.base.RetCode;
@@ -12,6 +10,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+/**
+ * The sport service's requests that NetFactory.getClient(callback) makes, each answering through
+ * the callback on the main thread.
+ */
 public class NetClient {
     private final SportService service;
     private final MyCallback callback;

@@ -1,4 +1,3 @@
-// Part of the missing sport_module network layer: the sport service's paths (NetClient).
 package com.pelmenex.sport_module.net;
 
 import com.pelmenex.data_link.base.RetCode;
@@ -10,6 +9,9 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
+/**
+ * The sport service's paths: the user's stress days, fetched and sent.
+ */
 public interface SportService {
 
     /** The user's stress days: days days up to end (yyyy-MM-dd). */

@@ -1,4 +1,3 @@
-// Part of the missing sport_module network layer: the server's stress days (NetClient.getStressData).
 package com.pelmenex.sport_module.net;
 
 import com.pelmenex.data_link.base.RetCode;
@@ -6,6 +5,9 @@ import com.pelmenex.data_link.fatigue.FatigueNet;
 
 import java.util.List;
 
+/**
+ * Answer of the sport service with the user's stress days.
+ */
 public class StressCode extends RetCode {
     private List<FatigueNet> data;
 

@@ -1,9 +1,10 @@
-// Stands in for the missing com.pelmenex.sport_module.util.SPUtils, written from its caller (StressPresenter): the sport
-// module's saved values.
 package com.pelmenex.sport_module.util;
 
 import android.content.Context;
 
+/**
+ * The sport module's saved values: when the stress days were last fetched.
+ */
 public class SPUtils {
     private static final String PREFS = "sport_module";
     /** When the stress days were last fetched from the server (ms). */

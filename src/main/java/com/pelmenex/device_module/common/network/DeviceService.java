@@ -1,4 +1,3 @@
-// Part of the missing device_module network layer (NetFactory): the device service's requests.
 package com.pelmenex.device_module.common.network;
 
 import com.pelmenex.device_module.common.network.data.resp.UpSDFileCode;
@@ -10,6 +9,9 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
 
+/**
+ * The device service's requests: the upload of a band log file.
+ */
 public interface DeviceService {
 
     @Multipart

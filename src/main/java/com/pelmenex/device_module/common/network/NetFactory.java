@@ -1,6 +1,3 @@
-// Stands in for the missing com.pelmenex.device_module.common.network.NetFactory (the device module's network entry),
-// written from its callers (LogUpUtils, LFScaleSettingFragment): getClient makes the device service's requests, each
-// answering to one callback on the main thread.
 package com.pelmenex.device_module.common.network;
 
 import android.os.Handler;
@@ -22,6 +19,10 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+/**
+ * The device module's network entry: getClient makes the device service's requests, each answering
+ * to one callback on the main thread.
+ */
 public class NetFactory {
     public static final String DEVICE_SERVICE_URL = ServerSetting.url("https://api.vendor.example/venus/deviceservice/");
     private static NetFactory instance;

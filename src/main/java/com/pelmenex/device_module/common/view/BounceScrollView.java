@@ -1,4 +1,3 @@
-// Missing device_module view BounceScrollView, written for the layouts that declare it: a plain ScrollView.
 package com.pelmenex.device_module.common.view;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * Scroll view of the setting pages.
+ * Scroll view of the setting pages. A plain ScrollView, with no behaviour of its own.
  */
 public class BounceScrollView extends ScrollView {
 

@@ -1,4 +1,3 @@
-// Missing device_module view HorizontalProgressBar, written for the layouts that declare it: a plain ProgressBar.
 package com.pelmenex.device_module.common.view;
 
 import android.content.Context;
@@ -6,7 +5,8 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 /**
- * Horizontal progress bar of the data download page.
+ * Horizontal progress bar of the data download page. A plain ProgressBar, with no behaviour of its
+ * own.
  */
 public class HorizontalProgressBar extends ProgressBar {
 

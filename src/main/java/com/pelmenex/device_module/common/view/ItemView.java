@@ -1,5 +1,3 @@
-// Missing device_module view ItemView, written from its layouts and callers: a setting row with a
-// title on the left and its value (common_input_tv) on the right.
 package com.pelmenex.device_module.common.view;
 
 import android.content.Context;

@@ -1,4 +1,3 @@
-// Missing device_module view SettingItems, written for the layouts that declare it: a plain LinearLayout.
 package com.pelmenex.device_module.common.view;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * Group row of the band settings list.
+ * Group row of the band settings list. A plain LinearLayout, with no behaviour of its own.
  */
 public class SettingItems extends LinearLayout {
 

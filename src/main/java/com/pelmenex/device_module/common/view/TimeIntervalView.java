@@ -1,4 +1,3 @@
-// Missing device_module view TimeIntervalView, written for the layouts that declare it: a plain LinearLayout.
 package com.pelmenex.device_module.common.view;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * Row that shows a start-end time interval.
+ * Row that shows a start-end time interval. A plain LinearLayout, with no behaviour of its own.
  */
 public class TimeIntervalView extends LinearLayout {
 

@@ -1,4 +1,3 @@
-// Missing device_module view TitleBar, written for the layouts that declare it: a plain LinearLayout.
 package com.pelmenex.device_module.common.view;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * Title bar of the device pages.
+ * Title bar of the device pages. A plain LinearLayout, with no behaviour of its own.
  */
 public class TitleBar extends LinearLayout {
 

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.device_module.device_firmware_upgrade.dwonloadBiz.DownloadServiceBiz, written
-// from its caller UbloxAgpsCallbackHandler: the device module's shared downloader of firmware and AGPS files.
 package com.pelmenex.device_module.device_firmware_upgrade.dwonloadBiz;
 
 import com.pelmenex.awlog.AwLog;

@@ -1,11 +1,10 @@
-// Missing device_module view ProgressBar, written for the layouts that declare it: a plain ProgressBar.
 package com.pelmenex.device_module.device_firmware_upgrade.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Progress of a firmware upgrade.
+ * Progress of a firmware upgrade. A plain ProgressBar, with no behaviour of its own.
  */
 public class ProgressBar extends android.widget.ProgressBar {
 

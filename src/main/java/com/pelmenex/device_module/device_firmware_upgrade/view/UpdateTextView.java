@@ -1,4 +1,3 @@
-// Missing device_module view UpdateTextView, written for the layouts that declare it: a plain TextView.
 package com.pelmenex.device_module.device_firmware_upgrade.view;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * Text of the firmware upgrade state.
+ * Text of the firmware upgrade state. A plain TextView, with no behaviour of its own.
  */
 public class UpdateTextView extends TextView {
 

@@ -1,4 +1,3 @@
-// Missing device_module view HorizontalPickerView, written for the layouts that declare it: a plain HorizontalScrollView.
 package com.pelmenex.device_module.device_setting.view;
 
 import android.content.Context;
@@ -6,7 +5,8 @@ import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 
 /**
- * Horizontal picker of the vibration page.
+ * Horizontal picker of the vibration page. A plain HorizontalScrollView, with no behaviour of its
+ * own.
  */
 public class HorizontalPickerView extends HorizontalScrollView {
 

@@ -1,4 +1,3 @@
-// Missing device_module view NoScrollViewPager, written for the layouts that declare it: a plain ViewPager.
 package com.pelmenex.device_module.device_setting.view;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * View pager of the device list pages.
+ * View pager of the device list pages. A plain ViewPager, with no behaviour of its own.
  */
 public class NoScrollViewPager extends ViewPager {
 

@@ -1,7 +1,9 @@
-// Stands in for the missing com.pelmenex.lib_common.views.cropimageview.OnBorderSelectedListener, written from its
-// callers (MyChooseImageView, ChooseColorFragment); each caller overrides the events it listens to.
 package com.pelmenex.lib_common.views.cropimageview
 
+/**
+ * Events of the selection box of MyChooseImageView: the box dragged, a touch in or out of it, a tap
+ * inside it. Each method does nothing unless overridden.
+ */
 interface OnBorderSelectedListener {
     /** The box the user dragged, in view coordinates. */
     fun onBorderSelect(left: Float, top: Float, right: Float, bottom: Float) {}

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.lib_common.views.fatigueview2.FatigueDataBean2, written from its users
-// (StressPresenter, StressActivity, Stress2Activity).
 package com.pelmenex.lib_common.views.fatigueview2;
 
 /**

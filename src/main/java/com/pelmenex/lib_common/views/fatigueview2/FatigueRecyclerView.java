@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.lib_common.views.fatigueview2.FatigueRecyclerView, written from its users
-// (StressActivity, the stress page layouts).
 package com.pelmenex.lib_common.views.fatigueview2;
 
 import android.content.Context;

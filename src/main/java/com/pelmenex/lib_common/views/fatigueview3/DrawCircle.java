@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.lib_common.views.fatigueview3.DrawCircle, written from its users
-// (StressActivity, the stress and ECG item layouts).
 package com.pelmenex.lib_common.views.fatigueview3;
 
 import android.content.Context;
@@ -9,9 +7,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * A filled dot in the colour of a stress level (update_color sets it).
- */
 public class DrawCircle extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 

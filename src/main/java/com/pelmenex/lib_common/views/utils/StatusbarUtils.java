@@ -1,10 +1,11 @@
-// Stands in for the missing com.pelmenex.lib_common.views.utils.StatusbarUtils, written from its callers (StressActivity,
-// Stress2Activity).
 package com.pelmenex.lib_common.views.utils;
 
 import android.app.Activity;
 import android.view.WindowManager;
 
+/**
+ * Status bar helpers of the full-screen pages.
+ */
 public class StatusbarUtils {
 
     /** Full-screen page: the status bar is hidden. */

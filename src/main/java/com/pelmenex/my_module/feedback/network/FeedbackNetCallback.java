@@ -1,7 +1,8 @@
-// Stands in for the missing com.pelmenex.my_module.feedback.network.FeedbackNetCallback, written from its callers
-// (FeedbackNetServiceImpl, FbWebViewActivity, MainPersonalImpl): the answer of one feedback request.
 package com.pelmenex.my_module.feedback.network;
 
+/**
+ * The answer of one feedback request: the data on success, else an error code.
+ */
 public abstract class FeedbackNetCallback<T> {
 
     public abstract void success(T data);

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.my_module.feedback.network.FeedbackService, written from its caller
-// (FeedbackNetServiceImpl): the feedback service's requests (questions, answers, new feedback, shop link, unread).
 package com.pelmenex.my_module.feedback.network;
 
 import com.pelmenex.data_link.network.RetCode;
@@ -15,6 +13,10 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
+/**
+ * The feedback service's requests: questions, answers, new feedback, the shop link and unread
+ * replies.
+ */
 public interface FeedbackService {
 
     @GET("question/list")

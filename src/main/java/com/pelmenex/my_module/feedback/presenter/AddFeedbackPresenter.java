@@ -1,9 +1,10 @@
-// Stands in for the missing com.pelmenex.my_module.feedback.presenter.AddFeedbackPresenter, written from its caller
-// AddFeedbackActivity: the question being written (its type and picture).
 package com.pelmenex.my_module.feedback.presenter;
 
 import com.pelmenex.my_module.feedback.network.request.AddFeedbackQuestionSend;
 
+/**
+ * Holds the feedback question being written: its type and its picture.
+ */
 public class AddFeedbackPresenter {
     public AddFeedbackQuestionSend questionSend = new AddFeedbackQuestionSend();
     private String imgPath;

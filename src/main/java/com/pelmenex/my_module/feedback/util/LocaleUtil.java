@@ -1,9 +1,10 @@
-// Stands in for the missing com.pelmenex.my_module.feedback.util.LocaleUtil, written from its callers
-// (FeedbackNetServiceImpl, FbWebViewActivity): the language the feedback pages and questions are asked in.
 package com.pelmenex.my_module.feedback.util;
 
 import java.util.Locale;
 
+/**
+ * The language the feedback pages and questions are asked in.
+ */
 public class LocaleUtil {
 
     /** The phone's language, with the script for Chinese: "zh-Hans" or "zh-Hant", else e.g. "en". */

@@ -1,7 +1,8 @@
-// Stands in for the missing com.pelmenex.my_module.healthy.event.WxBindEvent, written from its subscriber
-// WeChatSportLinkActivity: the WeChat-sport binding's QR code text.
 package com.pelmenex.my_module.healthy.event;
 
+/**
+ * Posted with the QR code text of the WeChat-sport binding.
+ */
 public class WxBindEvent {
     public String msg;
 

@@ -1,4 +1,3 @@
-// Missing my_module healthy view ClearableEditText, written for the layouts and bindings that declare it: a plain EditText.
 package com.pelmenex.my_module.healthy.view;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 /**
- * Input field of the BBS register page.
+ * Input field of the BBS register page. A plain EditText, with no behaviour of its own.
  */
 public class ClearableEditText extends EditText {
 

@@ -1,7 +1,8 @@
-// Stands in for the missing com.pelmenex.my_module.model.request.ChangePasswordRequest, written from its caller
-// (ChangePwdActivityV2).
 package com.pelmenex.my_module.model.request;
 
+/**
+ * A password change: the user, the old password and the new one.
+ */
 public class ChangePasswordRequest {
     private long uid;
     private String old_password;

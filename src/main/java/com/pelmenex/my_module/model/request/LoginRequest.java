@@ -1,7 +1,8 @@
-// Part of the missing my_module network layer: a V2 sign-in, sign-up or password-reset request (LoginViewModel,
-// SignUpActivityV2, GetbackPwdActivityV2).
 package com.pelmenex.my_module.model.request;
 
+/**
+ * A V2 sign-in, sign-up or password-reset request: e-mail and password.
+ */
 public class LoginRequest {
     private String email;
     private String password;

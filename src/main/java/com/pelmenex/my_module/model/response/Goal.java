@@ -1,4 +1,3 @@
-// Stands in for the missing com.pelmenex.my_module.model.response.Goal, written from its caller (GoalSettingActivityV2).
 package com.pelmenex.my_module.model.response;
 
 /**

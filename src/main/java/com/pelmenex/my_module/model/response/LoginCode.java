@@ -1,5 +1,3 @@
-// Part of the missing my_module network layer: the V2 user service's answer to a sign-in or sign-up (LoginViewModel,
-// SignUpActivityV2).
 package com.pelmenex.my_module.model.response;
 
 /**

@@ -1,4 +1,3 @@
-// Stands in for the missing com.pelmenex.my_module.model.response.ReturnCode (the V2 user service's answer).
 package com.pelmenex.my_module.model.response;
 
 /**

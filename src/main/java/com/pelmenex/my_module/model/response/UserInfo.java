@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.my_module.model.response.UserInfo, written from its caller
-// (ProfileCategoryActivityV2) and LoginViewModel.
 package com.pelmenex.my_module.model.response;
 
 /**

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.my_module.settingactivity.util.IntentWrapper, written from its caller
-// (AppSettingGuideActivityV2).
 package com.pelmenex.my_module.settingactivity.util;
 
 import android.app.Activity;

@@ -1,4 +1,3 @@
-// Part of the missing my_module network layer: how ProfileCategoryActivityV2 makes its UserService.
 package com.pelmenex.my_module.useractivity.profile
 
 import com.pelmenex.my_module.network.RetrofitFactory

@@ -1,7 +1,8 @@
-// Stands in for the missing com.pelmenex.sport_module.net.callback.MyCallback, written from its callers (StressPresenter,
-// MainDataViewModelImpl, WeatherConfigImpl): the answer of one sport-module request.
 package com.pelmenex.sport_module.net.callback;
 
+/**
+ * The answer of one sport-module request: the body on success, else the error.
+ */
 public abstract class MyCallback<T> {
 
     public abstract void onSuccess(T dto);

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.sport_module.ui.skin_loader.FatigueSkinHandler, written from its callers
-// (StressActivity, Stress2Activity).
 package com.pelmenex.sport_module.ui.skin_loader;
 
 /**

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.sport_module.ui.stress.StressContract, written from its implementations
-// (StressActivity, Stress2Activity, StressPresenter).
 package com.pelmenex.sport_module.ui.stress;
 
 import android.content.Context;
@@ -10,6 +8,10 @@ import com.pelmenex.lib_common.views.fatigueview2.FatigueDataBean2;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * Contract of the stress pages: the view shows a day's chart and marks the days with data in the
+ * calendar; the presenter loads a day's readings.
+ */
 public interface StressContract {
 
     interface FatigueView {

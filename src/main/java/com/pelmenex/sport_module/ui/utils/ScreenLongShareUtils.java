@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.sport_module.ui.utils.ScreenLongShareUtils, written from its callers
-// (StressActivity, Stress2Activity).
 package com.pelmenex.sport_module.ui.utils;
 
 import android.content.Context;
@@ -10,10 +8,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-/**
- * Shares a page as one picture: the given views drawn one below the other, each on its
- * background colour, saved to the gallery and handed to the share sheet.
- */
 public class ScreenLongShareUtils {
 
     public static void shareScreenByMultiViews(Context context, View[] views, int[] backgroundColors) {

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.sport_module.view.calendar.CalendarShowHanlder, written from its callers
-// (StressActivity, HeartActivityV2, ApgActivity, Stress2Activity).
 package com.pelmenex.sport_module.view.calendar;
 
 import android.content.Context;

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.sport_module.view.calendar.HistoryCalendar, written from its users
-// (CalendarShowHanlder, StressActivity, sport_module_sleep_calendar_layout).
 package com.pelmenex.sport_module.view.calendar;
 
 import android.content.Context;

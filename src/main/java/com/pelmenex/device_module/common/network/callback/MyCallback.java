@@ -1,7 +1,8 @@
-// Stands in for the missing com.pelmenex.device_module.common.network.callback.MyCallback, written from its callers
-// (LogUpUtils, LFScaleSettingFragment): the answer of one device-module request.
 package com.pelmenex.device_module.common.network.callback;
 
+/**
+ * The answer of one device-module request: the body on success, else the error.
+ */
 public abstract class MyCallback<T> {
 
     public abstract void onSuccess(T dto);

@@ -1,4 +1,3 @@
-// Missing device_module view WeekRepeatCheck, written for the layouts that declare it: a plain CheckBox.
 package com.pelmenex.device_module.common.view.checkbox;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.CheckBox;
 
 /**
- * Check box of one week day.
+ * Check box of one week day. A plain CheckBox, with no behaviour of its own.
  */
 public class WeekRepeatCheck extends CheckBox {
 

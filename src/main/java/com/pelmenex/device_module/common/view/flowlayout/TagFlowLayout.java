@@ -1,4 +1,3 @@
-// Missing device_module view TagFlowLayout, written for the layouts that declare it: a plain LinearLayout.
 package com.pelmenex.device_module.common.view.flowlayout;
 
 import android.content.Context;
@@ -6,7 +5,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * Holder of the tags of the heart guidance page.
+ * Holder of the tags of the heart guidance page. A plain LinearLayout, with no behaviour of its
+ * own.
  */
 public class TagFlowLayout extends LinearLayout {
 

@@ -1,4 +1,3 @@
-// Missing device_module view SwipeMenuListView, written for the layouts that declare it: a plain ListView.
 package com.pelmenex.device_module.common.view.iosStyle;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * List of alarms, schedules and apps.
+ * List of alarms, schedules and apps. A plain ListView, with no behaviour of its own.
  */
 public class SwipeMenuListView extends ListView {
 

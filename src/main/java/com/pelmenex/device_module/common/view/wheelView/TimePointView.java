@@ -1,4 +1,3 @@
-// Missing device_module view TimePointView, written for the layouts that declare it: a plain TimePicker.
 package com.pelmenex.device_module.common.view.wheelView;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TimePicker;
 
 /**
- * Picker of one time of day.
+ * Picker of one time of day. A plain TimePicker, with no behaviour of its own.
  */
 public class TimePointView extends TimePicker {
 

@@ -1,4 +1,3 @@
-// Missing device_module view YMDPicerView, written for the layouts that declare it: a plain DatePicker.
 package com.pelmenex.device_module.common.view.wheelView;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.DatePicker;
 
 /**
- * Picker of a year, month and day.
+ * Picker of a year, month and day. A plain DatePicker, with no behaviour of its own.
  */
 public class YMDPicerView extends DatePicker {
 

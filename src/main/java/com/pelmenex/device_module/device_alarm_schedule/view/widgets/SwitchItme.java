@@ -1,4 +1,3 @@
-// Missing device_module view SwitchItme, written for the layouts that declare it: a plain Switch.
 package com.pelmenex.device_module.device_alarm_schedule.view.widgets;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.Switch;
 
 /**
- * On/off switch of an alarm row.
+ * On/off switch of an alarm row. A plain Switch, with no behaviour of its own.
  */
 public class SwitchItme extends Switch {
 

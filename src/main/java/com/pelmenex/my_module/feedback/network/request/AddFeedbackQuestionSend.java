@@ -1,8 +1,8 @@
-// Stands in for the missing com.pelmenex.my_module.feedback.network.request.AddFeedbackQuestionSend, written from its
-// callers (FeedbackNetServiceImpl.addFeedbackQuestion, AddFeedbackActivity through AddFeedbackPresenter): one new
-// feedback question as it is posted.
 package com.pelmenex.my_module.feedback.network.request;
 
+/**
+ * One new feedback question as it is posted: the user, its type, text, e-mail and picture address.
+ */
 public class AddFeedbackQuestionSend {
     private long uid;
     private String issueType;

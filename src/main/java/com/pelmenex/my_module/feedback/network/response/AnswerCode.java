@@ -1,9 +1,10 @@
-// Stands in for the missing com.pelmenex.my_module.feedback.network.response.AnswerCode (FeedbackNetServiceImpl's
-// getNetAnswer): one question's answer.
 package com.pelmenex.my_module.feedback.network.response;
 
 import com.pelmenex.data_link.base.RetCode;
 
+/**
+ * Answer of the feedback service with one question's answer.
+ */
 public class AnswerCode extends RetCode {
     private Data data;
 

@@ -1,9 +1,10 @@
-// Stands in for the missing com.pelmenex.my_module.feedback.network.response.NewFqaCode (FeedbackNetServiceImpl's
-// getFeedbackNoRead, MainPersonalImpl): whether the user has a feedback reply not read yet.
 package com.pelmenex.my_module.feedback.network.response;
 
 import com.pelmenex.data_link.base.RetCode;
 
+/**
+ * Answer of the feedback service telling whether a feedback reply waits unread.
+ */
 public class NewFqaCode extends RetCode {
     private Data data;
 

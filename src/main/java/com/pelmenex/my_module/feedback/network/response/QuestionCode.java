@@ -1,11 +1,12 @@
-// Stands in for the missing com.pelmenex.my_module.feedback.network.response.QuestionCode (FeedbackNetServiceImpl's
-// getNetQuestion): the questions that match a keyword and type.
 package com.pelmenex.my_module.feedback.network.response;
 
 import com.pelmenex.data_link.base.RetCode;
 
 import java.util.List;
 
+/**
+ * Answer of the feedback service with the questions that match a keyword and type.
+ */
 public class QuestionCode extends RetCode {
     private List<Question> data;
 

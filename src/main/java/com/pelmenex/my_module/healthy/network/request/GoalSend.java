@@ -1,7 +1,9 @@
-// Stands in for the missing com.pelmenex.my_module.healthy.network.request.GoalSend, written from its caller
-// (GoalSettingActivityV2); the healthy build's goals, also what its server sends back (HealthyGoalCode).
 package com.pelmenex.my_module.healthy.network.request;
 
+/**
+ * The healthy build's daily goals (steps, weight, calories) as they are sent, and as its server
+ * sends them back (HealthyGoalCode).
+ */
 public class GoalSend {
     private long uid;
     private int target_step;

@@ -1,5 +1,3 @@
-// Stands in for the missing com.pelmenex.my_module.healthy.network.response.HealthyGoalCode, written from its caller
-// (GoalSettingActivityV2).
 package com.pelmenex.my_module.healthy.network.response;
 
 import com.pelmenex.my_module.healthy.network.request.GoalSend;

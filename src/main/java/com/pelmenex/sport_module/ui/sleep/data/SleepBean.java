@@ -1,4 +1,3 @@
-// Stands in for the missing com.pelmenex.sport_module.ui.sleep.data.SleepBean, written from its user (SleepTimeLayout).
 package com.pelmenex.sport_module.ui.sleep.data;
 
 /**

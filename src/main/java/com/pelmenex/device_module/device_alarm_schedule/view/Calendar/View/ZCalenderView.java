@@ -1,4 +1,3 @@
-// Missing device_module view ZCalenderView, written for the layouts that declare it: a plain CalendarView.
 package com.pelmenex.device_module.device_alarm_schedule.view.Calendar.View;
 
 import android.content.Context;
@@ -6,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.CalendarView;
 
 /**
- * Month calendar of the schedule page.
+ * Month calendar of the schedule page. A plain CalendarView, with no behaviour of its own.
  */
 public class ZCalenderView extends CalendarView {
 
