@@ -1,4 +1,3 @@
-// Binding for activity_mtk_dial_edit.xml, written in the form of the committed view-binding classes.
 package com.pelmenex.device_module.databinding;
 
 import android.view.LayoutInflater;
@@ -17,6 +16,11 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelmenex.device_module.R;
 
+/**
+ * Binding for activity_mtk_dial_edit: the custom dial's picture and its choose button, the install
+ * row with its progress and text, the upload image and the shelter view over the page, under a
+ * ConstraintLayout root.
+ */
 public final class ActivityMtkDialEditBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView_;

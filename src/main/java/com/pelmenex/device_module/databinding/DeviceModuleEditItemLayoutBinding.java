@@ -1,4 +1,3 @@
-// Binding for device_module_edit_item_layout.xml, written in the form of the committed view-binding classes.
 package com.pelmenex.device_module.databinding;
 
 import android.view.LayoutInflater;
@@ -12,6 +11,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelmenex.device_module.R;
 
+/**
+ * Binding for device_module_edit_item_layout: a LinearLayout root and no child views.
+ */
 public final class DeviceModuleEditItemLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -1,4 +1,3 @@
-// Binding for lib_common_include_title.xml, written in the form of the committed view-binding classes.
 package com.pelmenex.lib_common.databinding;
 
 import android.view.LayoutInflater;
@@ -12,6 +11,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelmenex.lib_common.R;
 
+/**
+ * Binding for lib_common_include_title: a LinearLayout root and no child views.
+ */
 public final class LibCommonIncludeTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -1,4 +1,3 @@
-// Binding for lib_common_layout_gender.xml, written in the form of the committed view-binding classes.
 package com.pelmenex.lib_common.databinding;
 
 import android.view.LayoutInflater;
@@ -14,6 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelmenex.lib_common.R;
 
+/**
+ * Binding for lib_common_layout_gender: the male and female check boxes under a LinearLayout root.
+ */
 public final class LibCommonLayoutGenderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -1,4 +1,3 @@
-// Binding for my_module_activity_goal_setting_v2.xml, written in the form of the committed view-binding classes.
 package com.pelmenex.my_module.databinding;
 
 import android.view.LayoutInflater;
@@ -16,6 +15,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.pelmenex.lib_common.views.seekbar.MySeekBarV2;
 import com.pelmenex.my_module.R;
 
+/**
+ * Binding for my_module_activity_goal_setting_v2: the step, weight and calorie sliders with their
+ * value texts, the weight unit and tip, and the save animation, under a ConstraintLayout root.
+ */
 public final class MyModuleActivityGoalSettingV2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

@@ -1,4 +1,3 @@
-// Binding for my_module_activity_link3rd_party.xml, written in the form of the committed view-binding classes.
 package com.pelmenex.my_module.databinding;
 
 import android.view.LayoutInflater;
@@ -14,6 +13,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelmenex.my_module.R;
 
+/**
+ * Binding for my_module_activity_link3rd_party: the Google Health and Strava rows under a
+ * LinearLayout root.
+ */
 public final class MyModuleActivityLink3rdPartyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

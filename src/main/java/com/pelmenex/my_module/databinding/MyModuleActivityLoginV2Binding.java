@@ -1,4 +1,3 @@
-// Binding for my_module_activity_login_v2.xml, written in the form of the committed view-binding classes.
 package com.pelmenex.my_module.databinding;
 
 import android.view.LayoutInflater;
@@ -16,6 +15,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.pelmenex.my_module.R;
 import com.pelmenex.my_module.widget.MyEditTextV2;
 
+/**
+ * Binding for my_module_activity_login_v2: the e-mail and password fields, the sign-in animation,
+ * and the forgot-password, sign-up and use-directly texts, under a ConstraintLayout root.
+ */
 public final class MyModuleActivityLoginV2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

@@ -1,4 +1,3 @@
-// Binding for my_module_activity_profile_category_v2.xml, written in the form of the committed view-binding classes.
 package com.pelmenex.my_module.databinding;
 
 import android.view.LayoutInflater;
@@ -17,6 +16,11 @@ import com.pelmenex.lib_common.databinding.LibCommonLayoutGenderBinding;
 import com.pelmenex.lib_common.views.seekbar.MySeekBarV2;
 import com.pelmenex.my_module.R;
 
+/**
+ * Binding for my_module_activity_profile_category_v2: the included gender layout, the birthday
+ * text, the height and weight sliders with their values and units, and the save animation, under a
+ * ConstraintLayout root.
+ */
 public final class MyModuleActivityProfileCategoryV2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

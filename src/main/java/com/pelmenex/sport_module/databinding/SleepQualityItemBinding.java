@@ -1,4 +1,3 @@
-// Binding for sleep_quality_item.xml, written in the form of the committed view-binding classes.
 package com.pelmenex.sport_module.databinding;
 
 import android.view.LayoutInflater;
@@ -12,6 +11,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelmenex.sport_module.R;
 
+/**
+ * Binding for sleep_quality_item: a LinearLayout root and no child views.
+ */
 public final class SleepQualityItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

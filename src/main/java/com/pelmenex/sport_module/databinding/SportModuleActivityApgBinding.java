@@ -1,4 +1,3 @@
-// Binding for sport_module_activity_apg.xml, written in the form of the committed view-binding classes.
 package com.pelmenex.sport_module.databinding;
 
 import android.view.LayoutInflater;
@@ -18,6 +17,11 @@ import androidx.viewbinding.ViewBindings;
 import com.pelmenex.sport_module.R;
 import com.pelmenex.sport_module.ui.apg.view.VesselView;
 
+/**
+ * Binding for sport_module_activity_apg: the included calendar bar, the vessel view and image, the
+ * evaluation, age, bpm, time and description texts, the no-data text and the list, under a
+ * NestedScrollView root.
+ */
 public final class SportModuleActivityApgBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;

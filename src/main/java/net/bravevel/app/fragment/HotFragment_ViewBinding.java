@@ -15,7 +15,7 @@ import com.telrevio.healthy.R;
 import net.bravevel.app.ui.empty.EmptyLayout;
 
 /**
- * Binds the views of HotFragment (its @BindView fields), as ButterKnife's generated binding would.
+ * Binds HotFragment's error layout, refresh layout and list. unbind() clears them.
  */
 public class HotFragment_ViewBinding implements Unbinder {
   private HotFragment target;

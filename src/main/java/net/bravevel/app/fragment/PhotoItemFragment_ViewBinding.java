@@ -15,7 +15,7 @@ import com.telrevio.healthy.R;
 import uk.co.senab.photoview.PhotoView;
 
 /**
- * Binds the views of PhotoItemFragment (its @BindView fields), as ButterKnife's generated binding would.
+ * Binds PhotoItemFragment's photo view, root layout and progress bar. unbind() clears them.
  */
 public class PhotoItemFragment_ViewBinding implements Unbinder {
   private PhotoItemFragment target;

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.telrevio.healthy.R;
 
 /**
- * ButterKnife's binding of FAQDetailActivity's @BindView fields (the generated class, missing).
+ * Binds FAQDetailActivity's title and description texts. unbind() clears both.
  */
 public class FAQDetailActivity_ViewBinding implements Unbinder {
   private FAQDetailActivity target;

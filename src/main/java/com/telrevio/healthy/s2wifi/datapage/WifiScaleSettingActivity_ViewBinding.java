@@ -12,8 +12,8 @@ import com.telrevio.healthy.R;
 import com.telrevio.healthy.view.SelectImageInfoView;
 
 /**
- * Stands in for the missing ButterKnife binding of WifiScaleSettingActivity (no processor runs): its @BindView
- * fields, and its @OnClick rows calling onClick(View).
+ * Binds WifiScaleSettingActivity's scale name, address and setting rows, and sends a click on any
+ * setting row to its onClick. Every view is required.
  */
 public class WifiScaleSettingActivity_ViewBinding implements Unbinder {
     private static final int[] CLICKS = {R.id.place_on_file_data, R.id.select_the_user_data, R.id.unit_switch_wifi,
