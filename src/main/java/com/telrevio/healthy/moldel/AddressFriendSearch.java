@@ -1,7 +1,7 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * The phone's contacts (data) that the user (uid) sends, to find those who have an account.
  */
 public class AddressFriendSearch {
     private String data;

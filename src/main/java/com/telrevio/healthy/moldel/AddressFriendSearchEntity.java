@@ -1,7 +1,8 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Request of the contact friend search: the account's uid and password and the search as text
+ * (content); toJson gives its body.
  */
 public class AddressFriendSearchEntity {
     private String content;

@@ -1,7 +1,8 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * A phone contact who has an account: uid, nickname, phone number, portrait (image) and the list
+ * header letter it is sorted under.
  */
 public class AddressUser {
     private String header;

@@ -1,7 +1,7 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * An app installed on the phone: name, package, version and icon.
  */
 public class AppInfo {
     private android.graphics.drawable.Drawable appIcon;

@@ -1,7 +1,8 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * The e-mail address or phone number (text) to bind to the account, and which of the two it is
+ * (platform).
  */
 public class BindingContent {
     private String platform;

@@ -1,7 +1,8 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Request that binds an e-mail address or a phone number to the account of uid and password
+ * (content as text); toJson gives its body.
  */
 public class BindingEmailOrPhone {
     private String content;

@@ -1,7 +1,8 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Request that saves the user's profile: nickname, portrait, gender, birthday, height, weight, the
+ * band's address and the privacy, meeting and clock settings, with the account's uid and password.
  */
 public class EdtProfile {
     private String bdaddress;

@@ -1,7 +1,7 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Answer of the firmware check; needupdate tells whether a newer firmware waits.
  */
 public class FwupdateResponse {
     private int needupdate;

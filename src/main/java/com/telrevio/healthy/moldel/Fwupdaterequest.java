@@ -1,7 +1,8 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Request of the firmware check: the band's model, version and platform, with the account's uid and
+ * password; toJson gives its body.
  */
 public class Fwupdaterequest {
     private String devicemodel;

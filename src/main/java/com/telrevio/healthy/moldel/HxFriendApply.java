@@ -1,7 +1,7 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * A friend request: the user (uid) asks fid, with a message (data).
  */
 public class HxFriendApply {
     private String data;

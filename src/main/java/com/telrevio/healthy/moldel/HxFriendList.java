@@ -1,7 +1,7 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * The friend list asked for: the user (uid) and getFriendTime.
  */
 public class HxFriendList {
     private int getFriendTime;

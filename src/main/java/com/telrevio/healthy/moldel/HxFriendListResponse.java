@@ -1,7 +1,8 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * One friend of the friend list: uid, nickname, portrait, signature, city, gender, birthday, height
+ * and weight.
  */
 public class HxFriendListResponse {
     private String birthday;

@@ -1,7 +1,7 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Answer of the friend list: the friends as JSON text (list).
  */
 public class HxFriendListResponseEntity {
     private String list;

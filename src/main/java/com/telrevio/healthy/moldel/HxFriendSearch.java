@@ -1,7 +1,7 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Search of users by nickname, one page at a time.
  */
 public class HxFriendSearch {
     private String nickname;

@@ -1,7 +1,8 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Request of the user search (content as text), with the account's uid and password; toJson gives
+ * its body.
  */
 public class HxFriendSearchEntity {
     private String content;

@@ -1,7 +1,7 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Answer of the user search: the users found, as JSON text (friendList).
  */
 public class HxFriendSearchListResponseEntity {
     private String friendList;

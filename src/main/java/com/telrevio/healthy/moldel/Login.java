@@ -1,7 +1,7 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Sign-in with e-mail and password; toJson gives the request body.
  */
 public class Login {
     private String email;

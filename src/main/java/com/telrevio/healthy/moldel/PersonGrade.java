@@ -1,7 +1,8 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * The account's uid and password, the body of the requests that ask for the user's own records
+ * (grade, sport, sleep, heart rate).
  */
 public class PersonGrade {
     private String password;

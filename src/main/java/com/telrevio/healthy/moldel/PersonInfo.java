@@ -1,7 +1,8 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * The user's profile: nickname, portrait, gender, birthday, height and weight; toJson gives it as
+ * JSON.
  */
 public class PersonInfo {
     private String birthday;

@@ -1,7 +1,7 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Request that tells the server the phone's model, with the account's uid and password.
  */
 public class PhoneModel {
     private String password;

@@ -1,7 +1,8 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Today's next reminder still to come: its type (0 none, 1 a schedule, 2 an open alarm) and its
+ * time (hour, minute).
  */
 public class RecentNotification {
     private int type;

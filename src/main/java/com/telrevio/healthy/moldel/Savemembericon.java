@@ -1,7 +1,7 @@
 package com.telrevio.healthy.moldel;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Request that saves the user's portrait (icon), with the account's uid and password.
  */
 public class Savemembericon {
     private String icon;

@@ -3,7 +3,8 @@ package com.telrevio.healthy.moldel;
 import java.util.List;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Request that uploads sleep records (datas), with the account's uid and password; toJson gives its
+ * body.
  */
 public class UploadSleepData {
     private List<SleepEntity> datas;

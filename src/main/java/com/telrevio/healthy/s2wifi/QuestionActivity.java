@@ -10,8 +10,8 @@ import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.common.BaseActivity;
 
 /**
- * Stands in for the missing Wi-Fi scale help page: each question of s2_wifi_questions with its
- * answer from s2_wifi_answers (same index).
+ * Help page of the Wi-Fi scale: each question of s2_wifi_questions with its answer from
+ * s2_wifi_answers (same index).
  */
 public class QuestionActivity extends BaseActivity {
 

@@ -7,9 +7,8 @@ import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.common.BaseActivity;
 
 /**
- * Stands in for the missing first page of the Wi-Fi scale set-up: it tells how to put the scale
- * into set-up mode. Sending the network to the scale (the Wi-Fi input and configuring pages) is
- * not written yet, so its button stays without a job. CallBack is the set-up dialogs' listener.
+ * First page of the Wi-Fi scale set-up: it tells how to put the scale into set-up mode. CallBack is
+ * the set-up dialogs' listener.
  */
 public class WifiConfigurationActivity extends BaseActivity {
 

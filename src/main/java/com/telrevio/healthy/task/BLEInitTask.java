@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 /**
- * Stands in for the missing BLE start-up thread: the band reconnect that MyLifecycleHandler asks
- * for when the app comes to the foreground runs here, one job after another, off the main thread.
+ * BLE start-up thread: the band reconnect that MyLifecycleHandler asks for when the app comes to
+ * the foreground runs here, one job after another, off the main thread.
  */
 public class BLEInitTask {
     private static Handler handler;

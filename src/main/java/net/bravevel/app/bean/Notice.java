@@ -3,8 +3,7 @@ package net.bravevel.app.bean;
 import java.io.Serializable;
 
 /**
- * Stands in for the community's notice bean, which EventNotice carries on the event bus; its
- * users read no member of it.
+ * A community notice, carried on the event bus by EventNotice.
  */
 public class Notice implements Serializable {
 }

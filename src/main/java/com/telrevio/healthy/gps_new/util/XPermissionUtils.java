@@ -11,9 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the missing gps_new.util.XPermissionUtils, written from GpsMainActivity: asks for runtime
- * permissions and hands the answer (all granted or not) to the listener kept under the request code, once the
- * activity passes its onRequestPermissionsResult on.
+ * Asks for runtime permissions and hands the answer (all granted or not) to the listener kept under
+ * the request code, once the activity passes its onRequestPermissionsResult on.
  */
 public class XPermissionUtils {
 

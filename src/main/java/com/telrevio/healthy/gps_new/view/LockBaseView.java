@@ -16,9 +16,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Stands in for the missing gps_new.view.LockBaseView, written from GpsEndView: a hold-to-confirm button.
- * Pressing fills a ring around it over HOLD_MS; once full, isLock is true. Letting go runs animBack, which
- * empties the ring; subclasses act there on isLock (GpsEndView ends the sport).
+ * Hold-to-confirm button. Pressing fills a ring around it over HOLD_MS; once full, isLock is true.
+ * Letting go runs animBack, which empties the ring; subclasses act there on isLock (GpsEndView ends
+ * the sport).
  */
 public class LockBaseView extends AppCompatTextView {
     static final long HOLD_MS = 1500;

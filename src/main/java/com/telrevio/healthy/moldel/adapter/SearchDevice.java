@@ -2,9 +2,6 @@ package com.telrevio.healthy.moldel.adapter;
 
 import android.graphics.drawable.Drawable;
 
-/**
- * Data of the app's screens and requests, as its callers read and write it.
- */
 public class SearchDevice {
     private String background;
     private String deviceInfo;

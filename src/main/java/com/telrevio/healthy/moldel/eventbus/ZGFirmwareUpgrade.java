@@ -1,7 +1,7 @@
 package com.telrevio.healthy.moldel.eventbus;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Empty marker; subscribers react to its type alone.
  */
 public class ZGFirmwareUpgrade {
 }

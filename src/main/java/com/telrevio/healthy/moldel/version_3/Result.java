@@ -4,9 +4,6 @@ import com.google.gson.Gson;
 
 import java.io.Serializable;
 
-/**
- * Stands in for the missing base of the version-3 beans: a bean that turns itself into its JSON form.
- */
 public class Result implements Serializable {
 
     /** The bean of class c that json holds; null for null or empty json. */

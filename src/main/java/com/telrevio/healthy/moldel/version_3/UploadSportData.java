@@ -1,8 +1,5 @@
 package com.telrevio.healthy.moldel.version_3;
 
-/**
- * Data of the app's screens and requests, as its callers read and write it.
- */
 public class UploadSportData {
     private UploadSportDataEntity content;
     private String password;

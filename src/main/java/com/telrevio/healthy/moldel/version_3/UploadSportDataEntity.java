@@ -4,9 +4,6 @@ import com.telrevio.healthy.SQLiteTable.TB_v3_sport_total_data;
 
 import java.util.List;
 
-/**
- * Data of the app's screens and requests, as its callers read and write it.
- */
 public class UploadSportDataEntity {
     private List<TB_v3_sport_total_data> data;
 

@@ -108,9 +108,8 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * The app's REST API: every path, relative to the base URL that APIFactory gives (util.Constants). This interface is
- * the one list of the paths; the stand-in server (stubs/server) serves them. JSON bodies are Gson's form of the
- * request beans; uids and filters go in the query string.
+ * The app's REST API: every path, relative to the base URL that APIFactory gives (util.Constants).
+ * JSON bodies are Gson's form of the request beans; uids and filters go in the query string.
  */
 public interface API {
 

@@ -31,9 +31,9 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 
 /**
- * Stands in for the missing page of the scale readings that belong to no one (the raw rows kept
- * when no user was matched): tapping one files it under the logged-in user, swiping it away
- * drops it on the server; both go through HttpRetrofitUtil and the list reloads on its events.
+ * Page of the scale readings that belong to no one (the raw rows kept when no user was matched):
+ * tapping one files it under the logged-in user, swiping it away drops it on the server; both go
+ * through HttpRetrofitUtil and the list reloads on its events.
  */
 public class WeightDataNotBelongToActivity extends BaseActivity {
 

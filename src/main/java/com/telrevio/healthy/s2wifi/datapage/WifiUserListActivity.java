@@ -28,9 +28,9 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 
 /**
- * Stands in for the missing list of the Wi-Fi scale's users: tapping one shows that user's
- * weights on WeightPageActivity (event 8 with the uid) and closes the list; the add button opens
- * the family account page, where new scale users are made.
+ * List of the Wi-Fi scale's users: tapping one shows that user's weights on WeightPageActivity
+ * (event 8 with the uid) and closes the list; the add button opens the family account page, where
+ * new scale users are made.
  */
 public class WifiUserListActivity extends BaseActivity {
 

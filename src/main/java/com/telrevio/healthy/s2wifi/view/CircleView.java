@@ -7,8 +7,8 @@ import android.graphics.Paint;
 import android.view.View;
 
 /**
- * Stands in for the missing marker of WeightLineLayout: a filled circle with a white ring that
- * fills its bounds and marks the chosen point of the weight chart.
+ * Marker of WeightLineLayout: a filled circle with a white ring that fills its bounds and marks the
+ * chosen point of the weight chart.
  */
 public class CircleView extends View {
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

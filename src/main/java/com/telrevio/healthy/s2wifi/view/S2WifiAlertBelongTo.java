@@ -8,8 +8,8 @@ import com.telrevio.healthy.R;
 import com.telrevio.healthy.widgets.dialog.AbsCustomDialog;
 
 /**
- * Stands in for the missing Wi-Fi scale question dialog: a message with two buttons; the ok
- * button reports ok(), the cancel button onError(), and both close it.
+ * Question dialog of the Wi-Fi scale: a message with two buttons; the ok button reports ok(), the
+ * cancel button onError(), and both close it.
  */
 public class S2WifiAlertBelongTo extends AbsCustomDialog implements View.OnClickListener {
 

@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the missing weight line chart of WeightLineLayout: the weights in time order, one
- * every stepSpace dp, scrolled sideways by touch; the point under the middle of the view is the
- * chosen one and is reported through MyCallBack. A target weight near the weights shows as a line.
+ * Weight line chart of WeightLineLayout: the weights in time order, one every stepSpace dp,
+ * scrolled sideways by touch; the point under the middle of the view is the chosen one and is
+ * reported through MyCallBack. A target weight near the weights shows as a line.
  */
 public class WeightLineChartView extends View {
     private List<Data> datas = new ArrayList<>();

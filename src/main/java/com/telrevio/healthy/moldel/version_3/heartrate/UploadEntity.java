@@ -5,7 +5,7 @@ import com.telrevio.healthy.SQLiteTable.TB_heartrate_data;
 import java.util.List;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * The heart-rate records of one upload.
  */
 public class UploadEntity {
     private List<TB_heartrate_data> data;

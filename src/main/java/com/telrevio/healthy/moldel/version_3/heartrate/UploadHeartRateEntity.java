@@ -1,7 +1,8 @@
 package com.telrevio.healthy.moldel.version_3.heartrate;
 
 /**
- * Data of the app's screens and requests, as its callers read and write it.
+ * Request that uploads heart-rate records (UploadEntity as content), with the account's uid and
+ * password; toJson gives its body.
  */
 public class UploadHeartRateEntity {
     private UploadEntity content;
