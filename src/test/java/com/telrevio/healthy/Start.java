@@ -22,14 +22,15 @@ import java.io.FileOutputStream;
 
 /**
  * The start command (README), not a test: Robolectric creates the manifest's Application, then starts the
- * launcher activity (or the one named by -Dstart.activity, with -Dstart.extras=key=value,key=value), prints the
- * resumed activity and the texts it shows, and saves a PNG of its window (-Dstart.png, default start.png).
+ * launcher activity (or the one named by -Dstart.activity, with -Dstart.extras=key=value,key=value), follows each
+ * activity that finishes on to the one it started, as Android would, prints the resumed activity and the texts it shows, and saves a PNG of its window (-Dstart.png, default start.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void start() throws Exception {
         String name = System.getProperty("start.activity", "com.telrevio.healthy.activity.LoadingActivity");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
@@ -41,11 +42,17 @@ public class Start {
             }
         }
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
-        @SuppressWarnings("unchecked")
         ActivityController<Activity> controller = Robolectric.buildActivity((Class<Activity>) Class.forName(name), intent).setup();
         ShadowLooper.idleMainLooper(Long.getLong("start.millis", 1000L), java.util.concurrent.TimeUnit.MILLISECONDS);
         Activity activity = controller.get();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        while (activity.isFinishing() && next != null) {
+            System.out.println("Activity: " + activity.getClass().getName() + " (finishing), on to " + next.getComponent().getClassName());
+            controller = Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup();
+            ShadowLooper.idleMainLooper(Long.getLong("start.millis", 1000L), java.util.concurrent.TimeUnit.MILLISECONDS);
+            activity = controller.get();
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
         System.out.println("Activity: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
         View root = activity.getWindow().getDecorView();
         printTexts(root);

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.login.Login_activity;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
@@ -18,10 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 1: the launcher shows its splash, then sends a new user to the guide, a user who logged in
+ * Job 1: the launcher shows its splash, then sends a new user to the guide (job 68: its pages, then the login
+ * screen), a user who logged in
  * before and is logged out to the login screen (openIdFlag 3), and a logged-in user on the first
  * run to the band set-up screen.
  */
@@ -42,10 +47,25 @@ public class LauncherTest {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The guide shows its three pages; skip goes to the last one, whose button opens the login screen. */
     @Test
-    public void newUserSeesTheGuide() {
+    public void newUserSeesTheGuideAndGoesOnToLogin() {
         Intent next = route();
-        assertEquals("com.telrevio.healthy.activity.GuideViwaActivity", next.getComponent().getClassName());
+        assertEquals(GuideViwaActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<GuideViwaActivity> guide = Robolectric.buildActivity(GuideViwaActivity.class, next).setup();
+        ViewPager pages = guide.get().findViewById(R.id.viewpagerGuide);
+        assertEquals(3, pages.getAdapter().getCount());
+        assertTrue(guide.get().findViewById(R.id.btnGuideViwaSkip).isShown());
+        guide.get().findViewById(R.id.btnGuideViwaSkip).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(2, pages.getCurrentItem());
+        guide.get().findViewById(R.id.btnGuideViwaLogin).performClick();
+        assertTrue(guide.get().isFinishing());
+        Intent login = Shadows.shadowOf(guide.get()).getNextStartedActivity();
+        ActivityController<Login_activity> screen = Robolectric.buildActivity(Login_activity.class, login).setup();
+        assertTrue(screen.get().findViewById(R.id.login_login).isShown());
+        screen.pause().stop().destroy();
+        guide.pause().stop().destroy();
     }
 
     @Test
