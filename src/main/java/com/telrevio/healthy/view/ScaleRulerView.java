@@ -35,10 +35,10 @@ public class ScaleRulerView extends View {
     }
 
     /**
-     * min, max and value are in ruler units (already multiplied by decimal); decimal is kept by
-     * the caller to show them.
+     * value, max and min (the order every caller passes them) are in ruler units (already
+     * multiplied by decimal); decimal is kept by the caller to show them.
      */
-    public void initViewParam(float min, float max, float value, int modType, int decimal) {
+    public void initViewParam(float value, float max, float min, int modType, int decimal) {
         this.min = min;
         this.max = max;
         this.modType = modType > 0 ? modType : 10;
