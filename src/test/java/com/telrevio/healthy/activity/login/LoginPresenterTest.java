@@ -1,26 +1,44 @@
 package com.telrevio.healthy.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.telrevio.healthy.MainActivity;
+import com.telrevio.healthy.R;
 
 import com.telrevio.healthy.activity.common.ServerConstant;
 import com.telrevio.healthy.activity.register.RegisterManager;
+import com.telrevio.healthy.homepage_4.task_home.HomePageFragment1;
 import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 import com.telrevio.healthy.standin.StandInServer;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 2: the login screen's presenter (LoginPresenterImpl over LoginManagerImpl) against the stand-in server.
+ * Job 2: the login screen (Login_activity, its presenter LoginPresenterImpl over LoginManagerImpl) against the
+ * stand-in server, on to the main screen's home tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPresenterTest {
@@ -56,6 +74,16 @@ public class LoginPresenterTest {
         StandInServer.startInProcess();
     }
 
+    /** A logged-out user, and ButterKnife's click gate open (a test that did not idle may leave it shut). */
+    @Before
+    public void loggedOut() throws Exception {
+        UserConfig.getInstance(RuntimeEnvironment.getApplication()).clear(RuntimeEnvironment.getApplication());
+        V3_userConfig.getInstance(RuntimeEnvironment.getApplication()).clear(RuntimeEnvironment.getApplication());
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     private static void await(List<?> results, int size) throws InterruptedException {
         for (int i = 0; i < 500 && results.size() < size; i++) {
             Thread.sleep(20);
@@ -63,9 +91,9 @@ public class LoginPresenterTest {
         }
     }
 
+    /** A registered account: a wrong password keeps the login screen, the right one opens the home tab. */
     @Test
-    public void wrongPasswordIsReportedAndTheRightOneGoesHome() throws Exception {
-        UserConfig.getInstance(RuntimeEnvironment.getApplication());
+    public void wrongPasswordStaysAndTheRightOneOpensTheHomeTab() throws Exception {
         String phone = String.valueOf(13900000000L + System.nanoTime() % 100000000L);
         final List<Integer> registered = new ArrayList<>();
         RegisterManager manager = new RegisterManager();
@@ -74,14 +102,38 @@ public class LoginPresenterTest {
         await(registered, 1);
         assertEquals(Integer.valueOf(0), registered.get(0));
 
-        Screen screen = new Screen();
-        LoginPresenterImpl presenter = new LoginPresenterImpl(RuntimeEnvironment.getApplication(), screen);
-        presenter.validateCredentials(phone, "wrong1", PHONE);
-        await(screen.results, 1);
-        presenter.validateCredentials(phone, "secret1", PHONE);
-        await(screen.results, 2);
-        assertEquals(ServerConstant.ServerErrorCode.PasswordOrUserNameNotMatch, (int) screen.results.get(0));
-        assertEquals(0, (int) screen.results.get(1));
+        ActivityController<Login_activity> login = Robolectric.buildActivity(Login_activity.class).setup();
+        ((EditText) login.get().findViewById(R.id.edit_login_email)).setText(phone);
+        ((EditText) login.get().findViewById(R.id.edit_login_password)).setText("wrong1");
+        login.get().findViewById(R.id.login_login).performClick();
+        Intent next = awaitNext(login.get(), 2000);
+        assertNull(next);
+        assertFalse(login.get().isFinishing());
+
+        ((EditText) login.get().findViewById(R.id.edit_login_password)).setText("secret1");
+        login.get().findViewById(R.id.login_login).performClick();
+        next = awaitNext(login.get(), 10000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        boolean shown = false;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            shown |= f instanceof HomePageFragment1 && f.isResumed() && f.getView().isShown();
+        }
+        assertTrue(shown);
+        main.pause().stop().destroy();
+        login.pause().stop().destroy();
+    }
+
+    /** The next screen the activity starts, waiting up to millis for the server's answers. */
+    private static Intent awaitNext(Activity activity, long millis) throws InterruptedException {
+        Intent next = null;
+        for (long i = 0; i < millis / 20 && next == null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     @Test
