@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * The stand-in server's data side: devices, weight and body-fat records, the Wi-Fi scale's readings, GPS sports,
- * and the reference tables (device aliases, ads, FAQ, firmware) that only the data file fills. Paths: device
+ * and the reference tables (device aliases, device types and models, ads, FAQ, firmware) that only the data file fills. Paths: device
  * service (Constants.COMMON_DEVICE_URL), sport service (COMMON_URL_VERSION_SPORT), app service (COMMON_URL_WAWA),
  * ads (COMMON_API3), as network.apiServer.API names them.
  */
@@ -71,6 +71,9 @@ class DataApi {
             }
             return ret(ServerNoData);
         });
+        // the device types and models (DNetDataUtils.downloadSDKSetting), GET with app=3
+        s.route("GET", DEVICE + "mode/list1", r -> ok("data", store.table("mode_types")));
+        s.route("GET", DEVICE + "mode/list2", r -> ok("data", store.table("mode_items")));
         s.api(DEVICE, "postFwUpdate", r -> {
             for (JsonElement e : store.table("firmware")) {
                 JsonObject fw = e.getAsJsonObject();
