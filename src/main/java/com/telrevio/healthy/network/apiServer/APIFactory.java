@@ -556,6 +556,8 @@ public class APIFactory {
                 //代表的是Gson转换器
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
+                // the answer touches the caller's views: on the main thread, as Retrofit does on Android
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
         // A new OkHttpClient and Retrofit are built on every call to this method, and each client
         // has its own connection pool.

@@ -1,0 +1,121 @@
+package com.telrevio.healthy.activity.motify_target;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.lib.WheelView;
+import com.telrevio.healthy.MainActivity;
+import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.HealthPeronerActivity;
+import com.telrevio.healthy.activity.register.RegisterManager;
+import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.standin.StandInServer;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs 42 and 43: a new user picks the stay-healthy plan on the My tab, gives the missing personal data on the way,
+ * lands on the goal screen and picks 12000 steps; the server keeps the step target and the weekday tabs show it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoalSettingTest {
+
+    @Before
+    public void openClickGate() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Intent next(Activity activity, Class<?> expected) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            idle(1);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void stayHealthyPlanWithTwelveThousandSteps() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserConfig.getInstance(app).clear(app);
+        StandInServer.startInProcess();
+        AtomicInteger registered = new AtomicInteger(Integer.MIN_VALUE);
+        RegisterManager manager = new RegisterManager();
+        manager.setOnPasswordListener(registered::set);
+        manager.phoneRegister(String.valueOf(13500000000L + System.nanoTime() % 100000000L), "secret1");
+        for (int i = 0; i < 500 && registered.get() == Integer.MIN_VALUE; i++) {
+            idle(1);
+        }
+        assertEquals(0, registered.get());
+        long uid = UserConfig.getInstance().getNewUID();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.buttom_my).performClick();
+        idle(2);
+        main.findViewById(R.id.motify_target).performClick();
+        ChoosePlanActivity choose = Robolectric.buildActivity(ChoosePlanActivity.class, next(main, ChoosePlanActivity.class)).setup().get();
+
+        // no personal data yet: the profile pages come first
+        choose.findViewById(R.id.iv_stay_health).performClick();
+        HealthPeronerActivity person = Robolectric.buildActivity(HealthPeronerActivity.class, next(choose, HealthPeronerActivity.class)).setup().get();
+        person.findViewById(R.id.person_init_btn).performClick();
+        idle(2);
+        person.findViewById(R.id.person_init_btn).performClick();
+        for (int i = 0; i < 500 && !person.isFinishing(); i++) {
+            idle(1);
+        }
+        assertTrue(person.isFinishing());
+
+        choose.findViewById(R.id.iv_stay_health).performClick();
+        MotifyTargetActivity goal = Robolectric.buildActivity(MotifyTargetActivity.class, next(choose, MotifyTargetActivity.class)).setup().get();
+        goal.findViewById(R.id.step_plan).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(11);
+        picker.findViewById(R.id.bt_ok).performClick();
+        String target = "";
+        for (int i = 0; i < 500 && !target.contains("\"target_step\":12000"); i++) {
+            idle(1);
+            try (InputStream in = new URL(StandInServer.startInProcess() + "/health/target/getTarget?uid=" + uid).openStream()) {
+                target = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            }
+        }
+        assertTrue(target, target.contains("\"target_step\":12000"));
+
+        goal.findViewById(R.id.tv_open_plan).performClick();
+        idle(20);
+        TextView steps = (TextView) goal.findViewById(R.id.tv_suggests_step_value);
+        assertEquals("Suggested steps 12000", steps.getText().toString());
+    }
+}
