@@ -28,6 +28,7 @@ import com.easemob.chatuidemo.widget.Sidebar;
 import com.easemob.exceptions.EaseMobException;
 import com.easemob.util.HanziToPinyin;
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.common.BaseActivity;
 import com.telrevio.healthy.adapter.AddressFriendsAdapter;
 import com.telrevio.healthy.moldel.AddressFriendSearch;
 import com.telrevio.healthy.moldel.AddressFriendSearchEntity;

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.easemob.chat.EMContactManager;
 import com.easemob.chatuidemo.adapter.HxFriendSearchAdapter;
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.common.BaseActivity;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.moldel.HxFriendSearch;
 import com.telrevio.healthy.moldel.HxFriendSearchEntity;

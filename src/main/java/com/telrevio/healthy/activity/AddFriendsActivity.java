@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.common.BaseActivity;
 import com.telrevio.healthy.moldel.UserConfig;
 
 public class AddFriendsActivity extends BaseActivity {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.common.BaseActivity;
 import com.telrevio.healthy.moldel.BindingContent;
 import com.telrevio.healthy.moldel.BindingEmailOrPhone;
 import com.telrevio.healthy.moldel.UserConfig;

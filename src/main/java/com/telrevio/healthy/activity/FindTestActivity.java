@@ -8,7 +8,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import com.pelmenex.lib_common.utils.ServerSetting;
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.common.BaseActivity;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.moldel.version_3.H5Model;
 import com.telrevio.healthy.moldel.version_3.h5.H5cmd;
@@ -60,7 +62,7 @@ public class FindTestActivity extends BaseActivity {
         webViewClient = new MyWebViewClient(mWebView);
         webViewClient.enableLogging();
         mWebView.setWebViewClient(webViewClient);
-        mWebView.loadUrl(URL_FIND_TEST);
+        mWebView.loadUrl(ServerSetting.url(URL_FIND_TEST));
         isInFoundMain = true;
     }
     
@@ -103,7 +105,7 @@ public class FindTestActivity extends BaseActivity {
                             if (cmdname.equalsIgnoreCase("preload_param_setting")) {
                                 H5cmd h5cmd = new H5cmd();
                                 h5cmd.setCmdname("preload_param_setting");
-                                H5Model h5Model = new H5Model("http://203.0.113.2:9999/web/test.html",
+                                H5Model h5Model = new H5Model(ServerSetting.url("http://203.0.113.2:9999/web/test.html"),
                                         UserConfig.getInstance(FindTestActivity.this.mContext).getNewUID(),
                                         UserConfig.getInstance(FindTestActivity.this.mContext).getPhotoURL());
                                 ArrayList<H5Model> dataArrayList = new ArrayList<H5Model>();

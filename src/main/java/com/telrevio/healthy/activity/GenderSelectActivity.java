@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.common.BaseActivity;
 
 public class GenderSelectActivity extends BaseActivity {
 

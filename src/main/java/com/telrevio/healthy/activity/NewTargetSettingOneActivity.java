@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.common.BaseActivity;
 import com.telrevio.healthy.moldel.DateUtil;
 import com.telrevio.healthy.moldel.EdtProfile;
 import com.telrevio.healthy.moldel.PersonInfo;

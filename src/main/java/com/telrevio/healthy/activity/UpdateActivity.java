@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.pelmenex.android_pelmenex_ble.bluetooth.WristBandDevice;
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.common.BaseActivity;
 import com.telrevio.healthy.chekversion.UpdateService;
 import com.telrevio.healthy.common.UI;
 import com.telrevio.healthy.common.MelsaviaApplication;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.common.BaseActivity;
 import com.telrevio.healthy.bluebooth.ElectronicScaleDevice;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.dao.DaoFactory;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.common.BaseActivity;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.util.LogUtil;
 import com.telrevio.healthy.view.CheckPrefView;

@@ -104,6 +104,10 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
         adapter.stopLeScan(this);
     }
 
+    public void stopLeScan() {
+        stopLeScan(false);
+    }
+
     public boolean isScanning() {
         return isScanning;
     }
@@ -173,7 +177,7 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
                 String[] split = info.getBirthday().split("-");
                 age = Integer.parseInt(TimeUtil.getDateYear()) - Integer.parseInt(split[0]);
             }
-            height = (int) info.getHeight();
+            height = Integer.parseInt(info.getHeight());
         }
         // 获取用户的性别
         String genderValue = UserConfig.getInstance(context).getGender();
@@ -232,6 +236,21 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
             e.printStackTrace();
         }
 
+    }
+
+    /** Connects the scale set by setLeDeviceScale. */
+    public void connectScale() {
+        connectScale(electronicScale.getAddress());
+    }
+
+    /**
+     * Writes the user to the scale's setting characteristic: 0xFE, user id, gender, user type 0, height, age,
+     * unit 1 (kg), and the XOR of bytes 1 to 6.
+     */
+    public void writeScaleUserInfo(int userId, int height, int age, int gender) {
+        byte[] info = new byte[]{(byte) 0xFE, (byte) userId, (byte) gender, 0x00, (byte) height, (byte) age, 0x01, 0};
+        info[7] = (byte) (userId ^ gender ^ height ^ age ^ 1);
+        writeCharacteristic(Constants.BAND_CHARACTERISTIC_SCALE_SETTING, info);
     }
 
     public void disconnect(){

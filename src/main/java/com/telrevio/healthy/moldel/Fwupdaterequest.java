@@ -5,7 +5,7 @@ package com.telrevio.healthy.moldel;
  */
 public class Fwupdaterequest {
     private String devicemodel;
-    private String deviceversion;
+    private long deviceversion;
     private int needFW;
     private String password;
     private String platform;
@@ -19,11 +19,11 @@ public class Fwupdaterequest {
         this.devicemodel = devicemodel;
     }
 
-    public String getDeviceversion() {
+    public long getDeviceversion() {
         return deviceversion;
     }
 
-    public void setDeviceversion(String deviceversion) {
+    public void setDeviceversion(long deviceversion) {
         this.deviceversion = deviceversion;
     }
 

@@ -6,11 +6,11 @@ package com.telrevio.healthy.moldel;
 public class PersonInfo {
     private String birthday;
     private String gender;
-    private float height;
+    private String height;
     private String icon;
     private String nickName;
     private String uri;
-    private float weight;
+    private String weight;
 
     public String getBirthday() {
         return birthday;
@@ -28,11 +28,11 @@ public class PersonInfo {
         this.gender = gender;
     }
 
-    public float getHeight() {
+    public String getHeight() {
         return height;
     }
 
-    public void setHeight(float height) {
+    public void setHeight(String height) {
         this.height = height;
     }
 
@@ -60,11 +60,11 @@ public class PersonInfo {
         this.uri = uri;
     }
 
-    public float getWeight() {
+    public String getWeight() {
         return weight;
     }
 
-    public void setWeight(float weight) {
+    public void setWeight(String weight) {
         this.weight = weight;
     }
 

@@ -248,4 +248,24 @@ public class Utils {
     public static FMdeviceInfo jsonToFMdeviceInfo(String json) {
         return JsonUtil.fromJson(json, FMdeviceInfo.class);
     }
+
+    /** Kilograms to whole pounds, as text. */
+    public static String kgToLB(String kg) {
+        return "" + Math.round(Float.parseFloat(kg) * UnitUtil.KG_TO_LB);
+    }
+
+    /** Pounds to whole kilograms, as text. */
+    public static String lbToKg(String lb) {
+        return "" + Math.round(Float.parseFloat(lb) / UnitUtil.KG_TO_LB);
+    }
+
+    /** Centimetres to feet with one decimal, as text. */
+    public static String cmToFt(String cm) {
+        return String.format(java.util.Locale.ENGLISH, "%.1f", Float.parseFloat(cm) / 30.48f);
+    }
+
+    /** Feet to whole centimetres, as text. */
+    public static String ftToCm(String ft) {
+        return "" + Math.round(Float.parseFloat(ft) * 30.48f);
+    }
 }

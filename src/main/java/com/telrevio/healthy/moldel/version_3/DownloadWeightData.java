@@ -4,15 +4,15 @@ package com.telrevio.healthy.moldel.version_3;
  * Data of the app's screens and requests, as its callers read and write it.
  */
 public class DownloadWeightData {
-    private String content;
+    private DownloadWeightDataEntity content;
     private String password;
     private long uid;
 
-    public String getContent() {
+    public DownloadWeightDataEntity getContent() {
         return content;
     }
 
-    public void setContent(String content) {
+    public void setContent(DownloadWeightDataEntity content) {
         this.content = content;
     }
 

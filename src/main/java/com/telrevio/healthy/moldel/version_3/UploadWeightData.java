@@ -4,15 +4,15 @@ package com.telrevio.healthy.moldel.version_3;
  * Data of the app's screens and requests, as its callers read and write it.
  */
 public class UploadWeightData {
-    private String content;
+    private UploadWeightDataEntity content;
     private String password;
     private long uid;
 
-    public String getContent() {
+    public UploadWeightDataEntity getContent() {
         return content;
     }
 
-    public void setContent(String content) {
+    public void setContent(UploadWeightDataEntity content) {
         this.content = content;
     }
 

@@ -1,16 +1,20 @@
 package com.telrevio.healthy.moldel.version_3;
 
+import com.telrevio.healthy.moldel.TB_weight;
+
+import java.util.ArrayList;
+
 /**
  * Data of the app's screens and requests, as its callers read and write it.
  */
 public class UploadWeightDataEntity {
-    private String data;
+    private ArrayList<TB_weight> data;
 
-    public String getData() {
+    public ArrayList<TB_weight> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(ArrayList<TB_weight> data) {
         this.data = data;
     }
 }
