@@ -1,13 +1,17 @@
 package com.telrevio.healthy.moldel.version_3;
 
-public class UploadWeightDataEntity {
-    private String data;
+import com.telrevio.healthy.moldel.TB_weight;
 
-    public String getData() {
+import java.util.ArrayList;
+
+public class UploadWeightDataEntity {
+    private ArrayList<TB_weight> data;
+
+    public ArrayList<TB_weight> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(ArrayList<TB_weight> data) {
         this.data = data;
     }
 }
