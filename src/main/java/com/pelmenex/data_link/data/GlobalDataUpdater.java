@@ -37,4 +37,9 @@ public class GlobalDataUpdater {
     public static void setWeChatBindStatus(Context context, int status) {
         GlobalUserDataFetcher.prefs(context).edit().putInt(GlobalUserDataFetcher.WECHAT_BIND, status).apply();
     }
+
+    /** 1 when Google Fit is connected. */
+    public static void setGoogleFitConnectStatus(Context context, int status) {
+        GlobalUserDataFetcher.prefs(context).edit().putInt(GlobalUserDataFetcher.GOOGLE_FIT, status).apply();
+    }
 }
