@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (write characteristic, indicate characteristic with its CCC descriptor), and answers the band
  * protocol's frames (0x21 0xFF header length payload) with replies 0x23 0xFF header length payload,
  * cut into 20-byte notifications: firmware/device info (0x00), battery (0x01), time set (0x10) and
- * time read (0x11). It keeps its own records (sport and sleep, heart rate, hourly heart rate) and
+ * time read (0x11), the sports it can show (0x1A); it keeps every frame the phone writes (received). It keeps its own records (sport and sleep, heart rate, hourly heart rate) and
  * answers the data sync: what it holds (0x08: per kind its count, first and last address), the
  * records of a kind (0x28 from an address on, or one record again; 0x51; 0x53), each kind ended by
  * a record dated FF FF FF. It knows the GATT identifiers of the SDK (com.pelmenex.android_pelmenex_ble.common.Constants).
@@ -55,7 +55,13 @@ public class Wristband {
     private final List<byte[]> records51 = new ArrayList<>();
     private final List<byte[]> records53 = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
+    /** Every frame the phone wrote, in order. */
+    private final List<byte[]> received = Collections.synchronizedList(new ArrayList<byte[]>());
     private BluetoothDevice device;
+    /** The connected phone's GATT, its callback and the indicate characteristic, once connected. */
+    private BluetoothGatt gatt;
+    private BluetoothGattCallback phone;
+    private BluetoothGattCharacteristic indicate;
 
     public Wristband(Context context, String name, String mac, String model, byte[] version, int battery) {
         this.context = context;
@@ -104,6 +110,27 @@ public class Wristband {
         this.battery = battery;
     }
 
+    /** A key pressed on the band (header 0x40): 1 the camera shutter, 2 find the phone. */
+    public void press(final int code) {
+        main.post(() -> {
+            indicate.setValue(reply(0x40, new byte[]{(byte) code}));
+            phone.onCharacteristicChanged(gatt, indicate);
+        });
+    }
+
+    /** The frames the phone wrote so far whose header byte is header. */
+    public List<byte[]> received(int header) {
+        List<byte[]> out = new ArrayList<>();
+        synchronized (received) {
+            for (byte[] frame : received) {
+                if (frame.length > 2 && (frame[2] & 0xff) == header) {
+                    out.add(frame);
+                }
+            }
+        }
+        return out;
+    }
+
     public byte[] getTime() {
         return time.clone();
     }
@@ -122,6 +149,9 @@ public class Wristband {
         shadowOf(gatt).addDiscoverableService(service);
         shadowOf(gatt).allowCharacteristicNotification(indicate);
         final BluetoothGattCallback app = shadowOf(gatt).getGattCallback();
+        this.gatt = gatt;
+        this.phone = app;
+        this.indicate = indicate;
         shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
@@ -146,6 +176,9 @@ public class Wristband {
             @Override
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
                 final byte[] frame = c.getValue();
+                if (frame != null) {
+                    received.add(frame.clone());
+                }
                 app.onCharacteristicWrite(g, c, status);
                 final List<byte[]> replies = answer(frame);
                 main.post(() -> {
@@ -278,6 +311,8 @@ public class Wristband {
                 }
                 return Collections.singletonList(reply(0x00, out.toByteArray()));
             }
+            case 0x1A: // the sports it can show: how many at most, then each sport type
+                return Collections.singletonList(reply(0x1A, new byte[]{5, 1, 2, 4, 9}));
             case 0x01: // battery in percent
                 return Collections.singletonList(reply(0x01, new byte[]{(byte) battery}));
             case 0x10: // set time

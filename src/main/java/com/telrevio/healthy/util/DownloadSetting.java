@@ -5,6 +5,7 @@ import com.telrevio.healthy.SQLiteTable.DeviceName;
 import com.telrevio.healthy.SQLiteTable.TB_Device_setting;
 import com.telrevio.healthy.moldel.DateUtil;
 import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.moldel.eventbus.DeviceInfo;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 import com.telrevio.healthy.network.apiServer.APIFactory;
 import com.telrevio.healthy.network.reqpojo.device.DownloadDeviceSetting;
@@ -15,6 +16,8 @@ import com.telrevio.healthy.network.respPojo.returnmessage.device.BraceletNameLi
 import com.socks.library.KLog;
 
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 import org.litepal.crud.DataSupport;
 
@@ -101,6 +104,7 @@ public class DownloadSetting {
                     tb_setting.setSetting(s);
                     // Updates the rows that match uid and model, or inserts one if none match.
                     tb_setting.saveOrUpdate("uid= ? and model= ?",String.valueOf(UserConfig.getInstance().getNewUID()),UserConfig.getInstance().getDeviceModel());
+                    EventBus.getDefault().post(new DeviceInfo());
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -202,8 +202,8 @@ public class WriteDataUtils {
         sparseBooleanArray.put(0, UserConfig.getInstance(ctx).isLight());
         sparseBooleanArray.put(1, UserConfig.getInstance(ctx).isGesture());
 
-        // Slots 2 and 8 are always sent as false.
-        sparseBooleanArray.put(2, false);
+        // Slot 2 is the unit (imperial on), the row of setting type 2 on the settings page; slot 8 is always sent as false.
+        sparseBooleanArray.put(2, UserConfig.getInstance(ctx).isEnglishUnit());
 
         sparseBooleanArray.put(3, UserConfig.getInstance(ctx).isIs24Hours());
         sparseBooleanArray.put(4, UserConfig.getInstance(ctx).isAutoSleep());

@@ -3,7 +3,9 @@ package com.telrevio.healthy.receiver.parse_data_handle;
 import android.content.Context;
 
 import com.telrevio.healthy.moldel.SyncData;
+import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.util.ByteUtil;
+import com.telrevio.healthy.util.DownloadSetting;
 import com.telrevio.healthy.util.LogUtil;
 import com.telrevio.healthy.util.Util;
 
@@ -11,7 +13,8 @@ import java.util.Arrays;
 
 /**
  * The band protocol's replies as the app's receiver hears them (SDK type 1: the frame as hex,
- * dataType its header byte), for the data sync: the sync info (0x08) sets the ranges of the band's
+ * dataType its header byte): the device information (0x00) gives the band's model, whose
+ * settings (the features it has) are then fetched; for the data sync, the sync info (0x08) sets the ranges of the band's
  * records and asks for them; each sport/sleep (0x28), heart-rate (0x51) or hourly heart-rate (0x53)
  * record moves the sync on. BluetoothDataParseBiz, the band's callback handler (made ready by
  * SyncData.syncDataInfo), stores the records.
@@ -24,6 +27,9 @@ public class PelmenexDataParsePresenter {
             return;
         }
         switch (dataType) {
+            case 0x00:
+                parseDeviceInfo(context, datas);
+                break;
             case 0x08:
                 parseSyncInfo(datas);
                 break;
@@ -47,6 +53,20 @@ public class PelmenexDataParsePresenter {
             default:
                 break;
         }
+    }
+
+    /**
+     * Device information: model (4 ASCII) in bytes 6-9, firmware version in 12-15. The model is
+     * kept and its settings downloaded (DownloadSetting, which tells the screens by DeviceInfo).
+     */
+    static void parseDeviceInfo(Context context, byte[] datas) {
+        if (datas.length < 16) {
+            return;
+        }
+        String model = Util.ascii2String(Arrays.copyOfRange(datas, 6, 10)).trim();
+        UserConfig.getInstance(context).setDeviceModel(model);
+        UserConfig.getInstance(context).save(context);
+        DownloadSetting.downloadSetting(3, 1, model, datas[12] + "." + datas[13] + "." + datas[14] + "." + datas[15]);
     }
 
     /**

@@ -1,0 +1,249 @@
+package com.telrevio.healthy.activity.device;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsavia.blemidautumn.task.BackgroundThreadManager;
+import com.pelmenex.android_pelmenex_ble.bluetooth2.AndroidBle;
+import com.pelmenex.android_pelmenex_ble.bluetooth2.BleService;
+import com.pelmenex.device_module.common.BaseActionUtils;
+import com.pelmenex.stub.device.Wristband;
+import com.telrevio.healthy.MainActivity;
+import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.SedentaryActivity;
+import com.telrevio.healthy.activity.my.DeviceList2Activity;
+import com.telrevio.healthy.homepage_4.data.HomePageDataRepository;
+import com.telrevio.healthy.homepage_4.data.local.HomePageLocalDataSource;
+import com.telrevio.healthy.homepage_4.data.remote.HomePageRemoteDataSource;
+import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
+import com.telrevio.healthy.network.Caller;
+import com.telrevio.healthy.receiver.BluetoothDataParseReceiver;
+import com.telrevio.healthy.standin.StandInServer;
+import com.telrevio.healthy.util.PrefUtil;
+import com.telrevio.healthy.widgets.ShSwitchView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Jobs 13 and 15-17 with the stand-in band: a new user adds a band from the My tab (device types,
+ * band row, scan, bind), the device page shows its battery and the settings its firmware version;
+ * opened again from the My tab's device row, the page's settings and sedentary reminder reach the
+ * band.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceActivityTest {
+
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private Application app;
+    private Wristband band;
+    private MainActivity main;
+
+    @Before
+    public void newUserWithTheBandInRange() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        UserConfig.getInstance(app).clear(app);
+        V3_userConfig.getInstance(app).clear(app);
+        // the operator's settings of the band's model: unit (2) and sports on the band (17) among them
+        Caller.doPost(StandInServer.startInProcess() + "/standin/table/device_setting", "{\"rows\":[{\"model\":\"I7PR\","
+                + "\"setting\":[{\"type\":0},{\"type\":1},{\"type\":2},{\"type\":3},{\"type\":17}]}]}");
+        band = new Wristband(app, "I7PR-5A11", "C4:7C:8D:6A:11:22", "I7PR", new byte[]{1, 2, 3, 4}, 87);
+        band.powerOn();
+        Robolectric.setupService(BleService.class);
+        // the home tab's data sources keep the Application they were first made with: this test's one
+        for (Class<?> source : new Class<?>[]{HomePageDataRepository.class, HomePageLocalDataSource.class, HomePageRemoteDataSource.class}) {
+            Field instance = source.getDeclaredField("Instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        oneParseReceiver();
+    }
+
+    /**
+     * Each test's Application registers its band data receiver with the process-wide
+     * LocalBroadcastManager: keep one, as in a running app.
+     */
+    @SuppressWarnings("unchecked")
+    private void oneParseReceiver() throws Exception {
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(app);
+        Field field = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        field.setAccessible(true);
+        for (BroadcastReceiver receiver : new ArrayList<>(((Map<BroadcastReceiver, ?>) field.get(manager)).keySet())) {
+            if (receiver instanceof BluetoothDataParseReceiver) {
+                manager.unregisterReceiver(receiver);
+            }
+        }
+        manager.registerReceiver(new com.pelmenex.device_module.common.Bluetooth.receiver.BluetoothDataParseReceiver(),
+                BaseActionUtils.getIntentFilter());
+    }
+
+    /** The band link, its write queue and the screens' band receivers are process-wide: they go with the test. */
+    @After
+    public void closeTheScreensAndTheLink() {
+        for (ActivityController<? extends Activity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        AndroidBle.getInstance().disconnect();
+        BackgroundThreadManager.getInstance().clearQueue();
+    }
+
+    private static void idle(int millis) throws Exception {
+        for (int i = 0; i < millis / 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Starts the screen the previous one asked for, as Android would. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        ActivityController<T> screen = Robolectric.buildActivity(expected, intent).setup();
+        screens.add(screen);
+        layout(screen.get());
+        return screen.get();
+    }
+
+    /** From the My tab: add a device, the band type, the band found by the scan; returns the page the bind opens. */
+    private DeviceActivity pairFromTheMyTab() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(home);
+        main = home.get();
+        // the home tab fetches the device types (the server's, else the app's own list)
+        for (int i = 0; i < 100 && PrefUtil.getString(app, "app_sdk_update_types").isEmpty(); i++) {
+            idle(100);
+        }
+        main.findViewById(R.id.buttom_my).performClick();
+        idle(500);
+        layout(main);
+        main.findViewById(R.id.add_device_more).performClick();
+
+        DeviceList2Activity types = next(main, DeviceList2Activity.class);
+        RecyclerView rows = (RecyclerView) types.findViewById(R.id.lv_device_type);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("手环", ((TextView) rows.getChildAt(0).findViewById(R.id.device_type_name)).getText().toString());
+        rows.getChildAt(0).performClick();
+
+        SearchDeviceActivity search = next(types, SearchDeviceActivity.class);
+        idle(2500);
+        band.advertise(-60);
+        idle(1200);
+        band.advertise(-60);
+        idle(500);
+        layout(search);
+        RecyclerView found = (RecyclerView) search.findViewById(R.id.rv_device_list);
+        assertEquals("I7PR-5A11", ((TextView) found.getChildAt(0).findViewById(R.id.device_name)).getText().toString());
+        found.getChildAt(0).performClick();
+        for (int i = 0; i < 100 && !search.isFinishing(); i++) {
+            idle(100);
+        }
+        for (Intent started = shadowOf(search).peekNextStartedActivity(); started != null && started.getComponent() == null;
+             started = shadowOf(search).peekNextStartedActivity()) {
+            System.out.println("started " + shadowOf(search).getNextStartedActivity());
+        }
+        DeviceActivity device = next(search, DeviceActivity.class);
+        idle(2000);
+        return device;
+    }
+
+    /** The device page as the My tab's band row opens it, the band paired before. */
+    private DeviceActivity openFromTheMyTab() throws Exception {
+        pairFromTheMyTab();
+        layout(main);
+        RecyclerView devices = (RecyclerView) main.findViewById(R.id.lv_device_lists);
+        devices.getChildAt(0).performClick();
+        return next(main, DeviceActivity.class);
+    }
+
+    @Test
+    public void aBandPairedByScanShowsItsBatteryAndVersion() throws Exception {
+        DeviceActivity device = pairFromTheMyTab();
+        assertEquals("I7PR-5A11", UserConfig.getInstance().getDerviceName());
+        assertEquals("C4:7C:8D:6A:11:22", UserConfig.getInstance().getDerviceAddress());
+        TextView power = (TextView) device.findViewById(R.id.tv_power);
+        for (int i = 0; i < 50 && !power.getText().toString().equals(device.getString(R.string.wristband_power, "87")); i++) {
+            idle(100);
+        }
+        assertEquals(device.getString(R.string.wristband_power, "87"), power.getText().toString());
+
+        device.findViewById(R.id.bt_setting).performClick();
+        DeviceSettingActivity settings = next(device, DeviceSettingActivity.class);
+        TextView version = (TextView) settings.findViewById(R.id.device_update).findViewById(R.id.common_input_tv);
+        assertEquals("1.2.3.4", version.getText().toString());
+    }
+
+    @Test
+    public void theUnitSwitchSendsTheUnit() throws Exception {
+        DeviceActivity device = openFromTheMyTab();
+        device.findViewById(R.id.bt_setting).performClick();
+        DeviceSettingActivity settings = next(device, DeviceSettingActivity.class);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.device_englis_unit).getVisibility());
+        settings.findViewById(R.id.device_englis_unit).performClick();
+        assertTrue(UserConfig.getInstance().isEnglishUnit());
+        for (int i = 0; i < 100 && lastUnit() != 1; i++) {
+            idle(100);
+        }
+        // the settings frame: payload byte 2 is the unit, 1 imperial
+        assertEquals(1, lastUnit());
+    }
+
+    private int lastUnit() {
+        List<byte[]> frames = band.received(0x18);
+        return frames.isEmpty() ? -1 : frames.get(frames.size() - 1)[6];
+    }
+
+    @Test
+    public void switchingTheSedentaryReminderOnReachesTheBand() throws Exception {
+        DeviceActivity device = openFromTheMyTab();
+        device.findViewById(R.id.bt_sedentary_reminder).performClick();
+        SedentaryActivity sedentary = next(device, SedentaryActivity.class);
+        assertFalse(UserConfig.getInstance().isSendaryOpenorclose());
+        ((ShSwitchView) sedentary.findViewById(R.id.settings_sedentary).findViewById(R.id.check_switch_view)).setOn(true);
+        for (int i = 0; i < 100 && band.received(0x16).size() < 2; i++) {
+            idle(100);
+        }
+        assertTrue(UserConfig.getInstance().isSendaryOpenorclose());
+        // working days (Mon-Fri bits and the on bit), every 60 minutes, 08:00 to 18:00 but for the
+        // quiet hours at noon: slot 0 from 8 to 12, slot 1 from 14 to 18
+        List<byte[]> frames = band.received(0x16);
+        assertEquals(2, frames.size());
+        assertArrayEquals(new byte[]{0, (byte) 0xFC, 8, 12, 60}, Arrays.copyOfRange(frames.get(0), 4, 9));
+        assertArrayEquals(new byte[]{1, (byte) 0xFC, 14, 18, 60}, Arrays.copyOfRange(frames.get(1), 4, 9));
+    }
+}
