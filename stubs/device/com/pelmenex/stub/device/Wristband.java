@@ -32,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
  * protocol's frames (0x21 0xFF header length payload) with replies 0x23 0xFF header length payload,
  * cut into 20-byte notifications: firmware/device info (0x00), battery (0x01), time set (0x10) and
  * time read (0x11). It keeps its own records (sport and sleep, heart rate, hourly heart rate) and
- * answers the data sync: what it holds (0x08: per kind its count, first and last address), the
+ * answers the data sync: what it holds (0x08: per kind its count, first and last address, then
+ * its count of today, 0x29), the
  * records of a kind (0x28 from an address on, or one record again; 0x51; 0x53), each kind ended by
  * a record dated FF FF FF. It knows the GATT identifiers of the SDK (com.pelmenex.android_pelmenex_ble.common.Constants).
  */
@@ -292,7 +293,7 @@ public class Wristband {
                 entry(out, 0x28, records28);
                 entry(out, 0x51, records51);
                 entry(out, 0x53, records53);
-                return Collections.singletonList(reply(0x08, out.toByteArray()));
+                return Arrays.asList(reply(0x08, out.toByteArray()), today());
             }
             case 0x28: { // 1: every record from an address on, 2: the record at an address again
                 int address = payload.length >= 3 ? (payload[1] & 0xff) | (payload[2] & 0xff) << 8 : 1;
@@ -310,6 +311,40 @@ public class Wristband {
             default:
                 return Collections.emptyList();
         }
+    }
+
+    /**
+     * The band's own count of today (0x29, as sent at the sync info): steps (type 1), calories in
+     * tenths, metres and count summed over today's sport records.
+     */
+    private byte[] today() {
+        int[] sum = new int[4];
+        byte[] day = date(Calendar.getInstance(), 0).toByteArray();
+        for (byte[] r : records28) {
+            if (r[3] != 0 && r[0] == day[0] && r[1] == day[1] && r[2] == day[2]) {
+                sum[0] += value(r, 10, 4);
+                sum[1] += value(r, 8, 2);
+                sum[2] += value(r, 14, 4);
+                sum[3] += value(r, 18, 2);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        le(out, 0, 2);
+        out.write(day, 0, 3);
+        out.write(1);
+        le(out, sum[0], 4);
+        le(out, sum[1], 4);
+        le(out, sum[2], 4);
+        le(out, sum[3], 2);
+        return reply(0x29, out.toByteArray());
+    }
+
+    private static int value(byte[] r, int at, int bytes) {
+        int v = 0;
+        for (int i = 0; i < bytes; i++) {
+            v |= (r[at + i] & 0xff) << (8 * i);
+        }
+        return v;
     }
 
     private static byte[] reply(int header, byte[] payload) {

@@ -16,6 +16,7 @@ import com.telrevio.healthy.SQLiteTable.TB_v3_sleep_data;
 import com.telrevio.healthy.SQLiteTable.TB_v3_sport_data;
 import com.telrevio.healthy.SQLiteTable.TB_v3_sport_total_data;
 import com.telrevio.healthy.SQLiteTable.TB_v3_sport_type_data;
+import com.telrevio.healthy.SQLiteTable.react_native_tb.Rn_sleep_data_initial;
 import com.telrevio.healthy.biz.V3HeartRateDataBiz.V3_HeartRateData_biz;
 import com.telrevio.healthy.biz.V3HeartRateDataBiz.V3_HeartRateHoursData_biz;
 import com.telrevio.healthy.biz.V3SportDataBiz.V3_sleepData_biz;
@@ -24,6 +25,7 @@ import com.telrevio.healthy.biz.V3SportDataBiz.V3_sport_goalSportGroup_biz;
 import com.telrevio.healthy.biz.V3SportDataBiz.V3_sport_historyData_biz;
 import com.telrevio.healthy.biz.V3SportDataBiz.V3_sport_type_data_biz;
 import com.telrevio.healthy.common.MelsaviaApplication;
+import com.telrevio.healthy.homepage_4.utils.TB_Sport_Utils;
 import com.telrevio.healthy.manager.ScheduleManager;
 import com.telrevio.healthy.moldel.DateUtil;
 import com.telrevio.healthy.moldel.FMdeviceInfo;
@@ -283,6 +285,12 @@ public class BluetoothDataParseBiz extends CallbackHandler
                         {
                             sleepEntity.saveFast();
                         }
+                        // the React Native screens read the night from their own table
+                        Rn_sleep_data_initial rnSleep = Rn_sleep_data_initial.parse(datas, context);
+                        if (V3_sleepData_biz.queryDataExixt(rnSleep.getUid(), rnSleep.getStart_time(), rnSleep.getEnd_time(), rnSleep.getSleep_type()) <= 0)
+                        {
+                            rnSleep.save();
+                        }
                     }
                 }
                 else if (datas[9] == 0xFF)// 索引结束
@@ -355,6 +363,7 @@ public class BluetoothDataParseBiz extends CallbackHandler
                             {
                                 LogUtil.i("entity0x28--->" + entity.toString());
                                 entity.save();
+                                TB_Sport_Utils.updateSportRecord(context, entity);
                             }
                             // 同步历史总和运动
                             // 查询总表中是否存在
@@ -550,6 +559,7 @@ public class BluetoothDataParseBiz extends CallbackHandler
                         // v3保存到数据库
                         TB_v3_sport_type_data entity = new TB_v3_sport_type_data();
                         entity.setUid(UserConfig.getInstance(context).getNewUID());
+                        entity.setData_from(UserConfig.getInstance(context).getDerviceName());
                         DateUtil date = new DateUtil(new Date());
                         int year = date.getYear();
                         int month = date.getMonth();

@@ -97,6 +97,7 @@ import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.moldel.eventbus.BleConnectStatue;
 import com.telrevio.healthy.moldel.eventbus.SyncDataEvent;
 import com.telrevio.healthy.moldel.eventbus.UnitEvent;
+import com.telrevio.healthy.moldel.version_3.CurrData_0x29;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 import com.telrevio.healthy.network.apiServer.APIFactory;
 import com.telrevio.healthy.network.reqpojo.appversion.AppInfo;
@@ -987,6 +988,17 @@ public class HomePageFragment1 extends DBaseFragment implements HomePageContract
         }
     }
 
+
+    /**
+     * The band's count of today: the day's step record is recalculated from it (message 10), one
+     * pending recalculation at a time.
+     */
+    public void onEventMainThread(CurrData_0x29 event) {
+        if (!changeStepIng) {
+            changeStepIng = true;
+            mHandler.sendEmptyMessage(10);
+        }
+    }
 
     public void onEventMainThread(DeviceBindStatus event) {
         KLog.e("DeviceBindStatus 绑定状态变化 " + event.isBind);
