@@ -70,6 +70,7 @@ public class StandInServer {
         new WeatherApi(store).register(this);
         new MiscApi(store).register(this);
         new OldServiceApi(store).register(this);
+        new SportDataApi(store).register(this);
     }
 
     /**
