@@ -92,6 +92,8 @@ class DataApi {
         s.api(DEVICE, "postBindWxDevice", r -> keep("wechat_device", r.body()));
         s.api(DEVICE, "postCleanWifi", r -> scaleSetting(r, "wifi", ""));
         s.api(DEVICE, "scaleSetUnit", r -> scaleSetting(r, "unit", r.param("unit")));
+        // a Wi-Fi scale's QR code bound to the user (util.Constants.S2_Mac_Band)
+        s.route("POST", StandInServer.path(Constants.S2_Mac_Band), r -> scaleSetting(r, "uid", r.param("uid")));
         s.api(DEVICE, "unBindScale", r -> {
             List<JsonObject> scales = store.records("scale");
             for (Iterator<JsonObject> it = scales.iterator(); it.hasNext(); ) {

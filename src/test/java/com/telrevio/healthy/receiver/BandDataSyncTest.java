@@ -109,7 +109,7 @@ public class BandDataSyncTest {
      * LocalBroadcastManager: keep one, as in a running app.
      */
     @SuppressWarnings("unchecked")
-    private static void oneParseReceiver(Application app) throws Exception {
+    public static void oneParseReceiver(Application app) throws Exception {
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(app);
         Field field = LocalBroadcastManager.class.getDeclaredField("mReceivers");
         field.setAccessible(true);

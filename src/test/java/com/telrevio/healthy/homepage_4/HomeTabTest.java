@@ -1,0 +1,270 @@
+package com.telrevio.healthy.homepage_4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsavia.blemidautumn.bean.WristBand;
+import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
+import com.pelmenex.android_pelmenex_ble.bluetooth2.BleService;
+import com.pelmenex.stub.device.Wristband;
+import com.telrevio.healthy.MainActivity;
+import com.telrevio.healthy.R;
+import com.telrevio.healthy.SQLiteTable.react_native_tb.Rn_sleep_data_initial;
+import com.telrevio.healthy.SQLiteTable.react_native_tb.Rn_sport_data;
+import com.telrevio.healthy.activity.login.LoginPresenterImpl;
+import com.telrevio.healthy.activity.login.LoginView;
+import com.telrevio.healthy.activity.register.RegisterManager;
+import com.telrevio.healthy.common.MelsaviaApplication;
+import com.telrevio.healthy.homepage_4.adapter.HomeHealthyDataAdapter2;
+import com.telrevio.healthy.homepage_4.entity.HealthyShowData;
+import com.telrevio.healthy.homepage_4.utils.BaseUtils;
+import com.telrevio.healthy.homepage_4.video.downloader.BaseService;
+import com.telrevio.healthy.homepage_4.weather.WeatherListActivity;
+import com.telrevio.healthy.homepage_4.weather.WeatherSearchActivity;
+import com.telrevio.healthy.moldel.SyncData;
+import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.receiver.BandDataSyncTest;
+import com.telrevio.healthy.s2wifi.datapage.WeightPageActivity;
+import com.telrevio.healthy.standin.StandInServer;
+import com.telrevio.healthy.util.BluetoothUtil;
+import com.telrevio.healthy.util.Constants;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The home tab as a new user meets it after logging in (jobs 24, 28, 34, 36, 60): a band sync reaching the header and
+ * the React Native tables, the water card's + reaching the server, a Wi-Fi scale reading on the weight page, and the
+ * weather city search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    private Application app;
+    private String server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = StandInServer.startInProcess();
+        app = RuntimeEnvironment.getApplication();
+        UserConfig.getInstance(app).clear(app);
+        String phone = String.valueOf(13900000000L + System.nanoTime() % 100000000L);
+        final int[] done = {0};
+        RegisterManager manager = new RegisterManager();
+        manager.setOnPasswordListener(code -> done[0]++);
+        manager.phoneRegister(phone, "secret1");
+        for (int i = 0; i < 100 && done[0] < 1; i++) {
+            idle(100);
+        }
+        new LoginPresenterImpl(app, new LoginView() {
+            public void hideProgress() {
+            }
+
+            public void showProgress() {
+            }
+
+            public void oauthLoginType(int type) {
+            }
+
+            public void navigateToHome() {
+                done[0]++;
+            }
+
+            public void loginError(int errorCode) {
+            }
+        }).validateCredentials(phone, "secret1", 1);
+        for (int i = 0; i < 100 && done[0] < 2; i++) {
+            idle(100);
+        }
+        assertEquals(2, done[0]);
+    }
+
+    private static void idle(int ms) throws InterruptedException {
+        for (int i = 0; i < ms / 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static MainActivity home() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(2000);
+        return main;
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The home card of type, scrolled into view. */
+    private static View card(MainActivity main, int type) {
+        RecyclerView cards = main.findViewById(R.id.rcv_types);
+        List<HealthyShowData> data = ((HomeHealthyDataAdapter2) cards.getAdapter()).getmDatas();
+        int index = BaseUtils.getIndexByType(data, type);
+        cards.scrollToPosition(index);
+        layout(main);
+        return cards.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    /** A tap on the card of type, as a finger gives it; returns the screen it starts, started. */
+    private static Activity open(MainActivity main, int type) throws InterruptedException {
+        View card = card(main, type);
+        RecyclerView cards = main.findViewById(R.id.rcv_types);
+        float x = card.getLeft() + card.getWidth() / 2f;
+        float y = card.getTop() + card.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        cards.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(200);
+        return start(main);
+    }
+
+    private static Activity start(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private String get(String path) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(server + path).build()).execute().body().string();
+    }
+
+    @Test
+    public void bandSyncReachesTheHeaderAndTheReactNativeTables() throws Exception {
+        MainActivity main = home();
+        Wristband band = new Wristband(app, "I7PR-5A11", "C4:7C:8D:6A:11:22", "I7PR", new byte[]{1, 2, 3, 4}, 87);
+        Calendar today = Calendar.getInstance();
+        band.addSport(today, 0x81, 480, 540, 4200, 1850, 3100, 12, 45);
+        band.addSport(today, 0x81, 600, 630, 1300, 520, 900, 4, 20);
+        band.addSleep(today, 60, 150, 3, 90);
+        band.addSleep(today, 150, 330, 4, 180);
+        band.powerOn();
+        Robolectric.setupService(BleService.class);
+        SyncData.getInstance().stopSyncDataAll();
+        MelsaviaApplication.isBackground = false;
+        BandDataSyncTest.oneParseReceiver(app);
+        // the band the user picks in the device search, connected as that screen does
+        BluetoothUtil.setWristBand(new WristBand("I7PR-5A11", "C4:7C:8D:6A:11:22"));
+        SuperBleSDK.createInstance(app).connect();
+        for (int i = 0; i < 100 && SyncData.getInstance().getProgress() < 100; i++) {
+            idle(100);
+        }
+        idle(1000);
+        assertEquals(100, (int) SyncData.getInstance().getProgress());
+        assertEquals(2, DataSupport.count(Rn_sport_data.class));
+        assertEquals(2, DataSupport.count(Rn_sleep_data_initial.class));
+        TextView steps = (TextView) ((ViewGroup) main.findViewById(R.id.tvus_step_value)).getChildAt(0);
+        assertEquals("5500", steps.getText().toString());
+        BluetoothUtil.disconnect(false);
+    }
+
+    @Test
+    public void waterPlusGoesUpToTheServer() throws Exception {
+        MainActivity main = home();
+        Intent service = shadowOf(app).getNextStartedService();
+        while (service != null && !BaseService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(BaseService.class, service).create().startCommand(0, 1);
+        card(main, 300).findViewById(R.id.iv_add).performClick();
+        card(main, 300).findViewById(R.id.iv_add).performClick();
+        String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        String path = StandInServer.path(Constants.COMMON_API1) + "sportservice/sport/drink/download?uid="
+                + UserConfig.getInstance().getNewUID() + "&ds=1&st=" + day;
+        String drinks = "";
+        for (int i = 0; i < 50 && !drinks.contains("\"cup_drink\":2"); i++) {
+            idle(100);
+            drinks = get(path);
+        }
+        assertTrue(drinks, drinks.contains("\"cup_drink\":2"));
+    }
+
+    @Test
+    public void aWifiScaleReadingShowsOnTheWeightPage() throws Exception {
+        String mac = "A1B2C3D4E5F8";
+        new OkHttpClient().newCall(new Request.Builder().url(server + StandInServer.path(Constants.COMMON_URL_VERSION_SPORT) + "scale/reading")
+                .post(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"macaddr\":\"" + mac + "\",\"weight\":61.5,\"unit\":0,\"impedance\":0,\"weightime\":\"2026-12-01 08:00:00\"}"))
+                .build()).execute().close();
+        MainActivity main = home();
+        // the scale's QR code, as the scanner hands it on; a code that is no MAC binds nothing
+        BaseUtils.banS2MAc("not-a-scale", main);
+        BaseUtils.banS2MAc(mac, main);
+        idle(1000);
+
+        Activity page = open(main, 500);
+        idle(1500);
+        assertEquals(WeightPageActivity.class, page.getClass());
+        TextView pending = page.findViewById(R.id.not_belong_to_data);
+        assertTrue(pending.getText().toString(), pending.getText().toString().contains("1"));
+    }
+
+    @Test
+    public void aSearchedCityIsListed() throws Exception {
+        MainActivity main = home();
+        Activity list = open(main, 900);
+        assertEquals(WeatherListActivity.class, list.getClass());
+        list.findViewById(R.id.tv_add_city).performClick();
+        Activity search = start(list);
+        assertEquals(WeatherSearchActivity.class, search.getClass());
+        TextView field = search.findViewById(R.id.et_text);
+        ListView cities = search.findViewById(R.id.lv_citys);
+        field.setText("Nowhere-at-all");
+        assertEquals(0, cities.getAdapter().getCount());
+        field.setText("北京");
+        assertTrue(cities.getAdapter().getCount() > 0);
+        View row = cities.getAdapter().getView(0, null, cities);
+        String city = ((TextView) row.findViewById(R.id.tv_city_name)).getText().toString();
+        cities.performItemClick(row, 0, 0);
+        for (int i = 0; i < 50 && !search.isFinishing(); i++) {
+            idle(100);
+        }
+        assertTrue(search.isFinishing());
+        ListView listed = list.findViewById(R.id.lv_citys);
+        Activity again = Robolectric.buildActivity(WeatherListActivity.class).setup().get();
+        listed = again.findViewById(R.id.lv_citys);
+        boolean found = false;
+        for (int i = 0; i < listed.getAdapter().getCount(); i++) {
+            TextView name = listed.getAdapter().getView(i, null, listed).findViewById(R.id.tv_name);
+            found |= name.getText().toString().equals(city);
+        }
+        assertTrue(city, found);
+    }
+}
