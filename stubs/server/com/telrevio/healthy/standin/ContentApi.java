@@ -1,6 +1,7 @@
 package com.telrevio.healthy.standin;
 
 import static com.telrevio.healthy.activity.common.ServerConstant.ServerErrorCode.ParameterNotProvided;
+import static com.telrevio.healthy.activity.common.ServerConstant.ServerErrorCode.ServerNoData;
 import static com.telrevio.healthy.activity.common.ServerConstant.ServerErrorCode.UserNoExists;
 import static com.telrevio.healthy.standin.AccountApi.ok;
 import static com.telrevio.healthy.standin.AccountApi.ret;
@@ -12,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.telrevio.healthy.homepage_4.dokhttp.BaseRequest;
 import com.telrevio.healthy.network.respPojo.pojo.bbs.ErrorResponseInfo;
 import com.telrevio.healthy.util.Constants;
 
@@ -21,8 +23,8 @@ import java.util.List;
 
 /**
  * The stand-in server's health and voice side (health-1.0: questionnaires and their answers, topic subscriptions
- * and messages, the voice pushes), the forum account and the market data sync. Questionnaires, stocks, lottery and
- * push texts are reference tables that only the data file fills.
+ * and messages, the voice pushes, suggested meals and the plan library), the forum account and the market data sync.
+ * Questionnaires, meals, plans, stocks, lottery and push texts are reference tables that only the operator fills.
  */
 class ContentApi {
 
@@ -69,6 +71,33 @@ class ContentApi {
             }
             return ok("answered", answered);
         });
+        // the health server's suggested meals of a day (operator table eat_plans: goal, intakePerDay, data) and its
+        // plan library (table plans: id, name, consumptionPerWeek, intakePerWeek and the plan's own fields)
+        s.route("GET", HEALTH + "plan/getEatPlan", r -> {
+            JsonObject best = null;
+            for (JsonElement e : store.table("eat_plans")) {
+                JsonObject row = e.getAsJsonObject();
+                if (num(row, "goal") == r.longParam("goal") && (best == null || Math.abs(num(row, "intakePerDay") - r.longParam("intakePerDay"))
+                        < Math.abs(num(best, "intakePerDay") - r.longParam("intakePerDay")))) {
+                    best = row;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("code", best == null ? ServerNoData : 0);
+            o.addProperty("info", best == null ? "no meal plan for this goal" : "");
+            o.add("data", best == null ? null : best.get("data"));
+            return o;
+        });
+        s.route("GET", StandInServer.path(BaseRequest.Plan_Search_URL), r -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : store.table("plans")) {
+                String name = str(e.getAsJsonObject(), "name");
+                if (name != null && r.param("word") != null && name.contains(r.param("word"))) {
+                    found.add(e);
+                }
+            }
+            return found;
+        });
         s.api(HEALTH, "postSpecial", this::special);
         s.route("GET", HEALTH + "paper/getSpecial", this::special);
 
@@ -78,7 +107,14 @@ class ContentApi {
             store.save();
             return ret(0);
         });
-        s.api(HEALTH, "getTopicData", r -> ok("data", subscription(r.longParam("uid"), r.longParam("topic"))));
+        s.api(HEALTH, "getTopicData", r -> {
+            for (JsonObject sub : store.records("subscription")) {
+                if (num(sub, "uid") == r.longParam("uid") && num(sub, "topic") == r.longParam("topic")) {
+                    return ok("data", sub);
+                }
+            }
+            return ret(ServerNoData);
+        });
         s.api(HEALTH, "postTopicMsg", r -> {
             if (r.param("msg") == null) {
                 return ret(ParameterNotProvided);

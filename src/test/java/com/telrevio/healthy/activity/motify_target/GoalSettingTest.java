@@ -9,17 +9,22 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.HealthPeronerActivity;
+import com.telrevio.healthy.activity.motify_target.health_plan.SuggestEatPlanActivity;
 import com.telrevio.healthy.activity.register.RegisterManager;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.standin.StandInServer;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Scanner;
@@ -37,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 42 and 43: a new user picks the stay-healthy plan on the My tab, gives the missing personal data on the way,
- * lands on the goal screen and picks 12000 steps; the server keeps the step target and the weekday tabs show it.
+ * lands on the goal screen and picks 12000 steps; the server keeps the step target and the weekday tabs show it; the
+ * day's tab opens the suggested meals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoalSettingTest {
@@ -117,5 +123,22 @@ public class GoalSettingTest {
         idle(20);
         TextView steps = (TextView) goal.findViewById(R.id.tv_suggests_step_value);
         assertEquals("Suggested steps 12000", steps.getText().toString());
+
+        // the day's suggested meals, from the health server's table the operator filled
+        HttpURLConnection table = (HttpURLConnection) new URL(StandInServer.startInProcess() + "/standin/table/eat_plans").openConnection();
+        table.setDoOutput(true);
+        table.setRequestProperty("Content-Type", "application/json");
+        table.getOutputStream().write(("{\"rows\":[{\"goal\":1,\"intakePerDay\":1800,\"data\":{\"breakfast\":[{\"name\":\"Oats\",\"calorie\":300}],"
+                + "\"lunch\":[{\"name\":\"Rice\",\"calorie\":500}],\"dinner\":[{\"name\":\"Fish\",\"calorie\":400}],"
+                + "\"extraMealAM\":{\"name\":\"Apple\",\"calorie\":80},\"extraMealPM\":{\"name\":\"Nuts\",\"calorie\":90},"
+                + "\"extraMealSnacks\":{\"name\":\"Milk\",\"calorie\":120}}}]}").getBytes("UTF-8"));
+        assertEquals(200, table.getResponseCode());
+        ((View) steps.getParent()).findViewById(R.id.bt_my_plan).performClick();
+        SuggestEatPlanActivity meals = Robolectric.buildActivity(SuggestEatPlanActivity.class, next(goal, SuggestEatPlanActivity.class)).setup().get();
+        RecyclerView rows = (RecyclerView) meals.findViewById(R.id.rcv_eats);
+        for (int i = 0; i < 500 && rows.getAdapter() == null; i++) {
+            idle(1);
+        }
+        assertEquals(4, rows.getAdapter().getItemCount());
     }
 }
