@@ -366,7 +366,10 @@ class AccountApi {
                 }
             }
         }
-        if (users.size() == 0 || users.size() > 20) {
+        if (users.size() == 0) {
+            return ret(ServerNoData);
+        }
+        if (users.size() > 20) {
             return ret(NoResultsOrResultsTooMany);
         }
         return ok("users", users);
@@ -425,8 +428,11 @@ class AccountApi {
     private Object apply(StandInServer.Request r) {
         long uid = r.longParam("uid");
         JsonObject target = store.accountByName(r.param("account"));
-        if (store.account(uid) == null || target == null) {
+        if (store.account(uid) == null) {
             return ret(UserNoExists);
+        }
+        if (target == null) {
+            return ret(ServerNoData);
         }
         long family = num(target, "uid");
         if (family == uid) {
@@ -473,7 +479,7 @@ class AccountApi {
         return list;
     }
 
-    /** uid answers the request of familyUid: reply 1 links them (status 2), else refuses (status 3). */
+    /** uid answers the request of familyUid: reply 2 links them (status 2), 3 refuses (status 3). */
     private Object reply(StandInServer.Request r) {
         long uid = r.longParam("uid");
         long family = r.longParam("familyUid");
@@ -481,7 +487,7 @@ class AccountApi {
         if (rel == null) {
             return ret(UserNoExists);
         }
-        rel.addProperty("status", r.longParam("reply") == 1 ? 2 : 3);
+        rel.addProperty("status", r.longParam("reply") == 2 ? 2 : 3);
         if (r.param("relation") != null) {
             rel.addProperty("familyRelation", r.param("relation"));
         }

@@ -100,7 +100,7 @@ public class DataServerTest {
         FamilyAddRequest reply = new FamilyAddRequest();
         reply.setUid(mother[1]);
         reply.setFamilyUid(me[1]);
-        reply.setReply(1);
+        reply.setReply(2);
         assertEquals(ServerErrorCode.SUCCESS, APIFactory.getInstance().familyPost(APIFactory.addFamily, body(reply)).execute().body().getRetCode());
         List<Family> mine = APIFactory.getInstance().getFamilyListStatus(uid(me[1])).execute().body().getData();
         assertEquals(2, mine.get(0).getStatus());
@@ -108,7 +108,7 @@ public class DataServerTest {
         assertEquals("mother", mine.get(0).getRelation());
 
         apply.setAccount("13000000000");
-        assertEquals(ServerErrorCode.UserNoExists, APIFactory.getInstance().postFamilyApply(body(apply)).execute().body().getRetCode());
+        assertEquals(ServerErrorCode.ServerNoData, APIFactory.getInstance().postFamilyApply(body(apply)).execute().body().getRetCode());
     }
 
     @Test

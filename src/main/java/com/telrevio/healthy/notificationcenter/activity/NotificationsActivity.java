@@ -23,6 +23,7 @@ import com.telrevio.healthy.notificationcenter.activity.contract.NotificationCon
 import com.telrevio.healthy.notificationcenter.activity.presenter.NotificationPresenterImpl;
 import com.telrevio.healthy.util.JsonUtil;
 import com.telrevio.healthy.util.LogUtil;
+import com.telrevio.healthy.voice.moldel.RelationFamilies;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +101,13 @@ public class NotificationsActivity extends Activity implements View.OnClickListe
                 int r=NotificationBiz.getInstance().deleteNotification(re.getUid(),list.get(position).getContent());
                 LogUtil.i(re.getStatus()+"删除"+r+"=="+re.getUid(),list.get(position).getContent());
                 in.putExtra("msg",re);
+                // ApplyRelationActivity reads the request as the voice tab hands it on: who asked (uid) whom.
+                RelationFamilies relation = new RelationFamilies();
+                relation.setUid(re.getRelative_uid());
+                relation.setFamilyUid(re.getUid());
+                relation.setRelation(re.getNickname());
+                relation.setStatus(re.getStatus());
+                in.putExtra("relation", relation);
                 startActivityForResult(in,100);
             }
         });

@@ -1,7 +1,7 @@
 package com.telrevio.healthy.network.respPojo.pojo.family;
 
 /**
- * Request body of a family request or its reply (reply 1 agree, 2 refuse).
+ * Request body of a family request or its reply (reply 2 agree, 3 refuse).
  */
 public class FamilyAddRequest {
     private long uid;
