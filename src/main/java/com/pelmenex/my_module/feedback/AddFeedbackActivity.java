@@ -20,7 +20,9 @@ import com.pelmenex.lib_common.utils.CustomBlurBgDialog;
 import com.pelmenex.my_module.R;
 import com.pelmenex.my_module.common.BaseActivity;
 import com.pelmenex.my_module.databinding.MyModuleAddFeedbackQuestionBinding;
+import com.pelmenex.data_link.network.RetCode;
 import com.pelmenex.my_module.feedback.contract.AddFeedbackViewModel;
+import com.pelmenex.my_module.feedback.network.FeedbackNetCallback;
 import com.pelmenex.my_module.feedback.presenter.AddFeedbackPresenter;
 import com.pelmenex.my_module.utility.TextValidator;
 import com.luck.picture.lib.PictureSelector;
@@ -136,7 +138,24 @@ public class AddFeedbackActivity extends BaseActivity implements OnResultCallbac
         binding.addQuestionSendBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkCanSend();
+                if (checkCanSend()) {
+                    addFeedbackPresenter.sendQuestion(binding.addQuestionEdit.getText().toString(), binding.addQuestionEmailEdit.getText().toString(), new FeedbackNetCallback<RetCode>() {
+                        @Override
+                        public void success(RetCode data) {
+                            if (data.getRetCode() == 0) {
+                                finish();
+                            } else {
+                                error(data.getRetCode());
+                            }
+                        }
+
+                        @Override
+                        public void error(int code) {
+                            customBlurBgDialog.getBuilder().setStatus("发送失败(" + code + ")");
+                            customBlurBgDialog.show();
+                        }
+                    });
+                }
             }
         });
     }

@@ -1,15 +1,16 @@
 package com.pelmenex.my_module.contract;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 
-import com.pelmenex.data_link.network.RetCode;
 import com.pelmenex.data_link.user_pre.UserConfig;
-import com.pelmenex.my_module.feedback.network.FeedbackNetCallback;
-import com.pelmenex.my_module.feedback.network.FeedbackNetServiceImpl;
-import com.pelmenex.my_module.feedback.network.request.AddFeedbackQuestionSend;
+import com.pelmenex.my_module.R;
+import com.pelmenex.my_module.feedback.AddFeedbackActivity;
 import com.telrevio.healthy.standin.StandInServer;
 
 import java.net.HttpURLConnection;
@@ -20,11 +21,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 61: a question sent through the feedback service reaches the server, and the "my" page's feedback mark
+ * Job 61: a question sent from the add-question page reaches the server, and the "my" page's feedback mark
  * lights up once the operator has answered it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,26 +48,17 @@ public class MainPersonalImplTest {
         final List<Boolean> marks = new ArrayList<>();
         model.getFeedbackSubject().subscribe(marks::add);
 
-        AddFeedbackQuestionSend send = new AddFeedbackQuestionSend();
-        send.setUid(uid);
-        send.setIssueType("sleep");
-        send.setContent("Sleep is not synced");
-        final List<Integer> sent = new ArrayList<>();
-        FeedbackNetServiceImpl service = new FeedbackNetServiceImpl();
-        service.initNetWork();
-        service.addFeedbackQuestion(send, new FeedbackNetCallback<RetCode>() {
-            @Override
-            public void success(RetCode data) {
-                sent.add(data.getRetCode());
-            }
-
-            @Override
-            public void error(int code) {
-                sent.add(code);
-            }
-        });
-        idle(sent, 1);
-        assertEquals("[0]", sent.toString());
+        // the question is written on the add-question page: a type, the text, send
+        AddFeedbackActivity page = Robolectric.buildActivity(AddFeedbackActivity.class).setup().get();
+        RadioGroup types = (RadioGroup) page.findViewById(R.id.addQuestionType);
+        types.getChildAt(4).performClick();
+        ((EditText) page.findViewById(R.id.addQuestionEdit)).setText("Sleep is not synced");
+        page.findViewById(R.id.addQuestionSendBtn).performClick();
+        for (int i = 0; i < 300 && !page.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(page.isFinishing());
 
         impl.getFeedbackNoReadType();
         idle(marks, 1);

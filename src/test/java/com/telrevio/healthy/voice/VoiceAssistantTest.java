@@ -3,26 +3,22 @@ package com.telrevio.healthy.voice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.SQLiteTable.react_native_tb.Rn_food_data;
 import com.telrevio.healthy.SQLiteTable.react_native_tb.rn_Walking_data;
-import com.telrevio.healthy.common.MelsaviaApplication;
-import com.telrevio.healthy.fragment.VoiceFragment;
 import com.telrevio.healthy.moldel.DateUtil;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.standin.StandInServer;
-
-import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,26 +28,24 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 53: a sentence said (or typed) on the voice tab goes through RiorEngine to the voice server, and the answer
+ * Job 53: a sentence typed on the main screen's voice tab goes through RiorEngine to the voice server, and the answer
  * comes back as a card on the dialogue page of VoiceFragment: a data question is answered from the phone's own
  * records, a meal is recorded as food rows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MelsaviaApplication.class)
 public class VoiceAssistantTest {
 
     private static final long UID = 5301;
     private RecyclerView dialogue;
-    private VoiceFragment voice;
+    private ActivityController<MainActivity> main;
 
     @BeforeClass
     public static void server() {
@@ -60,26 +54,21 @@ public class VoiceAssistantTest {
 
     @Before
     public void openVoiceTab() {
-        LitePal.initialize(RuntimeEnvironment.getApplication());
         // the process-wide settings: a user without a second band (whose records the answers would read)
         UserConfig.getInstance(RuntimeEnvironment.getApplication()).clear(RuntimeEnvironment.getApplication());
         UserConfig.getInstance().setNewUID(UID);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout content = new FrameLayout(activity);
-        content.setId(View.generateViewId());
-        activity.setContentView(content);
-        voice = new VoiceFragment();
-        Bundle args = new Bundle();
-        args.putInt("barHeight", 0);
-        voice.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(content.getId(), voice).commitNow();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        // a touch on the voice button opens the voice tab
+        View button = main.get().findViewById(R.id.buttom_voicechat);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         idle();
-        dialogue = findDialogue(voice.getView());
+        dialogue = findDialogue(main.get().findViewById(R.id.fl_content));
     }
 
     @After
-    public void closeVoiceTab() {
-        EventBus.getDefault().unregister(voice);
+    public void closeMainScreen() {
+        main.pause().stop().destroy();
     }
 
     private static RecyclerView findDialogue(View view) {
@@ -103,7 +92,10 @@ public class VoiceAssistantTest {
 
     /** Asks the engine and waits for the card of type; returns the texts the card shows. */
     private List<String> ask(String sentence, int cardType) throws InterruptedException {
-        RiorEngine.getInstance(MelsaviaApplication.getContext()).textAnalysis(sentence);
+        View page = main.get().findViewById(R.id.fl_content);
+        page.findViewById(R.id.voice_keyboard_img).performClick();
+        ((EditText) page.findViewById(R.id.voice_send_edit)).setText(sentence);
+        page.findViewById(R.id.voice_send_text).performClick();
         RecyclerView.Adapter adapter = dialogue.getAdapter();
         for (int round = 0; round < 500; round++) {
             Thread.sleep(10);

@@ -1,7 +1,11 @@
-// Stands in for the missing com.pelmenex.my_module.feedback.presenter.AddFeedbackPresenter, written from its caller
-// AddFeedbackActivity: the question being written (its type and picture).
+// The add-question page's presenter (AddFeedbackActivity): the question being written (its type and picture) and
+// its sending to the feedback service.
 package com.pelmenex.my_module.feedback.presenter;
 
+import com.pelmenex.data_link.network.RetCode;
+import com.pelmenex.data_link.user_pre.UserConfig;
+import com.pelmenex.my_module.feedback.network.FeedbackNetCallback;
+import com.pelmenex.my_module.feedback.network.FeedbackNetServiceImpl;
 import com.pelmenex.my_module.feedback.network.request.AddFeedbackQuestionSend;
 
 public class AddFeedbackPresenter {
@@ -16,5 +20,15 @@ public class AddFeedbackPresenter {
     /** The picked picture's local file. */
     public void setImgPath(String imgPath) {
         this.imgPath = imgPath;
+    }
+
+    /** Sends the question, with the user's text and e-mail, as the signed-in user. */
+    public void sendQuestion(String content, String email, FeedbackNetCallback<RetCode> callback) {
+        questionSend.setUid(UserConfig.getInstance().getNewUID());
+        questionSend.setContent(content);
+        questionSend.setEmail(email);
+        FeedbackNetServiceImpl service = new FeedbackNetServiceImpl();
+        service.initNetWork();
+        service.addFeedbackQuestion(questionSend, callback);
     }
 }

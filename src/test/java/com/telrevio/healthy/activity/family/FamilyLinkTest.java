@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -83,7 +84,8 @@ public class FamilyLinkTest {
         long b = register(String.valueOf(base + 1));
         long a = register(String.valueOf(base));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         main.findViewById(R.id.buttom_my).performClick();
         idle(2);
         main.findViewById(R.id.to_add_family).performClick();
@@ -122,5 +124,6 @@ public class FamilyLinkTest {
         Family linked = (Family) members.getAdapter().getItem(0);
         assertEquals(b, linked.getFamilyUid());
         assertEquals(2, linked.getStatus());
+        screen.pause().stop().destroy();
     }
 }

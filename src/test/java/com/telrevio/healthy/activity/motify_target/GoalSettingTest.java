@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -87,7 +88,8 @@ public class GoalSettingTest {
         assertEquals(0, registered.get());
         long uid = UserConfig.getInstance().getNewUID();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         main.findViewById(R.id.buttom_my).performClick();
         idle(2);
         main.findViewById(R.id.motify_target).performClick();
@@ -140,5 +142,6 @@ public class GoalSettingTest {
             idle(1);
         }
         assertEquals(4, rows.getAdapter().getItemCount());
+        screen.pause().stop().destroy();
     }
 }
