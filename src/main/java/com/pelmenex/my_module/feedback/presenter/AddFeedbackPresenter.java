@@ -1,9 +1,13 @@
 package com.pelmenex.my_module.feedback.presenter;
 
+import com.pelmenex.data_link.network.RetCode;
+import com.pelmenex.data_link.user_pre.UserConfig;
+import com.pelmenex.my_module.feedback.network.FeedbackNetCallback;
+import com.pelmenex.my_module.feedback.network.FeedbackNetServiceImpl;
 import com.pelmenex.my_module.feedback.network.request.AddFeedbackQuestionSend;
 
 /**
- * Holds the feedback question being written: its type and its picture.
+ * Holds the feedback question being written (its type and its picture) and sends it to the feedback service.
  */
 public class AddFeedbackPresenter {
     public AddFeedbackQuestionSend questionSend = new AddFeedbackQuestionSend();
@@ -17,5 +21,15 @@ public class AddFeedbackPresenter {
     /** The picked picture's local file. */
     public void setImgPath(String imgPath) {
         this.imgPath = imgPath;
+    }
+
+    /** Sends the question, with the user's text and e-mail, as the signed-in user. */
+    public void sendQuestion(String content, String email, FeedbackNetCallback<RetCode> callback) {
+        questionSend.setUid(UserConfig.getInstance().getNewUID());
+        questionSend.setContent(content);
+        questionSend.setEmail(email);
+        FeedbackNetServiceImpl service = new FeedbackNetServiceImpl();
+        service.initNetWork();
+        service.addFeedbackQuestion(questionSend, callback);
     }
 }
