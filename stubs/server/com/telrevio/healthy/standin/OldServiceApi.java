@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telrevio.healthy.util.Constants;
+import com.telrevio.healthy.util.RSAUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -21,7 +22,10 @@ import java.util.Map;
  * from the "phone_model" table: brand, url), "savemembericon" (keeps the member's portrait and answers it),
  * "udSleepData" (keeps the uploaded sleep days, one per day) and "dlSleepData" (answers them), the same for
  * heart-rate days and daily sport totals ("heartratedata#upload" / "#download", "v3sportdata#upload" / "#download",
- * one row per uid and day).
+ * one row per uid and day), the friend searches by nickname ("getProfile#profileList") and by the phone book
+ * ("getProfile#phoneLike", its numbers encrypted with util.RSAUtil), the friend request ("userFriend#addFriend", kept),
+ * binding an e-mail or phone number ("edtProfile#editPhoneOrEmail"; NO_DATA when another account has it) and the
+ * sign-in with a QQ or WeChat openid ("login#logining", without uid and password; the first one makes the account).
  */
 class OldServiceApi {
 
@@ -40,6 +44,9 @@ class OldServiceApi {
             for (Map.Entry<String, String> e : r.params.entrySet()) {
                 JsonObject data = new JsonParser().parse(new String(Base64.getDecoder().decode(e.getValue()),
                         StandardCharsets.UTF_8)).getAsJsonObject();
+                if ("login#logining".equals(e.getKey())) {
+                    return signIn("openid_" + str(data, "type"), str(data, "openid"));
+                }
                 JsonObject account = store.account(num(data, "uid"));
                 if (account == null) {
                     return code(USER_NO_EXISTS);
@@ -55,6 +62,7 @@ class OldServiceApi {
 
     private JsonObject answer(String action, JsonObject data, JsonObject account) {
         JsonObject content = new JsonObject();
+        JsonArray rows = new JsonArray();
         if ("getgrade".equals(action)) {
             for (JsonElement g : store.table("grade")) {
                 if (num(g.getAsJsonObject(), "uid") == num(data, "uid")) {
@@ -98,13 +106,54 @@ class OldServiceApi {
             store.save();
             return ok(content);
         } else if (action.endsWith("#download")) {
-            JsonArray rows = new JsonArray();
             for (JsonObject d : store.records(action.replace("#download", "#upload"))) {
                 if (num(d, "uid") == num(data, "uid")) {
                     rows.add(d);
                 }
             }
             content.add("data", rows);
+            return ok(content);
+        } else if ("getProfile#profileList".equals(action)) {
+            String nick = str(data.getAsJsonObject("content"), "nickname");
+            for (JsonObject a : store.data.accounts.values()) {
+                if (a != account && nick != null && String.valueOf(str(a, "nickname")).contains(nick)) {
+                    rows.add(user(a));
+                }
+            }
+            content.add("data", rows);
+            return ok(content);
+        } else if ("getProfile#phoneLike".equals(action)) {
+            JsonArray phones;
+            try {
+                phones = new JsonParser().parse(RSAUtil.privateKeyDecode(str(data, "content"))).getAsJsonObject()
+                        .getAsJsonArray("data");
+            } catch (Exception ex) {
+                return code(NO_DATA);
+            }
+            for (JsonElement phone : phones) {
+                JsonObject a = store.accountByName(phone.getAsString());
+                if (a != null && a != account) {
+                    rows.add(user(a));
+                }
+            }
+            content.add("data", rows);
+            return ok(content);
+        } else if ("userFriend#addFriend".equals(action)) {
+            JsonObject apply = data.getAsJsonObject("content");
+            if (store.account(num(apply, "fid")) == null) {
+                return code(USER_NO_EXISTS);
+            }
+            store.records("friend_apply").add(apply);
+            store.save();
+            return ok(content);
+        } else if ("edtProfile#editPhoneOrEmail".equals(action)) {
+            JsonObject bind = data.getAsJsonObject("content");
+            JsonObject owner = store.accountByName(str(bind, "text"));
+            if (owner != null && owner != account) {
+                return code(NO_DATA);
+            }
+            account.addProperty("1".equals(str(bind, "platform")) ? "bind_email" : "bind_phone", str(bind, "text"));
+            store.save();
             return ok(content);
         } else if ("savemembericon".equals(action) && str(data, "icon") != null) {
             account.addProperty("icon", str(data, "icon"));
@@ -113,6 +162,39 @@ class OldServiceApi {
             return ok(content);
         }
         return code(NO_DATA);
+    }
+
+    /** A QQ or WeChat openid names the account; the first sign-in makes one. */
+    private JsonObject signIn(String key, String openid) {
+        if (openid == null) {
+            return code(USER_NO_EXISTS);
+        }
+        JsonObject account = null;
+        for (JsonObject a : store.data.accounts.values()) {
+            if (openid.equals(str(a, key))) {
+                account = a;
+            }
+        }
+        if (account == null) {
+            account = new JsonObject();
+            account.addProperty("uid", store.newUid());
+            account.addProperty(key, openid);
+            store.data.accounts.put(String.valueOf(num(account, "uid")), account);
+            store.save();
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("uid", num(account, "uid"));
+        return ok(content);
+    }
+
+    /** A found user, as the friend searches answer it. */
+    private static JsonObject user(JsonObject a) {
+        JsonObject u = new JsonObject();
+        u.addProperty("uid", num(a, "uid"));
+        u.addProperty("nickname", String.valueOf(str(a, "nickname")));
+        u.addProperty("icon", a.has("portrait_url") ? str(a, "portrait_url") : "");
+        u.addProperty("phone", a.has("bind_phone") ? str(a, "bind_phone") : "");
+        return u;
     }
 
     private static JsonObject code(int code) {

@@ -299,6 +299,7 @@ public class AddAddressFriendsActivity extends BaseActivity {
 						AddressUser user=null;
 						for(AddressUser addressUser:friendList){
 							user=setUserHead(addressUser.getNickName());
+							user.setUid(addressUser.getUid());
 							addressFriendList.add(user);
 						}
 						// sort the list
@@ -314,6 +315,8 @@ public class AddAddressFriendsActivity extends BaseActivity {
 									}
 								});
 						contactList=addressFriendList;
+						adapter=new AddressFriendsAdapter(context,contactList);
+						listView.setAdapter(adapter);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

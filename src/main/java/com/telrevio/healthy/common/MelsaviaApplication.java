@@ -82,6 +82,18 @@ public class MelsaviaApplication extends Application {
         return loginUser;
     }
 
+    /** The user's chat friends, by user name. */
+    private final java.util.Map<String, com.telrevio.healthy.moldel.AddressUser> contactList = new java.util.HashMap<>();
+
+    public java.util.Map<String, com.telrevio.healthy.moldel.AddressUser> getContactList() {
+        return contactList;
+    }
+
+    /** The signed-in user's name. */
+    public String getUserName() {
+        return com.telrevio.healthy.moldel.UserConfig.getInstance(this).getUserName();
+    }
+
     public static MelsaviaApplication getInstance() {
         return instance;
     }

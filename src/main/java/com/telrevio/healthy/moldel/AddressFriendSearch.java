@@ -1,18 +1,20 @@
 package com.telrevio.healthy.moldel;
 
+import java.util.ArrayList;
+
 /**
  * Data of the app's screens and requests, as its callers read and write it.
  */
 public class AddressFriendSearch {
-    private String data;
+    private ArrayList<String> data;
     private long fid;
     private long uid;
 
-    public String getData() {
+    public ArrayList<String> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(ArrayList<String> data) {
         this.data = data;
     }
 

@@ -4,15 +4,15 @@ package com.telrevio.healthy.moldel;
  * Data of the app's screens and requests, as its callers read and write it.
  */
 public class BindingEmailOrPhone {
-    private String content;
+    private BindingContent content;
     private String password;
     private long uid;
 
-    public String getContent() {
+    public BindingContent getContent() {
         return content;
     }
 
-    public void setContent(String content) {
+    public void setContent(BindingContent content) {
         this.content = content;
     }
 

@@ -4,15 +4,15 @@ package com.telrevio.healthy.moldel;
  * Data of the app's screens and requests, as its callers read and write it.
  */
 public class HxFriendApplyEntity {
-    private String content;
+    private HxFriendApply content = new HxFriendApply();
     private String password;
     private long uid;
 
-    public String getContent() {
+    public HxFriendApply getContent() {
         return content;
     }
 
-    public void setContent(String content) {
+    public void setContent(HxFriendApply content) {
         this.content = content;
     }
 

@@ -4,15 +4,15 @@ package com.telrevio.healthy.moldel;
  * Data of the app's screens and requests, as its callers read and write it.
  */
 public class HxFriendSearchEntity {
-    private String content;
+    private HxFriendSearch content;
     private String password;
     private long uid;
 
-    public String getContent() {
+    public HxFriendSearch getContent() {
         return content;
     }
 
-    public void setContent(String content) {
+    public void setContent(HxFriendSearch content) {
         this.content = content;
     }
 

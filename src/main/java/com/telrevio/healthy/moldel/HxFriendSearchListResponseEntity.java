@@ -1,16 +1,18 @@
 package com.telrevio.healthy.moldel;
 
+import java.util.List;
+
 /**
  * Data of the app's screens and requests, as its callers read and write it.
  */
 public class HxFriendSearchListResponseEntity {
-    private String friendList;
+    private List<AddressUser> friendList;
 
-    public String getFriendList() {
+    public List<AddressUser> getFriendList() {
         return friendList;
     }
 
-    public void setFriendList(String friendList) {
+    public void setFriendList(List<AddressUser> friendList) {
         this.friendList = friendList;
     }
 }

@@ -58,6 +58,16 @@ public class UploadUserInfoTask implements ITask {
         this.index = index;
     }
 
+    /** After a QQ sign-in: the QQ gender and nickname. */
+    public UploadUserInfoTask(Context context, String gender, String nickName, int index) {
+        this(context, gender, nickName, index, null, null);
+    }
+
+    /** After a WeChat sign-in: the WeChat nickname and gender code. */
+    public UploadUserInfoTask(Context context, String nickName, int gender, int index) {
+        this(context, String.valueOf(gender), nickName, index, null, null);
+    }
+
     public UploadUserInfoTask(Context context, String gender,
                               String nickName, int index, WeakHandler mHandler, String headurl) {
         this.context = context;
