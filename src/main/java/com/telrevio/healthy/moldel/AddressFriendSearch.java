@@ -1,18 +1,20 @@
 package com.telrevio.healthy.moldel;
 
+import java.util.ArrayList;
+
 /**
  * The phone's contacts (data) that the user (uid) sends, to find those who have an account.
  */
 public class AddressFriendSearch {
-    private String data;
+    private ArrayList<String> data;
     private long fid;
     private long uid;
 
-    public String getData() {
+    public ArrayList<String> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(ArrayList<String> data) {
         this.data = data;
     }
 

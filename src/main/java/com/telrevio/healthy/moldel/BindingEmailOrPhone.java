@@ -5,15 +5,15 @@ package com.telrevio.healthy.moldel;
  * (content as text); toJson gives its body.
  */
 public class BindingEmailOrPhone {
-    private String content;
+    private BindingContent content;
     private String password;
     private long uid;
 
-    public String getContent() {
+    public BindingContent getContent() {
         return content;
     }
 
-    public void setContent(String content) {
+    public void setContent(BindingContent content) {
         this.content = content;
     }
 

@@ -5,15 +5,15 @@ package com.telrevio.healthy.moldel;
  * toJson gives its body.
  */
 public class HxFriendApplyEntity {
-    private String content;
+    private HxFriendApply content = new HxFriendApply();
     private String password;
     private long uid;
 
-    public String getContent() {
+    public HxFriendApply getContent() {
         return content;
     }
 
-    public void setContent(String content) {
+    public void setContent(HxFriendApply content) {
         this.content = content;
     }
 

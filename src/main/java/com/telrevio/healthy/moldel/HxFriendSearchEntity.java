@@ -5,15 +5,15 @@ package com.telrevio.healthy.moldel;
  * its body.
  */
 public class HxFriendSearchEntity {
-    private String content;
+    private HxFriendSearch content;
     private String password;
     private long uid;
 
-    public String getContent() {
+    public HxFriendSearch getContent() {
         return content;
     }
 
-    public void setContent(String content) {
+    public void setContent(HxFriendSearch content) {
         this.content = content;
     }
 

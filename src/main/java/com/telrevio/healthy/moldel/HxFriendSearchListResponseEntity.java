@@ -1,16 +1,18 @@
 package com.telrevio.healthy.moldel;
 
+import java.util.List;
+
 /**
  * Answer of the user search: the users found, as JSON text (friendList).
  */
 public class HxFriendSearchListResponseEntity {
-    private String friendList;
+    private List<AddressUser> friendList;
 
-    public String getFriendList() {
+    public List<AddressUser> getFriendList() {
         return friendList;
     }
 
-    public void setFriendList(String friendList) {
+    public void setFriendList(List<AddressUser> friendList) {
         this.friendList = friendList;
     }
 }
