@@ -133,7 +133,7 @@ class TempView : View {
     }
 
     interface OnChangeTemperListener {
-        fun onTemperValue(temper: ChartEntity)
+        fun onTemperValue(temper: ChartEntity?)
     }
 
     fun setOnChangeTemperListener(listener: OnChangeTemperListener?) {

@@ -144,7 +144,7 @@ class HeartActivityV2 : BaseActivity(), HeartContract.HeartView {
                 if (temper != null) {
                     // A zero timestamp clears the BPM and time readout. Any other value shows the
                     // rounded value, for example 72.6 is shown as 73.
-                    if (temper.timestamp != 0) {
+                    if (temper.timestamp != 0L) {
                         val dateUtil = DateUtil(temper.timestamp.toLong(), true)
                         binding.tvBpm.text = temper.value.roundToInt().toString()
                         binding.tvTime.text = getString(R.string.sport_module_heart_area_time, dateUtil.hHmmDate)
@@ -207,7 +207,7 @@ class HeartActivityV2 : BaseActivity(), HeartContract.HeartView {
             } else {
                 binding.layoutCalendar.ivNext.visibility = View.VISIBLE
             }
-            binding.layoutCalendar.tvDate.text = data.dateUtil.dYMMdd
+            binding.layoutCalendar.tvDate.text = data.dateUtil.getDYMMdd()
         }
     }
 

@@ -47,4 +47,10 @@ public class ScreenLongShareUtils {
                 .putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));
         context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
+
+    /** Shares the activity's page (its content, below the status bar). */
+    public static void shotActivityNoStatusBar(android.app.Activity activity, Context context) {
+        View content = activity.findViewById(android.R.id.content);
+        shareScreenByMultiViews(context, new View[]{content}, new int[]{0xFFFFFFFF});
+    }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import com.pelmenex.lib_common.date.DateUtil;
 import com.pelmenex.sport_module.databinding.SportModuleSleepCalendarLayoutBinding;
 
 import java.util.LinkedHashMap;
@@ -67,6 +68,20 @@ public class CalendarShowHanlder {
         tags.putAll(dates);
         if (binding != null) {
             binding.calendarView.setTags(tags, leveTag);
+        }
+    }
+
+    /** The days with data (yyyy-MM-dd), as the data pages hand them over. */
+    public void updateSleepStatus(Context context, Map<String, HistoryCalendar.ShowLeveTag> dates) {
+        updateTags(dates);
+    }
+
+    /** The arrow to the next month is offered only while the shown month is before the month of today. */
+    public void updateButtonStatus(DateUtil dateUtil) {
+        if (binding != null) {
+            DateUtil today = new DateUtil();
+            boolean before = binding.calendarView.getYear() * 12 + binding.calendarView.getMonth() < today.getYear() * 12 + today.getMonth();
+            binding.calendarRight.setVisibility(before ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
