@@ -63,6 +63,10 @@ public class TitleBar extends LinearLayout {
         titleView.setText(resId);
     }
 
+    public void setTitle(CharSequence title) {
+        titleView.setText(title);
+    }
+
     public void setLeftImageResource(int resId) {
         leftView.setImageResource(resId);
     }

@@ -48,6 +48,11 @@ public class ScreenLongShareUtils {
         context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
+    /** Shares one view, whole (e.g. a scroll view's page). */
+    public static void shareScreenView(Context context, View view) {
+        shareScreenByMultiViews(context, new View[]{view}, new int[]{0xFFFFFFFF});
+    }
+
     /** Shares the activity's page (its content, below the status bar). */
     public static void shotActivityNoStatusBar(android.app.Activity activity, Context context) {
         View content = activity.findViewById(android.R.id.content);
