@@ -18,6 +18,7 @@ import com.pelmenex.android_pelmenex_ble.model.WristBand;
 import com.pelmenex.device_module.common.BaseActionUtils;
 import com.pelmenex.device_module.common.Bluetooth.receiver.BluetoothDataParseReceiver;
 import com.pelmenex.sport_module.R;
+import com.pelmenex.sport_module.view.calendar.CalendarShowHanlder;
 import com.pelmenex.stub.device.Wristband;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.moldel.SyncData;
@@ -75,6 +76,8 @@ public class HeartActivityV2Test {
         assertEquals(30, ((com.pelmenex.sport_module.ui.heart.adapter.SportHeartAdapter) zones.getAdapter()).getData().get(0).activity);
         assertEquals(30, ((com.pelmenex.sport_module.ui.heart.adapter.SportHeartAdapter) zones.getAdapter()).getData().get(1).activity);
         controller.pause().stop().destroy();
+        // the page leaves its calendar to the next data page; this test leaves none
+        CalendarShowHanlder.getCalendarShowHanlder().destory();
     }
 
     private static String text(HeartActivityV2 screen, int id) {
