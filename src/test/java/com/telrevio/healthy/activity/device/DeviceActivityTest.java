@@ -11,7 +11,9 @@ import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -24,6 +26,7 @@ import com.pelmenex.device_module.common.BaseActionUtils;
 import com.pelmenex.stub.device.Wristband;
 import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.EditScheduleActivity;
 import com.telrevio.healthy.activity.SedentaryActivity;
 import com.telrevio.healthy.activity.my.DeviceList2Activity;
 import com.telrevio.healthy.homepage_4.data.HomePageDataRepository;
@@ -35,6 +38,7 @@ import com.telrevio.healthy.network.Caller;
 import com.telrevio.healthy.receiver.BluetoothDataParseReceiver;
 import com.telrevio.healthy.standin.StandInServer;
 import com.telrevio.healthy.util.PrefUtil;
+import com.telrevio.healthy.util.ScheduleUtil;
 import com.telrevio.healthy.widgets.ShSwitchView;
 
 import org.junit.After;
@@ -45,8 +49,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,10 +60,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 13 and 15-17 with the stand-in band: a new user adds a band from the My tab (device types,
+ * Jobs 13 and 15-18 with the stand-in band: a new user adds a band from the My tab (device types,
  * band row, scan, bind), the device page shows its battery and the settings its firmware version;
  * opened again from the My tab's device row, the page's settings and sedentary reminder reach the
- * band.
+ * band; an alarm added from the home tab's schedule card reaches it too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceActivityTest {
@@ -245,5 +251,45 @@ public class DeviceActivityTest {
         assertEquals(2, frames.size());
         assertArrayEquals(new byte[]{0, (byte) 0xFC, 8, 12, 60}, Arrays.copyOfRange(frames.get(0), 4, 9));
         assertArrayEquals(new byte[]{1, (byte) 0xFC, 14, 18, 60}, Arrays.copyOfRange(frames.get(1), 4, 9));
+    }
+
+    @Test
+    public void anAlarmSetFromTheHomeScheduleCardReachesTheBand() throws Exception {
+        pairFromTheMyTab();
+        main.findViewById(R.id.buttom_chat).performClick();
+        idle(1000);
+        layout(main);
+        RecyclerView cards = (RecyclerView) main.findViewById(R.id.rcv_types);
+        View card = null;
+        for (int i = 0; i < cards.getChildCount() && card == null; i++) {
+            TextView name = (TextView) cards.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && name.getText().toString().equals(main.getString(R.string.hd_schedule))) {
+                card = cards.getChildAt(i);
+            }
+        }
+        float x = card.getLeft() + card.getWidth() / 2f, y = card.getTop() + card.getHeight() / 2f;
+        cards.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        ScheduleActivity schedule = next(main, ScheduleActivity.class);
+
+        schedule.findViewById(R.id.tv_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_alarm).performClick();
+        Intent edit = shadowOf(schedule).peekNextStartedActivity();
+        EditScheduleActivity editor = next(schedule, EditScheduleActivity.class);
+        ((EditText) editor.findViewById(R.id.schedule_item)).setText("Run");
+        editor.findViewById(R.id.schedule_btn_save).performClick();
+        assertTrue(editor.isFinishing());
+        shadowOf(schedule).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        for (int i = 0; i < 100 && band.received(0x14).isEmpty(); i++) {
+            idle(100);
+        }
+        // alarm 0, no repeat (on), at the time the editor proposed, labelled Run
+        List<byte[]> frames = band.received(0x14);
+        assertEquals(1, frames.size());
+        byte[] frame = frames.get(0);
+        assertEquals(0, frame[4]);
+        assertEquals(ScheduleUtil.dataHour, frame[6]);
+        assertEquals(ScheduleUtil.dataMinute, frame[7]);
+        assertEquals("Run", new String(Arrays.copyOfRange(frame, 8, frame.length), StandardCharsets.UTF_8));
     }
 }
