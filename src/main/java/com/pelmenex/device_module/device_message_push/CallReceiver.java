@@ -7,10 +7,12 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.pelmenex.android_pelmenex_ble.bluetooth.WristBandDevice;
+import com.telrevio.healthy.moldel.UserConfig;
 
 /**
- * Tells the band of an incoming call: when the phone rings, the caller's number is shown on the
- * band as a call alert (font-library message type 0x01).
+ * Tells the band of an incoming call: when the phone rings and call alerts are on (the message
+ * alerts page), the caller's number is shown on the band as a call alert (font-library message
+ * type 0x01).
  */
 public class CallReceiver extends BroadcastReceiver {
     private static final int ALERT_CALL = 0x01;
@@ -27,7 +29,8 @@ public class CallReceiver extends BroadcastReceiver {
         }
         String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
         String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
-        if (TelephonyManager.EXTRA_STATE_RINGING.equals(state) && !TextUtils.isEmpty(number)) {
+        if (TelephonyManager.EXTRA_STATE_RINGING.equals(state) && !TextUtils.isEmpty(number)
+                && UserConfig.getInstance(context).isPhoneNotification()) {
             WristBandDevice.getInstance(context).writeWristBandFontLibrary(context, ALERT_CALL, number);
         }
     }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,7 +27,10 @@ import com.pelmenex.device_module.common.BaseActionUtils;
 import com.pelmenex.stub.device.Wristband;
 import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.CameraActivity;
 import com.telrevio.healthy.activity.EditScheduleActivity;
+import com.telrevio.healthy.activity.MessagePushActivity;
+import com.telrevio.healthy.activity.NewSportPlanActivity;
 import com.telrevio.healthy.activity.SedentaryActivity;
 import com.telrevio.healthy.activity.my.DeviceList2Activity;
 import com.telrevio.healthy.homepage_4.data.HomePageDataRepository;
@@ -37,6 +41,7 @@ import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 import com.telrevio.healthy.network.Caller;
 import com.telrevio.healthy.receiver.BluetoothDataParseReceiver;
 import com.telrevio.healthy.standin.StandInServer;
+import com.telrevio.healthy.util.DownloadSetting;
 import com.telrevio.healthy.util.PrefUtil;
 import com.telrevio.healthy.util.ScheduleUtil;
 import com.telrevio.healthy.widgets.ShSwitchView;
@@ -63,7 +68,8 @@ import java.util.Map;
  * Jobs 13 and 15-18 with the stand-in band: a new user adds a band from the My tab (device types,
  * band row, scan, bind), the device page shows its battery and the settings its firmware version;
  * opened again from the My tab's device row, the page's settings and sedentary reminder reach the
- * band; an alarm added from the home tab's schedule card reaches it too.
+ * band; an alarm added from the home tab's schedule card reaches it too. From the page the bind
+ * opens: call alerts (19), the sports the band can show (20) and its shutter key (21).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceActivityTest {
@@ -291,5 +297,64 @@ public class DeviceActivityTest {
         assertEquals(ScheduleUtil.dataHour, frame[6]);
         assertEquals(ScheduleUtil.dataMinute, frame[7]);
         assertEquals("Run", new String(Arrays.copyOfRange(frame, 8, frame.length), StandardCharsets.UTF_8));
+    }
+
+    private void ring(String number) {
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+    }
+
+    @Test
+    public void anIncomingCallReachesTheBandOnceCallAlertsAreOn() throws Exception {
+        DeviceActivity device = pairFromTheMyTab();
+        device.findViewById(R.id.bt_message_push).performClick();
+        MessagePushActivity alerts = next(device, MessagePushActivity.class);
+        ring("5551234");
+        idle(1500);
+        assertTrue(band.received(0x31).isEmpty());
+
+        ((ShSwitchView) alerts.findViewById(R.id.settings_phone).findViewById(R.id.check_switch_view)).setOn(true);
+        ring("5551234");
+        for (int i = 0; i < 100 && band.received(0x31).isEmpty(); i++) {
+            idle(100);
+        }
+        // a call alert (1), then the number
+        byte[] frame = band.received(0x31).get(0);
+        assertEquals(1, frame[4]);
+        assertEquals("5551234", new String(Arrays.copyOfRange(frame, 6, frame.length), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theSportsPageOffersTheSportsTheBandCanShow() throws Exception {
+        DeviceActivity device = pairFromTheMyTab();
+        // the model's settings (sports on the band among them) come from the server after the device
+        // information; the sports the band can show, from the band
+        for (int i = 0; i < 100 && (!DownloadSetting.isSupportAddSport() || UserConfig.getInstance().getTypes() == null); i++) {
+            idle(100);
+        }
+        device.findViewById(R.id.bt_add_sport).performClick();
+        NewSportPlanActivity sports = next(device, NewSportPlanActivity.class);
+        // running, cycling and basketball, and walking (all day) always
+        assertEquals(4, ((RecyclerView) sports.findViewById(R.id.add_sport_type)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theBandsShutterKeyReachesTheCamera() throws Exception {
+        DeviceActivity device = pairFromTheMyTab();
+        device.findViewById(R.id.bt_smart_camera).performClick();
+        next(device, CameraActivity.class);
+        for (int i = 0; i < 100 && band.received(0x40).isEmpty(); i++) {
+            idle(100);
+        }
+        // the band is put into camera mode
+        assertEquals(1, band.received(0x40).get(0)[4]);
+        band.press(1);
+        idle(500);
+        boolean shutter = false;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            shutter |= CameraActivity.ACTION_SELFIE_DATA.equals(sent.getAction());
+        }
+        assertTrue(shutter);
     }
 }
