@@ -36,6 +36,7 @@ import com.telrevio.healthy.activity.my.DeviceList2Activity;
 import com.telrevio.healthy.homepage_4.data.HomePageDataRepository;
 import com.telrevio.healthy.homepage_4.data.local.HomePageLocalDataSource;
 import com.telrevio.healthy.homepage_4.data.remote.HomePageRemoteDataSource;
+import com.telrevio.healthy.manager.ScheduleManager;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 import com.telrevio.healthy.network.Caller;
@@ -90,9 +91,10 @@ public class DeviceActivityTest {
         band = new Wristband(app, "I7PR-5A11", "C4:7C:8D:6A:11:22", "I7PR", new byte[]{1, 2, 3, 4}, 87);
         band.powerOn();
         Robolectric.setupService(BleService.class);
-        // the home tab's data sources keep the Application they were first made with: this test's one
-        for (Class<?> source : new Class<?>[]{HomePageDataRepository.class, HomePageLocalDataSource.class, HomePageRemoteDataSource.class}) {
-            Field instance = source.getDeclaredField("Instance");
+        // the home tab's data sources and the alarm manager keep the Application they were first made with: this test's one
+        for (Class<?> source : new Class<?>[]{HomePageDataRepository.class, HomePageLocalDataSource.class, HomePageRemoteDataSource.class,
+                ScheduleManager.class}) {
+            Field instance = source.getDeclaredField(source == ScheduleManager.class ? "instance" : "Instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
