@@ -11,7 +11,10 @@ import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -24,17 +27,24 @@ import com.pelmenex.device_module.common.BaseActionUtils;
 import com.pelmenex.stub.device.Wristband;
 import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.CameraActivity;
+import com.telrevio.healthy.activity.EditScheduleActivity;
+import com.telrevio.healthy.activity.MessagePushActivity;
+import com.telrevio.healthy.activity.NewSportPlanActivity;
 import com.telrevio.healthy.activity.SedentaryActivity;
 import com.telrevio.healthy.activity.my.DeviceList2Activity;
 import com.telrevio.healthy.homepage_4.data.HomePageDataRepository;
 import com.telrevio.healthy.homepage_4.data.local.HomePageLocalDataSource;
 import com.telrevio.healthy.homepage_4.data.remote.HomePageRemoteDataSource;
+import com.telrevio.healthy.manager.ScheduleManager;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 import com.telrevio.healthy.network.Caller;
 import com.telrevio.healthy.receiver.BluetoothDataParseReceiver;
 import com.telrevio.healthy.standin.StandInServer;
+import com.telrevio.healthy.util.DownloadSetting;
 import com.telrevio.healthy.util.PrefUtil;
+import com.telrevio.healthy.util.ScheduleUtil;
 import com.telrevio.healthy.widgets.ShSwitchView;
 
 import org.junit.After;
@@ -45,8 +55,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,10 +66,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 13 and 15-17 with the stand-in band: a new user adds a band from the My tab (device types,
+ * Jobs 13 and 15-18 with the stand-in band: a new user adds a band from the My tab (device types,
  * band row, scan, bind), the device page shows its battery and the settings its firmware version;
  * opened again from the My tab's device row, the page's settings and sedentary reminder reach the
- * band.
+ * band; an alarm added from the home tab's schedule card reaches it too. From the page the bind
+ * opens: call alerts (19), the sports the band can show (20) and its shutter key (21).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceActivityTest {
@@ -78,9 +91,10 @@ public class DeviceActivityTest {
         band = new Wristband(app, "I7PR-5A11", "C4:7C:8D:6A:11:22", "I7PR", new byte[]{1, 2, 3, 4}, 87);
         band.powerOn();
         Robolectric.setupService(BleService.class);
-        // the home tab's data sources keep the Application they were first made with: this test's one
-        for (Class<?> source : new Class<?>[]{HomePageDataRepository.class, HomePageLocalDataSource.class, HomePageRemoteDataSource.class}) {
-            Field instance = source.getDeclaredField("Instance");
+        // the home tab's data sources and the alarm manager keep the Application they were first made with: this test's one
+        for (Class<?> source : new Class<?>[]{HomePageDataRepository.class, HomePageLocalDataSource.class, HomePageRemoteDataSource.class,
+                ScheduleManager.class}) {
+            Field instance = source.getDeclaredField(source == ScheduleManager.class ? "instance" : "Instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
@@ -245,5 +259,104 @@ public class DeviceActivityTest {
         assertEquals(2, frames.size());
         assertArrayEquals(new byte[]{0, (byte) 0xFC, 8, 12, 60}, Arrays.copyOfRange(frames.get(0), 4, 9));
         assertArrayEquals(new byte[]{1, (byte) 0xFC, 14, 18, 60}, Arrays.copyOfRange(frames.get(1), 4, 9));
+    }
+
+    @Test
+    public void anAlarmSetFromTheHomeScheduleCardReachesTheBand() throws Exception {
+        pairFromTheMyTab();
+        main.findViewById(R.id.buttom_chat).performClick();
+        idle(1000);
+        layout(main);
+        RecyclerView cards = (RecyclerView) main.findViewById(R.id.rcv_types);
+        View card = null;
+        for (int i = 0; i < cards.getChildCount() && card == null; i++) {
+            TextView name = (TextView) cards.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && name.getText().toString().equals(main.getString(R.string.hd_schedule))) {
+                card = cards.getChildAt(i);
+            }
+        }
+        float x = card.getLeft() + card.getWidth() / 2f, y = card.getTop() + card.getHeight() / 2f;
+        cards.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        ScheduleActivity schedule = next(main, ScheduleActivity.class);
+
+        schedule.findViewById(R.id.tv_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_alarm).performClick();
+        Intent edit = shadowOf(schedule).peekNextStartedActivity();
+        EditScheduleActivity editor = next(schedule, EditScheduleActivity.class);
+        ((EditText) editor.findViewById(R.id.schedule_item)).setText("Run");
+        editor.findViewById(R.id.schedule_btn_save).performClick();
+        assertTrue(editor.isFinishing());
+        shadowOf(schedule).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        for (int i = 0; i < 100 && band.received(0x14).isEmpty(); i++) {
+            idle(100);
+        }
+        // alarm 0, no repeat (on), at the time the editor proposed, labelled Run
+        List<byte[]> frames = band.received(0x14);
+        assertEquals(1, frames.size());
+        byte[] frame = frames.get(0);
+        assertEquals(0, frame[4]);
+        assertEquals(ScheduleUtil.dataHour, frame[6]);
+        assertEquals(ScheduleUtil.dataMinute, frame[7]);
+        assertEquals("Run", new String(Arrays.copyOfRange(frame, 8, frame.length), StandardCharsets.UTF_8));
+    }
+
+    private void ring(String number) {
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+    }
+
+    @Test
+    public void anIncomingCallReachesTheBandOnceCallAlertsAreOn() throws Exception {
+        DeviceActivity device = pairFromTheMyTab();
+        device.findViewById(R.id.bt_message_push).performClick();
+        MessagePushActivity alerts = next(device, MessagePushActivity.class);
+        ring("5551234");
+        idle(1500);
+        assertTrue(band.received(0x31).isEmpty());
+
+        ((ShSwitchView) alerts.findViewById(R.id.settings_phone).findViewById(R.id.check_switch_view)).setOn(true);
+        ring("5551234");
+        for (int i = 0; i < 100 && band.received(0x31).isEmpty(); i++) {
+            idle(100);
+        }
+        // a call alert (1), then the number
+        byte[] frame = band.received(0x31).get(0);
+        assertEquals(1, frame[4]);
+        assertEquals("5551234", new String(Arrays.copyOfRange(frame, 6, frame.length), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theSportsPageOffersTheSportsTheBandCanShow() throws Exception {
+        DeviceActivity device = pairFromTheMyTab();
+        // the model's settings (sports on the band among them) come from the server after the device
+        // information; the sports the band can show, from the band
+        for (int i = 0; i < 100 && (!DownloadSetting.isSupportAddSport() || UserConfig.getInstance().getTypes() == null); i++) {
+            idle(100);
+        }
+        device.findViewById(R.id.bt_add_sport).performClick();
+        NewSportPlanActivity sports = next(device, NewSportPlanActivity.class);
+        // running, cycling and basketball, and walking (all day) always
+        assertEquals(4, ((RecyclerView) sports.findViewById(R.id.add_sport_type)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theBandsShutterKeyReachesTheCamera() throws Exception {
+        DeviceActivity device = pairFromTheMyTab();
+        device.findViewById(R.id.bt_smart_camera).performClick();
+        next(device, CameraActivity.class);
+        for (int i = 0; i < 100 && band.received(0x40).isEmpty(); i++) {
+            idle(100);
+        }
+        // the band is put into camera mode
+        assertEquals(1, band.received(0x40).get(0)[4]);
+        band.press(1);
+        idle(500);
+        boolean shutter = false;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            shutter |= CameraActivity.ACTION_SELFIE_DATA.equals(sent.getAction());
+        }
+        assertTrue(shutter);
     }
 }
