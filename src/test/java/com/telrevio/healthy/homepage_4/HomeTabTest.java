@@ -37,6 +37,7 @@ import com.telrevio.healthy.homepage_4.weather.WeatherListActivity;
 import com.telrevio.healthy.homepage_4.weather.WeatherSearchActivity;
 import com.telrevio.healthy.moldel.SyncData;
 import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.moldel.eventbus.SyncDataEvent;
 import com.telrevio.healthy.receiver.BandDataSyncTest;
 import com.telrevio.healthy.s2wifi.datapage.WeightPageActivity;
 import com.telrevio.healthy.standin.StandInServer;
@@ -45,9 +46,12 @@ import com.telrevio.healthy.util.Constants;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -72,6 +76,11 @@ public class HomeTabTest {
 
     private Application app;
     private String server;
+    private final List<SyncDataEvent> syncs = new ArrayList<>();
+
+    public void onEvent(SyncDataEvent event) {
+        syncs.add(event);
+    }
 
     @Before
     public void logIn() throws Exception {
@@ -180,12 +189,14 @@ public class HomeTabTest {
         SyncData.getInstance().stopSyncDataAll();
         MelsaviaApplication.isBackground = false;
         BandDataSyncTest.oneParseReceiver(app);
+        EventBus.getDefault().register(this);
         // the band the user picks in the device search, connected as that screen does
         BluetoothUtil.setWristBand(new WristBand("I7PR-5A11", "C4:7C:8D:6A:11:22"));
         SuperBleSDK.createInstance(app).connect();
-        for (int i = 0; i < 100 && SyncData.getInstance().getProgress() < 100; i++) {
+        for (int i = 0; i < 150 && (syncs.isEmpty() || !syncs.get(syncs.size() - 1).isStop()); i++) {
             idle(100);
         }
+        EventBus.getDefault().unregister(this);
         idle(1000);
         assertEquals(100, (int) SyncData.getInstance().getProgress());
         assertEquals(2, DataSupport.count(Rn_sport_data.class));
