@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.common.MelsaviaApplication;
+import com.telrevio.healthy.standin.StandInServer;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,7 +30,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 44: the health-scheme library page talks to the screen over the JS bridge: "goto" opens another bundled
- * page (never one outside the assets), "menu" sets the title bar.
+ * page (never one outside the assets), "menu" sets the title bar or its search, which finds plans on the health
+ * server and opens the one tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MelsaviaApplication.class)
@@ -67,5 +75,48 @@ public class HealthyPlanBridgeTest {
 
         fromPage(webView, "{\"scheme\":\"menu\",\"param\":{\"search\":false,\"title\":\"Lose 5 kg\"}}");
         assertTrue(shows(activity.getWindow().getDecorView(), "Lose 5 kg"));
+
+        // the library page asks for the search bar; the search lists the operator's plans and opens the one tapped
+        HttpURLConnection table = (HttpURLConnection) new URL(StandInServer.startInProcess() + "/standin/table/plans").openConnection();
+        table.setDoOutput(true);
+        table.setRequestProperty("Content-Type", "application/json");
+        table.getOutputStream().write("{\"rows\":[{\"id\":\"7\",\"name\":\"Lose 5 kg in 10 weeks\",\"consumptionPerWeek\":2100,\"intakePerWeek\":9800}]}"
+                .getBytes("UTF-8"));
+        assertEquals(200, table.getResponseCode());
+        fromPage(webView, "{\"scheme\":\"menu\",\"param\":{\"search\":true}}");
+        find(activity.getWindow().getDecorView(), EditText.class, null).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchPlanActivity.class.getName(), next.getComponent().getClassName());
+        SearchPlanActivity search = Robolectric.buildActivity(SearchPlanActivity.class, next).setup().get();
+        View root = search.getWindow().getDecorView();
+        ((EditText) find(root, EditText.class, null)).setText("5 kg");
+        find(root, TextView.class, search.getString(R.string.healthy_js_search1)).performClick();
+        ListView found = (ListView) search.findViewById(R.id.ll_datas);
+        for (int i = 0; i < 500 && found.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View row = found.getAdapter().getView(0, null, found);
+        assertTrue(shows(row, "Burns 2100 kcal, takes in 9800 kcal a week"));
+        found.performItemClick(row, 0, 0);
+        next = shadowOf(search).getNextStartedActivity();
+        assertEquals(HealthyPlanActivity.PLAN_DETAIL, next.getStringExtra(HealthyPlanActivity.TYPE));
+        assertTrue(next.getStringExtra(HealthyPlanActivity.TYPE_VALUE).contains("Lose 5 kg in 10 weeks"));
+    }
+
+    /** The first view of the type (with the text, when given) under view. */
+    private static View find(View view, Class<?> type, String text) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
