@@ -40,9 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BandSdkTest {
 
-    /** The band device is process-wide: its replies go back to the app's parse biz for later tests. */
+    /** The band device is process-wide: its replies go back to the app's parse biz for later tests, unlinked. */
     @After
     public void appHandlesTheBandAgain() {
+        AndroidBle.getInstance().disconnect();
         WristBandDevice.getInstance(RuntimeEnvironment.getApplication())
                 .setCallbackHandler(BluetoothDataParseBiz.getInstance(RuntimeEnvironment.getApplication()));
     }
