@@ -40,10 +40,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BandSdkTest {
 
+    private BaseBleReceiver receiver;
+
     /** The band device is process-wide: its replies go back to the app's parse biz for later tests, unlinked. */
     @After
     public void appHandlesTheBandAgain() {
+        BleReceiverHelper.unregisterBleReceiver(RuntimeEnvironment.getApplication(), receiver);
         AndroidBle.getInstance().disconnect();
+        NewAgreementBackgroundThreadManager.getInstance().clearQueue();
         WristBandDevice.getInstance(RuntimeEnvironment.getApplication())
                 .setCallbackHandler(BluetoothDataParseBiz.getInstance(RuntimeEnvironment.getApplication()));
     }
@@ -58,7 +62,7 @@ public class BandSdkTest {
         final List<WristBand> found = new ArrayList<>();
         final List<Boolean> states = new ArrayList<>();
         final List<byte[]> replies = new ArrayList<>();
-        BaseBleReceiver receiver = new BaseBleReceiver() {
+        receiver = new BaseBleReceiver() {
             @Override
             protected void onWristBandFindNewAgreement(WristBand dev) {
                 found.add(dev);
