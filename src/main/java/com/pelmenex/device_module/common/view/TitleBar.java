@@ -2,12 +2,11 @@ package com.pelmenex.device_module.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
 
 /**
- * Title bar of the device pages. A plain LinearLayout, with no behaviour of its own.
+ * Title bar of the device pages: the common title bar (back button, title, actions).
  */
-public class TitleBar extends LinearLayout {
+public class TitleBar extends com.pelmenex.lib_common.views.TitleBar {
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
