@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * The stand-in server's V2 sport service (sport_module's SportService): stress days uploaded from the band and sent
- * back for a range of days. Kept as records of kind stress: uid, recordDate (yyyyMMdd), data_from, fatigues.
+ * back for a range of days. Kept as records of kind stress: uid, recordDate (yyyyMMdd), data_from, fatigues. Step
+ * feedbacks (the band's count against the real one) are kept as records of kind step_feedback.
  */
 class SportV2Api {
     static final String BASE = StandInServer.path(NetFactory.SPORT_SERVICE_URL);
@@ -32,6 +33,7 @@ class SportV2Api {
     void register(StandInServer s) {
         s.route("POST", BASE + "v2/stress", this::upload);
         s.route("GET", BASE + "v2/stress", this::download);
+        s.route("POST", BASE + "v2/stepfeedback", this::stepFeedback);
     }
 
     /** Keeps each day, replacing the same day from the same device. */
@@ -54,6 +56,18 @@ class SportV2Api {
             }
             stored.add(day);
         }
+        store.save();
+        return ret(0);
+    }
+
+    /** Keeps a step feedback as sent; one without a user or the real count is refused. */
+    private Object stepFeedback(StandInServer.Request r) {
+        if (num(r.body(), "uid") == 0 || r.body().get("handStep") == null) {
+            return ret(ParameterNotProvided);
+        }
+        JsonObject feedback = r.body().deepCopy();
+        feedback.addProperty("time", System.currentTimeMillis());
+        store.records("step_feedback").add(feedback);
         store.save();
         return ret(0);
     }

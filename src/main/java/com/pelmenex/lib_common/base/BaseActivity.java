@@ -24,7 +24,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 public class BaseActivity extends AppCompatActivity {
     protected final AndroidLifecycleScopeProvider scopeProvider = AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY);
     private LinearLayout root;
-    private FrameLayout toolBar;
+    protected FrameLayout toolBar;
     private ImageView backView;
     private TextView titleView;
     private TextView rightTitleView;

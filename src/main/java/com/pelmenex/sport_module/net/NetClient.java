@@ -6,6 +6,8 @@ import com.pelmenex.data_link.fatigue.FatigueSend;
 import com.pelmenex.data_link.fatigue.ModuleRouteFatigueService;
 import com.pelmenex.sport_module.net.callback.MyCallback;
 
+import java.util.Map;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -39,6 +41,10 @@ public class NetClient {
 
     public void sendStress(FatigueSend send) {
         service.sendStress(send).enqueue(new Answer<RetCode>());
+    }
+
+    public void sendStepFeedback(Map<String, Object> feedback) {
+        service.sendStepFeedback(feedback).enqueue(new Answer<RetCode>());
     }
 
     /** Hands the body to the callback; a failed request or an HTTP error goes to onFail. */
