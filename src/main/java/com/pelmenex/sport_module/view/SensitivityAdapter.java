@@ -28,6 +28,6 @@ public class SensitivityAdapter extends BaseQuickAdapter<SensitivityReData, Base
         TextView mark = helper.getView(R.id.sensitivity_mark_tv);
         int type = item.getShowTextType();
         mark.setText(type == 0 ? "" : mark.getContext().getString(MARKS[type]));
-        mark.setTextColor(ContextCompat.getColor(mark.getContext(), type >= 2 ? R.color.sport_module_radio_selector : R.color.device_text));
+        mark.setTextColor(ContextCompat.getColor(mark.getContext(), type >= 2 ? R.color.sport_module_radio_selector : R.color.text_black));
     }
 }
