@@ -5,9 +5,13 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.telrevio.healthy.moldel.PersonGrade;
+import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.network.Caller;
+import com.telrevio.healthy.util.Base64;
 import com.telrevio.healthy.util.Constants;
 import com.telrevio.healthy.util.LogUtil;
+import com.telrevio.healthy.util.Utils;
 
 import java.util.Map;
 
@@ -57,6 +61,19 @@ public class QueryNetworkDataAsyncTask extends AsyncTask<QueryNetworkDataAsyncTa
         if (showDialog) {
             dialog = ProgressDialog.show(mContext, null, mContext.getString(loadingMsg));
         }
+    }
+
+    /**
+     * Posts the action with the user's uid and password, on the calling thread, and returns the answer's content,
+     * or null when the answer's code is not 0.
+     */
+    public static JSONObject askWithUser(Context context, String action) throws Exception {
+        PersonGrade user = new PersonGrade();
+        user.setUid(UserConfig.getInstance(context).getNewUID());
+        user.setPassword(UserConfig.getInstance(context).getPassword());
+        JSONObject answer = new JSONObject(Caller.doPost(Constants.COMMON_URL,
+                Utils.getRequestMap(action, Base64.encode(user.toJson().getBytes()))));
+        return answer.getInt("code") != 0 ? null : answer.getJSONObject("content");
     }
 
     @Override

@@ -5,13 +5,8 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.telrevio.healthy.SQLiteTable.TB_v3_sport_total_data;
 import com.telrevio.healthy.biz.V3SportDataBiz.V3_sport_historyData_biz;
-import com.telrevio.healthy.moldel.PersonGrade;
-import com.telrevio.healthy.moldel.UserConfig;
-import com.telrevio.healthy.network.Caller;
 import com.telrevio.healthy.task.ITask;
-import com.telrevio.healthy.util.Base64;
-import com.telrevio.healthy.util.Constants;
-import com.telrevio.healthy.util.Utils;
+import com.telrevio.healthy.task.QueryNetworkDataAsyncTask;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,16 +27,11 @@ public class DownLoadSportDataTask implements ITask {
     @Override
     public void task() {
         try {
-            PersonGrade user = new PersonGrade();
-            user.setUid(UserConfig.getInstance(mContext).getNewUID());
-            user.setPassword(UserConfig.getInstance(mContext).getPassword());
-            String response = Caller.doPost(Constants.COMMON_URL,
-                    Utils.getRequestMap("v3sportdata#download", Base64.encode(user.toJson().getBytes())));
-            JSONObject answer = new JSONObject(response);
-            if (answer.getInt("code") != 0) {
+            JSONObject content = QueryNetworkDataAsyncTask.askWithUser(mContext, "v3sportdata#download");
+            if (content == null) {
                 return;
             }
-            JSONArray data = answer.getJSONObject("content").getJSONArray("data");
+            JSONArray data = content.getJSONArray("data");
             for (int i = 0; i < data.length(); i++) {
                 TB_v3_sport_total_data row = new Gson().fromJson(data.getJSONObject(i).toString(), TB_v3_sport_total_data.class);
                 if (v3_sport_historyData_biz.query_data_exist(row.getUid() + "", row.getYear(), row.getMonth(), row.getDay()) > 0) {

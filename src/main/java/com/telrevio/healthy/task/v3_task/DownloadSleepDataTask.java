@@ -4,13 +4,9 @@ import android.content.Context;
 
 import com.telrevio.healthy.SQLiteTable.TB_v2_sleep_data;
 import com.telrevio.healthy.biz.V3SportDataBiz.V2_sleepData_biz;
-import com.telrevio.healthy.moldel.PersonGrade;
 import com.telrevio.healthy.moldel.UserConfig;
-import com.telrevio.healthy.network.Caller;
 import com.telrevio.healthy.task.ITask;
-import com.telrevio.healthy.util.Base64;
-import com.telrevio.healthy.util.Constants;
-import com.telrevio.healthy.util.Utils;
+import com.telrevio.healthy.task.QueryNetworkDataAsyncTask;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,17 +27,12 @@ public class DownloadSleepDataTask implements ITask {
     @Override
     public void task() {
         try {
-            PersonGrade user = new PersonGrade();
-            user.setUid(UserConfig.getInstance(mContext).getNewUID());
-            user.setPassword(UserConfig.getInstance(mContext).getPassword());
-            String response = Caller.doPost(Constants.COMMON_URL,
-                    Utils.getRequestMap("dlSleepData", Base64.encode(user.toJson().getBytes())));
-            JSONObject answer = new JSONObject(response);
-            if (answer.getInt("code") != 0) {
+            JSONObject content = QueryNetworkDataAsyncTask.askWithUser(mContext, "dlSleepData");
+            if (content == null) {
                 return;
             }
             String email = UserConfig.getInstance(mContext).getUserName();
-            JSONArray datas = answer.getJSONObject("content").getJSONArray("datas");
+            JSONArray datas = content.getJSONArray("datas");
             for (int i = 0; i < datas.length(); i++) {
                 JSONObject day = datas.getJSONObject(i);
                 String time = day.getString("time");
