@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.os.Build;
 import android.os.SystemClock;
 
@@ -89,6 +90,8 @@ public class SampleBootReceiver extends BroadcastReceiver implements SensorEvent
                 // this branch.
                 month = calendar.get(Calendar.MONTH) + 1;
                 day = calendar.get(Calendar.DATE);
+                SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+                sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER), SensorManager.SENSOR_DELAY_NORMAL);
             }
     }
 
@@ -126,6 +129,7 @@ public class SampleBootReceiver extends BroadcastReceiver implements SensorEvent
     }
 
     protected void unregisterStepSensor() {
+        ((SensorManager) mContext.getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
     }
 
     protected void addStep(SensorEvent event, TB_Step last) {
