@@ -1,6 +1,7 @@
 package com.telrevio.healthy.homepage_4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.pelmenex.android_pelmenex_ble.bluetooth2.BleService;
 import com.pelmenex.stub.device.Wristband;
 import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.SQLiteTable.home.TB_Home_Data_Select_Show;
 import com.telrevio.healthy.SQLiteTable.react_native_tb.Rn_sleep_data_initial;
 import com.telrevio.healthy.SQLiteTable.react_native_tb.Rn_sport_data;
 import com.telrevio.healthy.activity.login.LoginPresenterImpl;
@@ -38,8 +40,14 @@ import com.telrevio.healthy.homepage_4.weather.WeatherSearchActivity;
 import com.telrevio.healthy.moldel.SyncData;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.moldel.eventbus.SyncDataEvent;
+import com.telrevio.healthy.reactnative.PelmenexHeartrateActivity;
+import com.telrevio.healthy.reactnative.PelmenexStepsActivity;
+import com.telrevio.healthy.reactnative.base.DReactApplication;
+import com.telrevio.healthy.reactnative.heart.HeartModule;
 import com.telrevio.healthy.receiver.BandDataSyncTest;
+import com.telrevio.healthy.s2wifi.S2WifiUtils;
 import com.telrevio.healthy.s2wifi.datapage.WeightPageActivity;
+import com.telrevio.healthy.s2wifi.datapage.WifiScaleSettingActivity;
 import com.telrevio.healthy.standin.StandInServer;
 import com.telrevio.healthy.util.BluetoothUtil;
 import com.telrevio.healthy.util.Constants;
@@ -65,11 +73,13 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The home tab as a new user meets it after logging in (jobs 24, 28, 34, 36, 60): a band sync reaching the header and
- * the React Native tables, the water card's + reaching the server, a Wi-Fi scale reading on the weight page, and the
- * weather city search.
+ * The home tab as a new user meets it after logging in (jobs 24, 28-30, 32, 34, 36, 60): a band sync reaching the header
+ * and the React Native tables, the water card's + reaching the server, a Wi-Fi scale reading on the weight page and the
+ * scale's unbinding from the My tab, a card switched off, the step and heart screens, and the weather city search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -150,6 +160,11 @@ public class HomeTabTest {
 
     /** A tap on the card of type, as a finger gives it; returns the screen it starts, started. */
     private static Activity open(MainActivity main, int type) throws InterruptedException {
+        tap(main, type);
+        return start(main);
+    }
+
+    private static void tap(MainActivity main, int type) throws InterruptedException {
         View card = card(main, type);
         RecyclerView cards = main.findViewById(R.id.rcv_types);
         float x = card.getLeft() + card.getWidth() / 2f;
@@ -158,7 +173,6 @@ public class HomeTabTest {
         cards.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         cards.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle(200);
-        return start(main);
     }
 
     private static Activity start(Activity from) {
@@ -245,6 +259,56 @@ public class HomeTabTest {
         assertEquals(WeightPageActivity.class, page.getClass());
         TextView pending = page.findViewById(R.id.not_belong_to_data);
         assertTrue(pending.getText().toString(), pending.getText().toString().contains("1"));
+
+        // the scale's settings from the My tab: unbinding it (confirmed in its dialog) forgets it and closes the page
+        main.findViewById(R.id.buttom_my).performClick();
+        idle(500);
+        RecyclerView devices = main.findViewById(R.id.lv_device_lists);
+        layout(main);
+        devices.getChildAt(devices.getChildCount() - 1).performClick();
+        Activity settings = start(main);
+        assertEquals(WifiScaleSettingActivity.class, settings.getClass());
+        assertTrue(((TextView) settings.findViewById(R.id.scale_mac_my)).getText().toString().contains(mac));
+        settings.findViewById(R.id.wifi_scale_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_pop_ok).performClick();
+        for (int i = 0; i < 50 && !settings.isFinishing(); i++) {
+            idle(100);
+        }
+        assertTrue(settings.isFinishing());
+        assertEquals("", S2WifiUtils.wifiScaleMac(UserConfig.getInstance().getNewUID()));
+    }
+
+    @Test
+    public void aCardSwitchedOffLeavesTheGrid() throws Exception {
+        MainActivity main = home();
+        tap(main, -1);
+        ActivityController<DataSelectActivity> select = Robolectric.buildActivity(DataSelectActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ListView rows = select.get().findViewById(R.id.lv_datas);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (((TB_Home_Data_Select_Show) rows.getAdapter().getItem(i)).type == 300) {
+                rows.getAdapter().getView(i, null, rows).findViewById(R.id.check_switch_view).performClick();
+            }
+        }
+        select.pause().stop().destroy();
+        idle(500);
+        List<HealthyShowData> cards = ((HomeHealthyDataAdapter2) ((RecyclerView) main.findViewById(R.id.rcv_types)).getAdapter()).getmDatas();
+        assertEquals(-1, BaseUtils.getIndexByType(cards, 300));
+        assertTrue(BaseUtils.getIndexByType(cards, 600) >= 0);
+    }
+
+    @Test
+    public void theHeartScreenClosesOnItsBackAndTheStepsScreenStays() throws Exception {
+        MainActivity main = home();
+        main.findViewById(R.id.cl_top).performClick();
+        Activity steps = start(main);
+        assertEquals(PelmenexStepsActivity.class, steps.getClass());
+        Activity heart = open(main, 600);
+        assertEquals(PelmenexHeartrateActivity.class, heart.getClass());
+        // what the heart component's JavaScript calls on its back button
+        ((DReactApplication) app).getDReactNativeHost().getReactInstanceManager().getCurrentReactContext()
+                .getNativeModule(HeartModule.class).back2Android();
+        assertTrue(heart.isFinishing());
+        assertFalse(steps.isFinishing());
     }
 
     @Test
