@@ -72,6 +72,7 @@ class AccountApi {
         s.api(USER, "postEditProfile", this::editProfile);
         s.api(USER42, "postEditProfile", this::editProfile);
         s.api(USER42, "getProfile", this::profile);
+        s.route("POST", HEALTH + "user/updateUserMsg", this::editProfile);
         s.api(USER42, "getAllUserInfo", this::allInfo);
         s.api(USER42, "getNickNameProfile", r -> {
             JsonObject account = store.account(r.longParam("uid"));

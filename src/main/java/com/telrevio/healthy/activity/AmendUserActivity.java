@@ -76,7 +76,7 @@ public class AmendUserActivity extends BaseActivity {
 		// The server takes gender as a number. The localized boy label, compared ignoring case, is
 		// sent as 1, and any other string as 2.
 		int sex;
-		if (gender.equalsIgnoreCase(getString(R.string.activity_personcenter_boy)))
+		if (getString(R.string.activity_personcenter_boy).equalsIgnoreCase(gender))
 		{
 			sex = 1;
 		} else

@@ -89,7 +89,7 @@ public class MySpecialActivity extends BaseActivity implements SpecialContract.S
             public void onClick(View view) {
                 // Clearing isSend before sending stops a second tap from sending again; nothing on
                 // this screen sets it back to true.
-                if (isSend) {//可以发
+                if (isSend && !mSendQue.isEmpty()) {//可以发
                     isSend = false;
                     send.setText(getString(R.string.special_refer));
                     // Radio answers are only copied into mSendQue here, so this must run before
