@@ -1,0 +1,110 @@
+package com.telrevio.healthy.activity.health_data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telrevio.healthy.MainActivity;
+import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.HealthPeronerActivity;
+import com.telrevio.healthy.activity.register.RegisterManager;
+import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.standin.StandInServer;
+import com.telrevio.healthy.util.Constants;
+import com.telrevio.healthy.view.SelectinfoView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 8: on the My tab a new user first gives the profile, then opens the health data, edits the waist and goes
+ * back; the server keeps the new waist.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HealthyDataTest {
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Intent next(Activity activity, Class<?> expected) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            idle(1);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void editedWaistGoesToTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserConfig.getInstance(app).clear(app);
+        StandInServer.startInProcess();
+        AtomicInteger registered = new AtomicInteger(Integer.MIN_VALUE);
+        RegisterManager manager = new RegisterManager();
+        manager.setOnPasswordListener(registered::set);
+        manager.phoneRegister(String.valueOf(13600000000L + System.nanoTime() % 100000000L), "secret1");
+        for (int i = 0; i < 500 && registered.get() == Integer.MIN_VALUE; i++) {
+            idle(1);
+        }
+        assertEquals(0, registered.get());
+
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        main.findViewById(R.id.buttom_my).performClick();
+        idle(2);
+        main.findViewById(R.id.found_view).performClick();
+        Activity person = Robolectric.buildActivity(HealthPeronerActivity.class, next(main, HealthPeronerActivity.class)).setup().get();
+        person.findViewById(R.id.person_init_btn).performClick();
+        idle(2);
+        person.findViewById(R.id.person_init_btn).performClick();
+        for (int i = 0; i < 500 && !person.isFinishing(); i++) {
+            idle(1);
+        }
+
+        main.findViewById(R.id.found_view).performClick();
+        Activity data = Robolectric.buildActivity(HealthyDataActivity.class, next(main, HealthyDataActivity.class)).setup().get();
+        data.findViewById(R.id.iv_editor).performClick();
+        HealthyDataMotifyActivity edit = Robolectric.buildActivity(HealthyDataMotifyActivity.class,
+                next(data, HealthyDataMotifyActivity.class)).setup().get();
+        edit.findViewById(R.id.sii_yw).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        float waist = Float.parseFloat(((SelectinfoView) edit.findViewById(R.id.sii_yw)).getMessageText());
+        ((ViewGroup) edit.findViewById(R.id.base_title_bar)).getChildAt(0).performClick();
+        for (int i = 0; i < 500 && !edit.isFinishing(); i++) {
+            idle(1);
+        }
+        String url = System.getProperty("healthy.server") + StandInServer.path(Constants.COMMON_42_UserService)
+                + "user/allinfo?uid=" + UserConfig.getInstance().getNewUID();
+        try (InputStream in = new URL(url).openStream()) {
+            JsonObject health = new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next())
+                    .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("health");
+            assertTrue(waist >= 30);
+            assertEquals(waist, health.get("waistline").getAsFloat(), 0.01);
+        }
+        screen.pause().stop().destroy();
+    }
+}
