@@ -1,0 +1,86 @@
+package com.telrevio.healthy.activity.myrecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.register.RegisterManager;
+import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.standin.StandInServer;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 45: the record page (started by the host) asks for a goal before the questionnaire; the sub-health goal goes
+ * to the server, then the questionnaire opens, and sending it while no questions are stored keeps it open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyRecordTest {
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void goalFirstThenTheQuestionnaire() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserConfig.getInstance(app).clear(app);
+        StandInServer.startInProcess();
+        AtomicInteger registered = new AtomicInteger(Integer.MIN_VALUE);
+        RegisterManager manager = new RegisterManager();
+        manager.setOnPasswordListener(registered::set);
+        manager.phoneRegister(String.valueOf(13400000000L + System.nanoTime() % 100000000L), "secret1");
+        for (int i = 0; i < 500 && registered.get() == Integer.MIN_VALUE; i++) {
+            idle(1);
+        }
+        assertEquals(0, registered.get());
+        long uid = UserConfig.getInstance().getNewUID();
+
+        Activity record = Robolectric.buildActivity(MyRecordActivity.class).setup().get();
+        idle(5);
+        record.findViewById(R.id.record_modify_special).performClick();
+        assertEquals(record.getString(R.string.special_set_goal), ShadowToast.getTextOfLatestToast());
+        record.findViewById(R.id.record_modify_goal).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_album).performClick();
+        String target = "";
+        for (int i = 0; i < 500 && !target.contains("\"goal_type\":1"); i++) {
+            idle(1);
+            try (InputStream in = new URL(StandInServer.startInProcess() + "/health/target/getTarget?uid=" + uid).openStream()) {
+                target = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            }
+        }
+        assertTrue(target, target.contains("\"goal_type\":1"));
+
+        idle(5);
+        record.findViewById(R.id.record_modify_special).performClick();
+        Intent next = shadowOf(record).getNextStartedActivity();
+        while (next != null && !MySpecialActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(record).getNextStartedActivity();
+        }
+        Activity special = Robolectric.buildActivity(MySpecialActivity.class, next).setup().get();
+        special.findViewById(R.id.special_send).performClick();
+        idle(5);
+        assertFalse(special.isFinishing());
+    }
+}
