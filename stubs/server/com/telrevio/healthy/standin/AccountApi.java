@@ -204,11 +204,11 @@ class AccountApi {
         return signedIn(account);
     }
 
-    /** newbie 2: the user has a profile already (the app then skips the first-run profile pages). */
+    /** newbie 2: a first sign-in, the user has no profile yet (the app then opens the band set-up and profile pages). */
     private JsonObject signedIn(JsonObject account) {
         long uid = num(account, "uid");
         JsonObject o = ok("uid", new JsonPrimitive(uid));
-        o.addProperty("newbie", store.profile(uid).has("birthday") ? 2 : 1);
+        o.addProperty("newbie", store.profile(uid).has("birthday") ? 1 : 2);
         return o;
     }
 

@@ -139,8 +139,8 @@ public class LoginManagerImpl implements LoginManager{
                         if(resp.getRetCode() == 0 ) {
                             UserConfig.getInstance().setNewUID(resp.getUid());
 
-                            // A newbie value of 2 marks the user as existing, and any other value
-                            // as not existing. Both branches save at once.
+                            // A newbie value of 2 (a first sign-in) sets the user-exist flag, which
+                            // the login screen reads as a new user. Both branches save at once.
                             if(resp.getNewbie()==2){//是否为第一次登录
                                 V3_userConfig.getInstance(context).setUserExist(true);
                                 V3_userConfig.getInstance(context).save(context);

@@ -16,7 +16,9 @@ import androidx.fragment.app.Fragment;
 import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
 
+import com.telrevio.healthy.activity.InitWristbandActivity;
 import com.telrevio.healthy.activity.common.ServerConstant;
+import com.telrevio.healthy.moldel.eventbus.FinishEvent;
 import com.telrevio.healthy.activity.register.RegisterManager;
 import com.telrevio.healthy.homepage_4.task_home.HomePageFragment1;
 import com.telrevio.healthy.moldel.UserConfig;
@@ -24,6 +26,7 @@ import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 import com.telrevio.healthy.standin.StandInServer;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Before;
@@ -35,10 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 2: the login screen (Login_activity, its presenter LoginPresenterImpl over LoginManagerImpl) against the
- * stand-in server, on to the main screen's home tab.
+ * stand-in server, on to the main screen's home tab. Job 3: WeChat sign-in on the same screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPresenterTest {
@@ -147,5 +151,32 @@ public class LoginPresenterTest {
         assertEquals(LoginPresenterImpl.NOT_EMAIL, (int) screen.results.get(1));
         assertEquals(LoginPresenterImpl.PASSWORD_NULL, (int) screen.results.get(2));
         assertEquals(3, screen.results.size());
+    }
+
+    /**
+     * Without WeChat on the phone the WeChat button only says so; WeChat's answer (as WXEntryActivity hands it on)
+     * signs a new user in, who goes on to the band set-up.
+     */
+    @Test
+    public void weChatSignInOfANewUserOpensTheBandSetUp() throws Exception {
+        ActivityController<Login_activity> login = Robolectric.buildActivity(Login_activity.class).setup();
+        login.get().findViewById(R.id.ohterlogin_weichat).performClick();
+        assertEquals(login.get().getString(R.string.wx_uninstalled), ShadowToast.getTextOfLatestToast());
+
+        V3_userConfig.getInstance().setLoginType("wx");
+        HashMap<String, Object> answer = new HashMap<>();
+        answer.put("enType", 2);
+        answer.put("openid", "wx" + System.nanoTime());
+        answer.put("token", "token1");
+        answer.put("nick", "Wei");
+        answer.put("headurl", "");
+        answer.put("gender", 1);
+        FinishEvent event = new FinishEvent();
+        event.setmMaps(answer);
+        de.greenrobot.event.EventBus.getDefault().post(event);
+        Intent next = awaitNext(login.get(), 10000);
+        assertEquals(InitWristbandActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(V3_userConfig.getInstance().isLogin());
+        login.pause().stop().destroy();
     }
 }
