@@ -16,6 +16,8 @@ import android.widget.EditText;
 
 import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.common.ServerConstant;
+import com.telrevio.healthy.activity.login.LoginManagerImpl;
 import com.telrevio.healthy.activity.login.Login_activity;
 import com.telrevio.healthy.activity.register.RegisterManager;
 import com.telrevio.healthy.moldel.UserConfig;
@@ -40,9 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 56, 9, 57, 58 and 11: a user who logged in opens the settings from the My tab, binds an e-mail (first one
- * that is none), asks for another account's data with an empty and an unknown id, uploads today's log, and logs out
- * to the login screen.
+ * Jobs 56, 9, 57, 58, 10 and 11: a user who logged in opens the settings from the My tab, binds an e-mail (first
+ * one that is none), asks for another account's data with an empty and an unknown id, uploads today's log, changes
+ * the password (first with a wrong old one), and logs out to the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -178,5 +180,33 @@ public class SettingActivityTest {
         assertFalse(V3_userConfig.getInstance().isLogin());
         assertEquals(0, UserConfig.getInstance().getNewUID());
         assertEquals(phone, ((EditText) login.findViewById(R.id.edit_login_email)).getText().toString());
+    }
+
+    private static int login(String phone, String password) throws InterruptedException {
+        AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
+        new LoginManagerImpl().login(RuntimeEnvironment.getApplication(), phone, password, 1, result::set);
+        for (int i = 0; i < 500 && result.get() == Integer.MIN_VALUE; i++) {
+            idle(1);
+        }
+        return result.get();
+    }
+
+    @Test
+    public void changePasswordWithTheRightOldOne() throws Exception {
+        SettingActivity settings = settings();
+        settings.findViewById(R.id.settings_modify_password).performClick();
+        Activity modify = Robolectric.buildActivity(ModifyPasswordActivity.class, next(settings, ModifyPasswordActivity.class)).setup().get();
+        EditText old = (EditText) modify.findViewById(R.id.phone_psw_edit_one);
+        old.setText("wrong1");
+        ((EditText) modify.findViewById(R.id.phone_psw_edit_two)).setText("newpass1");
+        gate();
+        modify.findViewById(R.id.phone_psw_ok).performClick();
+        toast(modify.getString(R.string.found_password_validate_3));
+        old.setText("secret1");
+        gate();
+        modify.findViewById(R.id.phone_psw_ok).performClick();
+        toast(modify.getString(R.string.found_password_validate_4));
+        assertEquals(ServerConstant.ServerErrorCode.PasswordOrUserNameNotMatch, login(phone, "secret1"));
+        assertEquals(0, login(phone, "newpass1"));
     }
 }
