@@ -9,12 +9,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.AmendUserActivity;
 import com.telrevio.healthy.activity.HealthPeronerActivity;
+import com.telrevio.healthy.activity.UserProfileSetting;
 import com.telrevio.healthy.activity.register.RegisterManager;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.standin.StandInServer;
@@ -36,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 8: on the My tab a new user first gives the profile, then opens the health data, edits the waist and goes
- * back; the server keeps the new waist.
+ * back; the server keeps the new waist. A user with no profile yet changes the nickname from the photo's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthyDataTest {
@@ -58,8 +61,15 @@ public class HealthyDataTest {
         return next;
     }
 
-    @Test
-    public void editedWaistGoesToTheServer() throws Exception {
+    private static JsonObject allInfo() throws Exception {
+        String url = System.getProperty("healthy.server") + StandInServer.path(Constants.COMMON_42_UserService)
+                + "user/allinfo?uid=" + UserConfig.getInstance().getNewUID();
+        try (InputStream in = new URL(url).openStream()) {
+            return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    private static ActivityController<MainActivity> myTabOfANewUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         UserConfig.getInstance(app).clear(app);
         StandInServer.startInProcess();
@@ -71,11 +81,34 @@ public class HealthyDataTest {
             idle(1);
         }
         assertEquals(0, registered.get());
-
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = screen.get();
-        main.findViewById(R.id.buttom_my).performClick();
+        screen.get().findViewById(R.id.buttom_my).performClick();
         idle(2);
+        return screen;
+    }
+
+    @Test
+    public void nicknameOfAUserWithNoProfile() throws Exception {
+        ActivityController<MainActivity> screen = myTabOfANewUser();
+        MainActivity main = screen.get();
+        main.findViewById(R.id.person_photo).performClick();
+        Activity photo = Robolectric.buildActivity(UserProfileSetting.class, next(main, UserProfileSetting.class)).setup().get();
+        photo.findViewById(R.id.user_profile_nickname).performClick();
+        Activity nick = Robolectric.buildActivity(AmendUserActivity.class, next(photo, AmendUserActivity.class)).setup().get();
+        ((EditText) nick.findViewById(R.id.change_user_name)).setText("Runner");
+        ViewGroup bar = (ViewGroup) nick.findViewById(R.id.base_title_bar);
+        ((ViewGroup) bar.getChildAt(bar.getChildCount() - 1)).getChildAt(0).performClick();
+        for (int i = 0; i < 500 && !nick.isFinishing(); i++) {
+            idle(1);
+        }
+        assertEquals("Runner", allInfo().getAsJsonObject("account").get("nickname").getAsString());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void editedWaistGoesToTheServer() throws Exception {
+        ActivityController<MainActivity> screen = myTabOfANewUser();
+        MainActivity main = screen.get();
         main.findViewById(R.id.found_view).performClick();
         Activity person = Robolectric.buildActivity(HealthPeronerActivity.class, next(main, HealthPeronerActivity.class)).setup().get();
         person.findViewById(R.id.person_init_btn).performClick();
@@ -97,14 +130,8 @@ public class HealthyDataTest {
         for (int i = 0; i < 500 && !edit.isFinishing(); i++) {
             idle(1);
         }
-        String url = System.getProperty("healthy.server") + StandInServer.path(Constants.COMMON_42_UserService)
-                + "user/allinfo?uid=" + UserConfig.getInstance().getNewUID();
-        try (InputStream in = new URL(url).openStream()) {
-            JsonObject health = new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next())
-                    .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("health");
-            assertTrue(waist >= 30);
-            assertEquals(waist, health.get("waistline").getAsFloat(), 0.01);
-        }
+        assertTrue(waist >= 30);
+        assertEquals(waist, allInfo().getAsJsonObject("health").get("waistline").getAsFloat(), 0.01);
         screen.pause().stop().destroy();
     }
 }
