@@ -72,6 +72,7 @@ class AccountApi {
         s.api(USER, "postEditProfile", this::editProfile);
         s.api(USER42, "postEditProfile", this::editProfile);
         s.api(USER42, "getProfile", this::profile);
+        s.route("POST", HEALTH + "user/updateUserMsg", this::editProfile);
         s.api(USER42, "getAllUserInfo", this::allInfo);
         s.api(USER42, "getNickNameProfile", r -> {
             JsonObject account = store.account(r.longParam("uid"));
@@ -203,11 +204,11 @@ class AccountApi {
         return signedIn(account);
     }
 
-    /** newbie 2: the user has a profile already (the app then skips the first-run profile pages). */
+    /** newbie 2: a first sign-in, the user has no profile yet (the app then opens the band set-up and profile pages). */
     private JsonObject signedIn(JsonObject account) {
         long uid = num(account, "uid");
         JsonObject o = ok("uid", new JsonPrimitive(uid));
-        o.addProperty("newbie", store.profile(uid).has("birthday") ? 2 : 1);
+        o.addProperty("newbie", store.profile(uid).has("birthday") ? 1 : 2);
         return o;
     }
 
