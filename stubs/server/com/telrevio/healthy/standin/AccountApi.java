@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.pelmenex.lib_common.utils.ServerSetting;
 import com.telrevio.healthy.util.Constants;
 
 import java.util.Iterator;
@@ -133,7 +134,7 @@ class AccountApi {
             kept.addProperty("data", java.util.Base64.getEncoder().encodeToString(file));
             store.records("files").add(kept);
             store.save();
-            return ok("url", new JsonPrimitive(Constants.PICTURE_COMMON_URL + "file/" + str(kept, "name")));
+            return ok("url", new JsonPrimitive(ServerSetting.url(Constants.PICTURE_COMMON_URL) + "file/" + str(kept, "name")));
         });
         s.api(HEALTH, "postHealthTarget", r -> {
             long uid = r.longParam("uid");

@@ -10,6 +10,7 @@ import static com.telrevio.healthy.standin.Store.str;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.pelmenex.lib_common.utils.ServerSetting;
 import com.telrevio.healthy.util.Constants;
 
 import java.util.ArrayList;
@@ -89,7 +90,7 @@ class SportDataApi {
             store.records("files").add(kept);
             store.save();
             JsonObject answer = ret(0);
-            answer.addProperty("url", Constants.COMMON_API2 + "fileservice/file/" + str(kept, "name"));
+            answer.addProperty("url", ServerSetting.url(Constants.COMMON_API2) + "fileservice/file/" + str(kept, "name"));
             return answer;
         });
         s.route("GET", FILES + "fileservice/file/{name}", r -> {

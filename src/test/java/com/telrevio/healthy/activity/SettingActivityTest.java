@@ -166,7 +166,7 @@ public class SettingActivityTest {
             idle(1);
             answer.reset(!log.exists() ? "" : new String(java.nio.file.Files.readAllBytes(log.toPath()), "UTF-8"));
         }
-        try (InputStream in = new URL(System.getProperty("healthy.server") + new URL(answer.group(1)).getPath()).openStream()) {
+        try (InputStream in = new URL(answer.group(1)).openStream()) {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("settings test"));
         }
     }
