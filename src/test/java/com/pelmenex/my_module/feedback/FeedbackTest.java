@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import com.pelmenex.data_link.utils.AppConfigUtil;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.pelmenex.lib_common.date.DateUtil;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.standin.StandInServer;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -64,5 +69,31 @@ public class FeedbackTest {
         todaysLog().delete();
         assertEquals("javascript:getBtFileUrl('')", sendQuestion(0));
         assertEquals("javascript:getBtFileUrl('')", sendQuestion(1));
+    }
+
+    /** The add-question page: a wrong e-mail is refused, the picture slot opens the picker, a right one sends. */
+    @Test
+    public void theAddQuestionPageRefusesAWrongEmailOpensThePickerAndSends() throws Exception {
+        StandInServer.startInProcess();
+        com.pelmenex.data_link.user_pre.UserConfig.getInstance().setNewUID(6101);
+        AddFeedbackActivity page = Robolectric.buildActivity(AddFeedbackActivity.class).setup().get();
+        ((RadioGroup) page.findViewById(R.id.addQuestionType)).getChildAt(2).performClick();
+        ((EditText) page.findViewById(R.id.addQuestionEdit)).setText("The band loses steps");
+        ((EditText) page.findViewById(R.id.addQuestionEmailEdit)).setText("me@");
+        page.findViewById(R.id.addQuestionSendBtn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        page.findViewById(R.id.addQuestionImgView).performClick();
+        Intent picker = shadowOf(page).getNextStartedActivity();
+        PictureSelectorActivity selector = Robolectric.buildActivity(PictureSelectorActivity.class, picker).setup().get();
+        assertTrue(selector.findViewById(R.id.titleBar).isShown());
+
+        ((EditText) page.findViewById(R.id.addQuestionEmailEdit)).setText("me@example.com");
+        page.findViewById(R.id.addQuestionSendBtn).performClick();
+        for (int i = 0; i < 500 && !page.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(page.isFinishing());
     }
 }
