@@ -346,8 +346,8 @@ class ClubApi {
     /** Adds the user's nickname and portrait. */
     private JsonObject user(JsonObject o, long uid) {
         JsonObject account = store.account(uid);
-        o.addProperty("nickname", account == null ? "" : String.valueOf(str(account, "nickname")));
-        o.addProperty("portrait_url", account == null ? "" : String.valueOf(str(account, "portrait_url")));
+        o.addProperty("nickname", account == null || str(account, "nickname") == null ? "" : str(account, "nickname"));
+        o.addProperty("portrait_url", account == null || str(account, "portrait_url") == null ? "" : str(account, "portrait_url"));
         return o;
     }
 

@@ -191,7 +191,7 @@ class OldServiceApi {
     private static JsonObject user(JsonObject a) {
         JsonObject u = new JsonObject();
         u.addProperty("uid", num(a, "uid"));
-        u.addProperty("nickname", String.valueOf(str(a, "nickname")));
+        u.addProperty("nickname", a.has("nickname") ? str(a, "nickname") : "");
         u.addProperty("icon", a.has("portrait_url") ? str(a, "portrait_url") : "");
         u.addProperty("phone", a.has("bind_phone") ? str(a, "bind_phone") : "");
         return u;
