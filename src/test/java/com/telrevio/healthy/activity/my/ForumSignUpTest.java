@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.my.bbs.BBSRegisterActivity;
 import com.telrevio.healthy.activity.register.RegisterManager;
@@ -24,11 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 51: a user without a forum account signs up on the forum sign-up screen the my tab opens; the account is
- * bound and the forum opens. A second user can't take the same forum name.
+ * Job 51: a user without a forum account taps the my tab's forum row and signs up on the sign-up screen it opens;
+ * the account is bound and the forum opens. A second user can't take the same forum name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MelsaviaApplication.class)
@@ -64,7 +66,18 @@ public class ForumSignUpTest {
         register(String.valueOf(base));
         V3_userConfig.getInstance(RuntimeEnvironment.getApplication()).setLoginType("other");
 
-        BBSRegisterActivity signUp = Robolectric.setupActivity(BBSRegisterActivity.class);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions( // as the user allowed before
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the my tab asks the server for the user's forum account (none yet); its forum row then opens the sign-up
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.buttom_my).performClick();
+        for (int i = 0; i < 500 && V3_userConfig.getInstance().getDiscuzBind() != 2; i++) {
+            idle();
+        }
+        main.get().findViewById(R.id.discuz_bbs_1).performClick();
+        Intent open = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(BBSRegisterActivity.class.getName(), open.getComponent().getClassName());
+        BBSRegisterActivity signUp = Robolectric.buildActivity(BBSRegisterActivity.class, open).setup().get();
         ((EditText) signUp.findViewById(R.id.bbs_userName)).setText(name);
         signUp.findViewById(R.id.toBBS_button).performClick();
         Intent next = null;
@@ -74,6 +87,7 @@ public class ForumSignUpTest {
         }
         assertEquals(BBSActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, V3_userConfig.getInstance().getDiscuzBind());
+        main.pause().stop().destroy();
 
         register(String.valueOf(base + 1));
         V3_userConfig.getInstance().setDiscuzBind(2);
