@@ -126,17 +126,6 @@ public class ClubTest {
         return new long[]{foundClub("Runners", admin), admin, user};
     }
 
-    /**
-     * The user pulls the list down: the list's pull-down listener runs, as PullToRefresh does when a pull is let go
-     * (the served PullToRefresh 2.1.1 does not run it for the screens' own setRefreshing(true)).
-     */
-    @SuppressWarnings("unchecked")
-    private static void pullDown(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> view) throws Exception {
-        java.lang.reflect.Field f = com.handmark.pulltorefresh.library.PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        f.setAccessible(true);
-        ((com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView>) f.get(view)).onPullDownToRefresh(view);
-    }
-
     private static List<Tweet> news(long club, long tweetid) throws Exception {
         AtomicReference<List<Tweet>> list = new AtomicReference<>();
         new OkHttpGetClubTweet(club, 0, tweetid, new OkHttpGetClubTweet.ClubTweetListListner() {
@@ -198,9 +187,8 @@ public class ClubTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberRankingActivity.class);
         intent.putExtra(MemberRankingActivity.Intent_Club_ID, club);
         ActivityController<MemberRankingActivity> controller = Robolectric.buildActivity(MemberRankingActivity.class, intent).setup();
-        PullToRefreshListView pull = (PullToRefreshListView) controller.get().findViewById(R.id.listMemberRanking);
-        pullDown(pull);
-        ListView list = pull.getRefreshableView();
+        // the ranking downloads as the screen opens
+        ListView list = ((PullToRefreshListView) controller.get().findViewById(R.id.listMemberRanking)).getRefreshableView();
         await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
         Set<Long> members = new HashSet<>();
         ListAdapter adapter = list.getAdapter();

@@ -105,9 +105,10 @@ public class AddApplyForActivity extends BaseActivity implements AddApplyForView
 	}
 	
 	private void autoRefresh() {
-		// With this pull-to-refresh library, setRefreshing shows the header and fires the
-		// pull-down listener, so the first load takes the same path as a manual pull.
+		// setRefreshing only shows the header: this pull-to-refresh library calls the pull-down
+		// listener on a user's pull alone, so the first download is started here.
 		listViewAddApplyFor.setRefreshing(true);
+		mAddApplyForPresentImpl.startDownLoadDataDownPull();
 	}
 	
 	public static final String Intent_Type_ClubID = "clubid";

@@ -113,8 +113,6 @@ public class ClubRankingActivity extends Activity implements ClubRankingView{
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 PortraitUtil.clearImageLoader(mContext);
-                // The flag marks a refresh started by antuRefeshData rather than by the user. It
-                // is cleared before the call so the next manual pull takes the normal update path.
                 if(autoRefeshData){
                     LogUtil.d(TAG,"antuUpdateClubRanking");
                     autoRefeshData = false;
@@ -202,10 +200,10 @@ public class ClubRankingActivity extends Activity implements ClubRankingView{
         LogUtil.d(TAG,"antuRefeshData");
         if(HttpTimeUtil.isNeedUpdateData_ClubRanking()){
             LogUtil.d(TAG,"isNeedUpdateData_ClubRanking");
-            autoRefeshData = true;
-            // With the flag set first, setRefreshing(true) makes the list run onPullDownToRefresh
-            // as if pulled, and that call takes the auto-update branch.
+            // setRefreshing only shows the header: the pull-to-refresh library calls
+            // onPullDownToRefresh on a user's pull alone, so the automatic update is started here.
             mPullToRefreshListView.setRefreshing(true);
+            mClubRankingPresentImpl.antuUpdateClubRanking();
         }else{
             LogUtil.d(TAG,"No isNeedUpdateData_ClubRanking");
             autoRefeshData = false;

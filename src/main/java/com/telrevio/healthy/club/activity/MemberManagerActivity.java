@@ -73,11 +73,6 @@ public class MemberManagerActivity extends BaseActivity implements MemberManager
     
     private LoadingDialog mProcessWaitDialog; //加载等待框
     
-    /**
-     * Set only by startUpdateMemberListFrmNetwork and cleared by the first pull-down. The first
-     * refresh therefore does a full network load and later ones do the incremental pull-down
-     * update.
-     */
     private boolean firUpdateMemberList; //第一次刷新数据标志，通过下拉刷新方式刷新数据
     
     
@@ -182,10 +177,10 @@ public class MemberManagerActivity extends BaseActivity implements MemberManager
      * @method: startUpdateMemberListFrmNetwork
      */
     private void startUpdateMemberListFrmNetwork() {
-    	firUpdateMemberList = true;
-        // setRefreshing shows the header, and the library then calls onPullDownToRefresh, where
-        // firUpdateMemberList routes this pass.
+        // setRefreshing only shows the header: the pull-to-refresh library calls
+        // onPullDownToRefresh on a user's pull alone, so the download is started here.
         mPullToRefreshListView.setRefreshing(true);
+        mMemberManagerPresentImpl.startUpdateMemberListFrmNetwork();
     }
     
     

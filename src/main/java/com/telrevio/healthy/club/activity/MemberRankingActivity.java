@@ -135,9 +135,6 @@ public class MemberRankingActivity extends BaseActivity implements MemberRanking
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				PortraitUtil.clearImageLoader(mContext);
-				// The flag sends the first pull-down after startDownLoadNetworkData to the network
-				// download. Clearing it here means every later pull-down takes the local list
-				// update instead.
 				if (isStartDownLoadNetworkData == true) {
 					isStartDownLoadNetworkData = false;
 					mMemberRankingPresentImpl.startDownLoadNetWork();
@@ -154,9 +151,10 @@ public class MemberRankingActivity extends BaseActivity implements MemberRanking
 	}
 	
 	private void startDownLoadNetworkData() {
-		// The flag must be set before setRefreshing so the refresh listener sees it.
-		isStartDownLoadNetworkData = true;
+		// setRefreshing only shows the header: the pull-to-refresh library calls the refresh
+		// listener on a user's pull alone, so the download is started here.
 		mPullToRefreshListView.setRefreshing(true);
+		mMemberRankingPresentImpl.startDownLoadNetWork();
 	}
 	
 	private void startUpdateListViewDownPull() {

@@ -178,9 +178,6 @@ public class ClubRankingFragment extends Fragment implements ClubRankingView {
         mPullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The flag is one-shot: the refresh started by antuRefeshData calls
-                // antuUpdateClubRanking and clears it, so any later pull by hand calls
-                // startUpdateClubRanking.
                 if(autoRefeshData){
                     autoRefeshData = false;
                     mClubRankingPresentImpl.antuUpdateClubRanking();
@@ -202,11 +199,10 @@ public class ClubRankingFragment extends Fragment implements ClubRankingView {
     }
 
     private void antuRefeshData(){
-        // Set the flag before setRefreshing(true): the pull-to-refresh library then calls
-        // onPullDownToRefresh, which must see it to pick the automatic update path instead of the
-        // manual one.
-        autoRefeshData=true;
+        // setRefreshing only shows the header: the pull-to-refresh library calls
+        // onPullDownToRefresh on a user's pull alone, so the automatic update is started here.
         mPullToRefreshListView.setRefreshing(true);
+        mClubRankingPresentImpl.antuUpdateClubRanking();
         ClubUtil.initClubMember2(getContext(),CLUBRANKING);
     }
 
