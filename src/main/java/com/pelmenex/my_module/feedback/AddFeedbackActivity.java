@@ -115,7 +115,7 @@ public class AddFeedbackActivity extends BaseActivity implements OnResultCallbac
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 AwLog.i("FeedbackDev", "选中的控件：" + checkedId);
-                addFeedbackPresenter.setTypeStr(addType.get(checkedId - 1));
+                addFeedbackPresenter.setTypeStr(addType.get(group.indexOfChild(group.findViewById(checkedId))));
             }
         });
 
