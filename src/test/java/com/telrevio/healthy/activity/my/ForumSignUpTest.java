@@ -61,6 +61,7 @@ public class ForumSignUpTest {
     public void signUpBindsTheForumAccountAndOpensTheForum() throws Exception {
         LitePal.initialize(RuntimeEnvironment.getApplication());
         UserConfig.getInstance(RuntimeEnvironment.getApplication());
+        V3_userConfig.getInstance(RuntimeEnvironment.getApplication()).clear(RuntimeEnvironment.getApplication());
         long base = 13800000000L + System.nanoTime() % 10000000L * 10;
         String name = "runner" + base % 100000;
         register(String.valueOf(base));
