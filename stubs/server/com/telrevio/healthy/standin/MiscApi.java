@@ -98,9 +98,9 @@ class MiscApi {
             }
             return ret(ServerNoData);
         });
-        // files to download: the health server's gym videos and the AGPS (satellite almanac) files; the operator
-        // puts them up (multipart "file"), the app downloads them
-        for (final String kind : new String[]{"video", "agps"}) {
+        // files to download: the health server's gym videos, the AGPS (satellite almanac) files and the band firmware;
+        // the operator puts them up (multipart "file"), the app downloads them
+        for (final String kind : new String[]{"video", "agps", "firmware"}) {
             s.route("POST", "/standin/" + kind + "/{name}", r -> {
                 byte[] file = r.files.get("file");
                 if (file == null) {

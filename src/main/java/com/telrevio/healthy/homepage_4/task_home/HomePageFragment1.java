@@ -954,6 +954,9 @@ public class HomePageFragment1 extends DBaseFragment implements HomePageContract
     public void onDestroyView() {
         super.onDestroyView();
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(myCallbackHandler);
+        if (mBindDeviceManager != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mBindDeviceManager.getSearchDeviceCallbackHandler());
+        }
         EventBus.getDefault().unregister(this);
         mPresenter.onDestroyView();
         isDestory = true;
@@ -1554,11 +1557,16 @@ public class HomePageFragment1 extends DBaseFragment implements HomePageContract
     };
 
     private LoadingDialog bindDlg;
+    private BindDeviceManager mBindDeviceManager;
 
     // 绑定设备
     private void bindDevice(String qrCode) {
         // The dialog stays open until the bind result callback dismisses it (codes 1 to 3).
-        new BindDeviceManager(mContext, qrCode, mBindDeviceResult);
+        if (mBindDeviceManager != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mBindDeviceManager.getSearchDeviceCallbackHandler());
+        }
+        mBindDeviceManager = new BindDeviceManager(mContext, qrCode, mBindDeviceResult);
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(mBindDeviceManager.getSearchDeviceCallbackHandler(), MelsaviaApplication.getIntentFilter());
         bindDlg = new LoadingDialog(mContext);
         bindDlg.show();
         bindDlg.setMessage(getResources().getString(R.string.qrcode_scaning));

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
@@ -30,9 +31,11 @@ import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.CameraActivity;
 import com.telrevio.healthy.activity.EditScheduleActivity;
 import com.telrevio.healthy.activity.MessagePushActivity;
+import com.telrevio.healthy.activity.NewDeviceStateActivity;
 import com.telrevio.healthy.activity.NewSportPlanActivity;
 import com.telrevio.healthy.activity.SedentaryActivity;
 import com.telrevio.healthy.activity.my.DeviceList2Activity;
+import com.telrevio.healthy.biz.dwonloadBiz.DownloadService;
 import com.telrevio.healthy.homepage_4.data.HomePageDataRepository;
 import com.telrevio.healthy.homepage_4.data.local.HomePageLocalDataSource;
 import com.telrevio.healthy.homepage_4.data.remote.HomePageRemoteDataSource;
@@ -46,6 +49,12 @@ import com.telrevio.healthy.util.DownloadSetting;
 import com.telrevio.healthy.util.PrefUtil;
 import com.telrevio.healthy.util.ScheduleUtil;
 import com.telrevio.healthy.widgets.ShSwitchView;
+import com.telrevio.healthy.zxing.activity.CaptureActivity;
+
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,10 +64,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,11 +78,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 13 and 15-18 with the stand-in band: a new user adds a band from the My tab (device types,
+ * Jobs 13-18 with the stand-in band: a new user adds a band from the My tab (device types,
  * band row, scan, bind), the device page shows its battery and the settings its firmware version;
  * opened again from the My tab's device row, the page's settings and sedentary reminder reach the
  * band; an alarm added from the home tab's schedule card reaches it too. From the page the bind
- * opens: call alerts (19), the sports the band can show (20) and its shutter key (21).
+ * opens: call alerts (19), the sports the band can show (20), its shutter key (21), a firmware update (22) and
+ * the help page's questions (23). The home tab's scan button pairs the band by its QR code (14).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceActivityTest {
@@ -85,8 +98,8 @@ public class DeviceActivityTest {
         app = RuntimeEnvironment.getApplication();
         UserConfig.getInstance(app).clear(app);
         V3_userConfig.getInstance(app).clear(app);
-        // the operator's settings of the band's model: unit (2) and sports on the band (17) among them
-        Caller.doPost(StandInServer.startInProcess() + "/standin/table/device_setting", "{\"rows\":[{\"model\":\"I7PR\","
+        // the operator's settings of the band's model: unit (2) and sports on the band (17) among them, its firmware file kind
+        Caller.doPost(StandInServer.startInProcess() + "/standin/table/device_setting", "{\"rows\":[{\"model\":\"I7PR\",\"suffix\":\".zip\",\"device_platform\":2,"
                 + "\"setting\":[{\"type\":0},{\"type\":1},{\"type\":2},{\"type\":3},{\"type\":17}]}]}");
         band = new Wristband(app, "I7PR-5A11", "C4:7C:8D:6A:11:22", "I7PR", new byte[]{1, 2, 3, 4}, 87);
         band.powerOn();
@@ -358,5 +371,93 @@ public class DeviceActivityTest {
             shutter |= CameraActivity.ACTION_SELFIE_DATA.equals(sent.getAction());
         }
         assertTrue(shutter);
+    }
+
+    @Test
+    public void aNewerFirmwareIsDownloadedAndTheBandPutIntoUpdateMode() throws Exception {
+        String server = StandInServer.startInProcess();
+        // a newer firmware than the band's 1.2.3.4, and its file
+        Caller.doPost(server + "/standin/table/firmware", "{\"rows\":[{\"device_model\":3,\"fw_version\":\"1.2.3.5\","
+                + "\"download_link\":\"http://fw.vendor.example/firmware/I7PR.zip\",\"update_information\":\"Steadier heart rate\"}]}");
+        byte[] image = "firmware image".getBytes(StandardCharsets.UTF_8);
+        new OkHttpClient().newCall(new Request.Builder().url(server + "/standin/firmware/I7PR.zip").post(new MultipartBody.Builder()
+                .setType(MultipartBody.FORM).addFormDataPart("file", "I7PR.zip", RequestBody.create(null, image)).build()).build()).execute().close();
+        DeviceActivity device = pairFromTheMyTab();
+        // the page marks its settings button once the server offers a newer firmware
+        for (int i = 0; i < 50 && ((TextView) device.findViewById(R.id.bt_setting)).getCompoundDrawables()[2] == null; i++) {
+            idle(100);
+        }
+        device.findViewById(R.id.bt_update).performClick();
+        NewHardwareUpdateActivity1 update = next(device, NewHardwareUpdateActivity1.class);
+        TextView news = (TextView) update.findViewById(R.id.tv_update_dec);
+        for (int i = 0; i < 50 && news.getText().length() == 0; i++) {
+            idle(100);
+        }
+        assertEquals("Steadier heart rate", news.getText().toString());
+
+        update.findViewById(R.id.bt_redo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        Intent download = null;
+        for (int i = 0; i < 50 && download == null; i++) {
+            idle(100);
+            for (Intent started = shadowOf(app).getNextStartedService(); started != null && download == null; started = shadowOf(app).getNextStartedService()) {
+                download = started.getComponent().getClassName().equals(DownloadService.class.getName()) ? started : null;
+            }
+        }
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && band.received(0x03).isEmpty(); i++) {
+            idle(100);
+        }
+        // the file is kept under the model's name, then the band is told to go into update mode
+        assertArrayEquals(image, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "Melsavia/I7PRp.zip").toPath()));
+        assertEquals(1, band.received(0x03).size());
+    }
+
+    @Test
+    public void aBandPairedByItsQrCodeFromTheHomeScanButton() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(home);
+        main = home.get();
+        idle(1000);
+        main.findViewById(R.id.iv_show_function).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        ActivityController<CaptureActivity> capture = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup();
+        screens.add(capture);
+        // what the camera reads off the band's QR code: its address
+        capture.get().handleResult("C4:7C:8D:6A:11:22");
+        shadowOf(main).receiveResult(scan.intent, shadowOf(capture.get()).getResultCode(), shadowOf(capture.get()).getResultIntent());
+        for (int i = 0; i < 40 && !main.isFinishing(); i++) {
+            band.advertise(-60);
+            idle(500);
+        }
+        assertEquals("I7PR-5A11", UserConfig.getInstance().getDerviceName());
+        assertEquals("C4:7C:8D:6A:11:22", UserConfig.getInstance().getDerviceAddress());
+        next(main, NewDeviceStateActivity.class);
+    }
+
+    @Test
+    public void theHelpPageFindsAQuestionAndItsAnswer() throws Exception {
+        Caller.doPost(StandInServer.startInProcess() + "/standin/table/faq", "{\"rows\":["
+                + "{\"code\":\"1002\",\"question\":\"Why can't the band connect?\",\"answer\":\"Keep the band close to the phone.\"},"
+                + "{\"code\":\"1003\",\"question\":\"Data does not sync\",\"answer\":\"Pull down on the home page.\"}]}");
+        DeviceActivity device = pairFromTheMyTab();
+        device.findViewById(R.id.sv_help).performClick();
+        FAQActivity help = next(device, FAQActivity.class);
+        ((EditText) help.findViewById(R.id.search_et)).setText("connect");
+        help.findViewById(R.id.search_confirm).performClick();
+        FAQListActivity found = next(help, FAQListActivity.class);
+        RecyclerView list = (RecyclerView) found.findViewById(R.id.rv_list);
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+            idle(100);
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        layout(found);
+        list.getChildAt(0).performClick();
+        FAQDetailActivity answer = next(found, FAQDetailActivity.class);
+        TextView text = (TextView) answer.findViewById(R.id.tv_desc);
+        for (int i = 0; i < 50 && text.getText().length() == 0; i++) {
+            idle(100);
+        }
+        assertEquals("Keep the band close to the phone.", text.getText().toString());
     }
 }
