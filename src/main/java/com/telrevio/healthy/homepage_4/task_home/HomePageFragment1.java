@@ -1562,11 +1562,13 @@ public class HomePageFragment1 extends DBaseFragment implements HomePageContract
     // 绑定设备
     private void bindDevice(String qrCode) {
         // The dialog stays open until the bind result callback dismisses it (codes 1 to 3).
-        if (mBindDeviceManager != null) {
-            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mBindDeviceManager.getSearchDeviceCallbackHandler());
+        // As the device search screen does: one manager whose receiver hears the scan, reused for a later code.
+        if (mBindDeviceManager == null) {
+            mBindDeviceManager = new BindDeviceManager(mContext, qrCode, mBindDeviceResult);
+            LocalBroadcastManager.getInstance(mContext).registerReceiver(mBindDeviceManager.getSearchDeviceCallbackHandler(), MelsaviaApplication.getIntentFilter());
+        } else {
+            mBindDeviceManager.startBindDevice(qrCode);
         }
-        mBindDeviceManager = new BindDeviceManager(mContext, qrCode, mBindDeviceResult);
-        LocalBroadcastManager.getInstance(mContext).registerReceiver(mBindDeviceManager.getSearchDeviceCallbackHandler(), MelsaviaApplication.getIntentFilter());
         bindDlg = new LoadingDialog(mContext);
         bindDlg.show();
         bindDlg.setMessage(getResources().getString(R.string.qrcode_scaning));

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,6 +47,7 @@ import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 import com.telrevio.healthy.network.Caller;
 import com.telrevio.healthy.receiver.BluetoothDataParseReceiver;
+import com.telrevio.healthy.receiver.NotificationMonitor;
 import com.telrevio.healthy.standin.StandInServer;
 import com.telrevio.healthy.util.DownloadSetting;
 import com.telrevio.healthy.util.PrefUtil;
@@ -82,7 +86,7 @@ import java.util.Map;
  * band row, scan, bind), the device page shows its battery and the settings its firmware version;
  * opened again from the My tab's device row, the page's settings and sedentary reminder reach the
  * band; an alarm added from the home tab's schedule card reaches it too. From the page the bind
- * opens: call alerts (19), the sports the band can show (20), its shutter key (21), a firmware update (22) and
+ * opens: call and app notification alerts (19), the sports the band can show (20), its shutter key (21), a firmware update (22) and
  * the help page's questions (23). The home tab's scan button pairs the band by its QR code (14).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -338,6 +342,21 @@ public class DeviceActivityTest {
         byte[] frame = band.received(0x31).get(0);
         assertEquals(1, frame[4]);
         assertEquals("5551234", new String(Arrays.copyOfRange(frame, 6, frame.length), StandardCharsets.UTF_8));
+
+        // with QQ switched on, a QQ notification the system hands the app's listener goes on as a message alert (2)
+        ((ShSwitchView) alerts.findViewById(R.id.settings_qq).findViewById(R.id.check_switch_view)).setOn(true);
+        NotificationMonitor monitor = Robolectric.buildService(NotificationMonitor.class).create().get();
+        Notification notification = new Notification.Builder(app, "qq").setSmallIcon(android.R.drawable.ic_dialog_info).setTicker("Lin: at 7?").build();
+        StatusBarNotification posted = new StatusBarNotification(UserConfig.getInstance().getQqPackageName(), "", 7, null, 0, 0, 0,
+                notification, Process.myUserHandle(), System.currentTimeMillis());
+        shadowOf(monitor).addActiveNotification(posted);
+        monitor.onNotificationPosted(posted);
+        for (int i = 0; i < 100 && band.received(0x31).size() < 2; i++) {
+            idle(100);
+        }
+        frame = band.received(0x31).get(1);
+        assertEquals(2, frame[4]);
+        assertEquals("Lin: at 7?", new String(Arrays.copyOfRange(frame, 6, frame.length), StandardCharsets.UTF_8));
     }
 
     @Test
@@ -383,8 +402,9 @@ public class DeviceActivityTest {
         new OkHttpClient().newCall(new Request.Builder().url(server + "/standin/firmware/I7PR.zip").post(new MultipartBody.Builder()
                 .setType(MultipartBody.FORM).addFormDataPart("file", "I7PR.zip", RequestBody.create(null, image)).build()).build()).execute().close();
         DeviceActivity device = pairFromTheMyTab();
-        // the page marks its settings button once the server offers a newer firmware
-        for (int i = 0; i < 50 && ((TextView) device.findViewById(R.id.bt_setting)).getCompoundDrawables()[2] == null; i++) {
+        // the update asks with the band's model and version, told before its battery
+        TextView power = (TextView) device.findViewById(R.id.tv_power);
+        for (int i = 0; i < 50 && !power.getText().toString().equals(device.getString(R.string.wristband_power, "87")); i++) {
             idle(100);
         }
         device.findViewById(R.id.bt_update).performClick();
