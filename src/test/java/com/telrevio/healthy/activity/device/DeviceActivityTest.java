@@ -402,9 +402,8 @@ public class DeviceActivityTest {
         new OkHttpClient().newCall(new Request.Builder().url(server + "/standin/firmware/I7PR.zip").post(new MultipartBody.Builder()
                 .setType(MultipartBody.FORM).addFormDataPart("file", "I7PR.zip", RequestBody.create(null, image)).build()).build()).execute().close();
         DeviceActivity device = pairFromTheMyTab();
-        // the update asks with the band's model and version, told before its battery
-        TextView power = (TextView) device.findViewById(R.id.tv_power);
-        for (int i = 0; i < 50 && !power.getText().toString().equals(device.getString(R.string.wristband_power, "87")); i++) {
+        // once the band has synced, the page asks for a newer firmware and marks its settings button
+        for (int i = 0; i < 300 && ((TextView) device.findViewById(R.id.bt_setting)).getCompoundDrawables()[2] == null; i++) {
             idle(100);
         }
         device.findViewById(R.id.bt_update).performClick();
