@@ -67,8 +67,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The home tab as a new user meets it after logging in (jobs 24, 28, 34, 36, 60): a band sync reaching the header and
- * the React Native tables, the water card's + reaching the server, a Wi-Fi scale reading on the weight page, and the
+ * The home tab as a new user meets it after logging in (jobs 24, 28, 34, 36, 60): a band sync reaching the header,
+ * the React Native tables and the server, the water card's + reaching the server, a Wi-Fi scale reading on the weight page, and the
  * weather city search.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -175,9 +175,19 @@ public class HomeTabTest {
         return new OkHttpClient().newCall(new Request.Builder().url(server + path).build()).execute().body().string();
     }
 
+    /** The app's step and upload service, as Android starts it for the home tab. */
+    private void startBaseService() {
+        Intent service = shadowOf(app).getNextStartedService();
+        while (service != null && !BaseService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(BaseService.class, service).create().startCommand(0, 1);
+    }
+
     @Test
     public void bandSyncReachesTheHeaderAndTheReactNativeTables() throws Exception {
         MainActivity main = home();
+        startBaseService();
         Wristband band = new Wristband(app, "I7PR-5A11", "C4:7C:8D:6A:11:22", "I7PR", new byte[]{1, 2, 3, 4}, 87);
         Calendar today = Calendar.getInstance();
         band.addSport(today, 0x81, 480, 540, 4200, 1850, 3100, 12, 45);
@@ -203,17 +213,22 @@ public class HomeTabTest {
         assertEquals(2, DataSupport.count(Rn_sleep_data_initial.class));
         TextView steps = (TextView) ((ViewGroup) main.findViewById(R.id.tvus_step_value)).getChildAt(0);
         assertEquals("5500", steps.getText().toString());
+        // the sync's end asks the upload service, which sends today's sports half a minute later
+        String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        String sports = "";
+        for (int i = 0; i < 400 && !sports.contains("\"steps\":1300"); i++) {
+            idle(100);
+            sports = i % 50 == 49 ? get(StandInServer.path(Constants.COMMON_API1) + "sportservice/sport/sports/download?uid="
+                    + UserConfig.getInstance().getNewUID() + "&ds=1&st=" + day) : sports;
+        }
+        assertTrue(sports, sports.contains("\"steps\":4200") && sports.contains("\"steps\":1300"));
         BluetoothUtil.disconnect(false);
     }
 
     @Test
     public void waterPlusGoesUpToTheServer() throws Exception {
         MainActivity main = home();
-        Intent service = shadowOf(app).getNextStartedService();
-        while (service != null && !BaseService.class.getName().equals(service.getComponent().getClassName())) {
-            service = shadowOf(app).getNextStartedService();
-        }
-        Robolectric.buildService(BaseService.class, service).create().startCommand(0, 1);
+        startBaseService();
         card(main, 300).findViewById(R.id.iv_add).performClick();
         card(main, 300).findViewById(R.id.iv_add).performClick();
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
