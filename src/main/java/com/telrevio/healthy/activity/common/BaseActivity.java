@@ -64,9 +64,9 @@ public class BaseActivity extends AppCompatActivity {
         return contentLayout;
     }
 
-    /** The whole window's view, title bar included. */
+    /** The whole page, title bar included: its background shows behind the title bar and content. */
     public View getRootView() {
-        return getWindow().getDecorView();
+        return findViewById(R.id.rl_main);
     }
 
     protected UserConfig getUserConfig() {
