@@ -4,13 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.telrevio.healthy.UserSteps.idle;
+import static com.telrevio.healthy.UserSteps.next;
+import static com.telrevio.healthy.UserSteps.register;
 
 import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -19,7 +21,6 @@ import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.common.ServerConstant;
 import com.telrevio.healthy.activity.login.LoginManagerImpl;
 import com.telrevio.healthy.activity.login.Login_activity;
-import com.telrevio.healthy.activity.register.RegisterManager;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 import com.telrevio.healthy.service.UploadLogService;
@@ -58,14 +59,7 @@ public class SettingActivityTest {
         UserConfig.getInstance(RuntimeEnvironment.getApplication()).clear(RuntimeEnvironment.getApplication());
         V3_userConfig.getInstance(RuntimeEnvironment.getApplication()).clear(RuntimeEnvironment.getApplication());
         phone = String.valueOf(13300000000L + System.nanoTime() % 100000000L);
-        AtomicInteger registered = new AtomicInteger(Integer.MIN_VALUE);
-        RegisterManager manager = new RegisterManager();
-        manager.setOnPasswordListener(registered::set);
-        manager.phoneRegister(phone, "secret1");
-        for (int i = 0; i < 500 && registered.get() == Integer.MIN_VALUE; i++) {
-            idle(1);
-        }
-        assertEquals(0, registered.get());
+        register(phone);
         Login_activity login = Robolectric.buildActivity(Login_activity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_login_email)).setText(phone);
         ((EditText) login.findViewById(R.id.edit_login_password)).setText("secret1");
@@ -79,23 +73,6 @@ public class SettingActivityTest {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-    }
-
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static Intent next(Activity activity, Class<?> expected) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            idle(1);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     private static void toast(String text) throws InterruptedException {

@@ -1,12 +1,11 @@
 package com.telrevio.healthy.activity.family;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.telrevio.healthy.UserSteps.idle;
+import static com.telrevio.healthy.UserSteps.next;
+import static com.telrevio.healthy.UserSteps.register;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,13 +15,11 @@ import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.account_relating.activity.ApplyRelationActivity;
 import com.telrevio.healthy.activity.account_relating.family.RelationsActivity;
 import com.telrevio.healthy.activity.account_relating.family.RelationsApplyActivity;
-import com.telrevio.healthy.activity.register.RegisterManager;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.network.respPojo.pojo.family.Family;
 import com.telrevio.healthy.notificationcenter.activity.NotificationsActivity;
 import com.telrevio.healthy.standin.StandInServer;
 
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,35 +35,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyLinkTest {
-
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static Intent next(Activity activity, Class<?> expected) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            idle(1);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static long register(String phone) throws InterruptedException {
-        AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
-        RegisterManager manager = new RegisterManager();
-        manager.setOnPasswordListener(result::set);
-        manager.phoneRegister(phone, "secret1");
-        for (int i = 0; i < 500 && result.get() == Integer.MIN_VALUE; i++) {
-            idle(1);
-        }
-        assertEquals(0, result.get());
-        return UserConfig.getInstance().getNewUID();
-    }
 
     private static void toast(String text) throws InterruptedException {
         for (int i = 0; i < 500 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {

@@ -2,12 +2,12 @@ package com.telrevio.healthy.activity.health_data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.telrevio.healthy.UserSteps.idle;
+import static com.telrevio.healthy.UserSteps.next;
+import static com.telrevio.healthy.UserSteps.register;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -18,7 +18,6 @@ import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.AmendUserActivity;
 import com.telrevio.healthy.activity.HealthPeronerActivity;
 import com.telrevio.healthy.activity.UserProfileSetting;
-import com.telrevio.healthy.activity.register.RegisterManager;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.standin.StandInServer;
 import com.telrevio.healthy.util.Constants;
@@ -27,7 +26,6 @@ import com.telrevio.healthy.view.SelectinfoView;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,23 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HealthyDataTest {
 
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static Intent next(Activity activity, Class<?> expected) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            idle(1);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     private static JsonObject allInfo() throws Exception {
         String url = System.getProperty("healthy.server") + StandInServer.path(Constants.COMMON_42_UserService)
                 + "user/allinfo?uid=" + UserConfig.getInstance().getNewUID();
@@ -73,14 +54,7 @@ public class HealthyDataTest {
         Application app = RuntimeEnvironment.getApplication();
         UserConfig.getInstance(app).clear(app);
         StandInServer.startInProcess();
-        AtomicInteger registered = new AtomicInteger(Integer.MIN_VALUE);
-        RegisterManager manager = new RegisterManager();
-        manager.setOnPasswordListener(registered::set);
-        manager.phoneRegister(String.valueOf(13600000000L + System.nanoTime() % 100000000L), "secret1");
-        for (int i = 0; i < 500 && registered.get() == Integer.MIN_VALUE; i++) {
-            idle(1);
-        }
-        assertEquals(0, registered.get());
+        register(String.valueOf(13600000000L + System.nanoTime() % 100000000L));
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         screen.get().findViewById(R.id.buttom_my).performClick();
         idle(2);

@@ -2,13 +2,12 @@ package com.telrevio.healthy.activity.motify_target;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.telrevio.healthy.UserSteps.idle;
+import static com.telrevio.healthy.UserSteps.next;
+import static com.telrevio.healthy.UserSteps.register;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.HealthPeronerActivity;
 import com.telrevio.healthy.activity.motify_target.health_plan.SuggestEatPlanActivity;
-import com.telrevio.healthy.activity.register.RegisterManager;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.standin.StandInServer;
 
@@ -28,7 +26,6 @@ import java.net.HttpURLConnection;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Scanner;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -56,36 +53,12 @@ public class GoalSettingTest {
         enabled.set(null, true);
     }
 
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static Intent next(Activity activity, Class<?> expected) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            idle(1);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     @Test
     public void stayHealthyPlanWithTwelveThousandSteps() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         UserConfig.getInstance(app).clear(app);
         StandInServer.startInProcess();
-        AtomicInteger registered = new AtomicInteger(Integer.MIN_VALUE);
-        RegisterManager manager = new RegisterManager();
-        manager.setOnPasswordListener(registered::set);
-        manager.phoneRegister(String.valueOf(13500000000L + System.nanoTime() % 100000000L), "secret1");
-        for (int i = 0; i < 500 && registered.get() == Integer.MIN_VALUE; i++) {
-            idle(1);
-        }
-        assertEquals(0, registered.get());
+        register(String.valueOf(13500000000L + System.nanoTime() % 100000000L));
         long uid = UserConfig.getInstance().getNewUID();
 
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();

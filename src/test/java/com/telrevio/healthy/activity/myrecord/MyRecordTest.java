@@ -4,21 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.telrevio.healthy.UserSteps.idle;
+import static com.telrevio.healthy.UserSteps.register;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.telrevio.healthy.R;
-import com.telrevio.healthy.activity.register.RegisterManager;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.standin.StandInServer;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,26 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MyRecordTest {
 
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void goalFirstThenTheQuestionnaire() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         UserConfig.getInstance(app).clear(app);
         StandInServer.startInProcess();
-        AtomicInteger registered = new AtomicInteger(Integer.MIN_VALUE);
-        RegisterManager manager = new RegisterManager();
-        manager.setOnPasswordListener(registered::set);
-        manager.phoneRegister(String.valueOf(13400000000L + System.nanoTime() % 100000000L), "secret1");
-        for (int i = 0; i < 500 && registered.get() == Integer.MIN_VALUE; i++) {
-            idle(1);
-        }
-        assertEquals(0, registered.get());
+        register(String.valueOf(13400000000L + System.nanoTime() % 100000000L));
         long uid = UserConfig.getInstance().getNewUID();
 
         Activity record = Robolectric.buildActivity(MyRecordActivity.class).setup().get();
