@@ -18,9 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telrevio.healthy.R;
-import com.telrevio.healthy.activity.register.RegisterManager;
+import com.telrevio.healthy.UserSteps;
 import com.telrevio.healthy.fragment.GroupFragment;
-import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.util.Constants;
 
 import java.io.InputStream;
@@ -30,7 +29,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import net.bravevel.app.bean.Topic;
 import net.bravevel.app.bean.TopicItem;
@@ -142,12 +140,7 @@ public class TopicTest {
     }
 
     private static long register() throws Exception {
-        AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
-        RegisterManager manager = new RegisterManager();
-        manager.setOnPasswordListener(result::set);
-        manager.phoneRegister(String.valueOf(13600000000L + System.nanoTime() % 10000000L * 10), "secret1");
-        await(() -> result.get() == 0);
-        return UserConfig.getInstance().getNewUID();
+        return UserSteps.register(String.valueOf(13600000000L + System.nanoTime() % 10000000L * 10));
     }
 
     private static JSONObject mine(String path, long uid) throws Exception {

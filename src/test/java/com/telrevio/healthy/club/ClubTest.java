@@ -2,6 +2,7 @@ package com.telrevio.healthy.club;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.telrevio.healthy.UserSteps.register;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -13,7 +14,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.SQLiteTable.club.TB_ClubMemberList;
 import com.telrevio.healthy.SQLiteTable.club.TB_ClubRanking;
-import com.telrevio.healthy.activity.register.RegisterManager;
 import com.telrevio.healthy.club.NetworkTask.OkHttpGetClubTweet;
 import com.telrevio.healthy.club.NetworkTask.OkHttpPostAddApplyForAgree;
 import com.telrevio.healthy.club.NetworkTask.OkHttpPostApplyforAdd;
@@ -86,16 +86,6 @@ public class ClubTest {
             idle(1);
         }
         assertTrue(done.call());
-    }
-
-    private static long register(String phone) throws Exception {
-        AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
-        RegisterManager manager = new RegisterManager();
-        manager.setOnPasswordListener(result::set);
-        manager.phoneRegister(phone, "secret1");
-        await(() -> result.get() != Integer.MIN_VALUE);
-        assertEquals(0, result.get());
-        return UserConfig.getInstance().getNewUID();
     }
 
     private static JSONObject post(String path, String form) throws Exception {

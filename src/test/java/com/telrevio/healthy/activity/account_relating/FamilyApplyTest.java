@@ -1,8 +1,9 @@
 package com.telrevio.healthy.activity.account_relating;
 
 import static org.junit.Assert.assertEquals;
+import static com.telrevio.healthy.UserSteps.idle;
+import static com.telrevio.healthy.UserSteps.register;
 
-import android.os.Looper;
 
 import com.telrevio.healthy.activity.account_relating.contract.SearchMemberContract;
 import com.telrevio.healthy.activity.account_relating.contract.addFamilyMemberContract;
@@ -12,20 +13,17 @@ import com.telrevio.healthy.activity.account_relating.pojo.MemberProfile;
 import com.telrevio.healthy.activity.account_relating.presenter.AddFamilyMemberPresenterImpl;
 import com.telrevio.healthy.activity.account_relating.presenter.SearchMemberPresenterImpl;
 import com.telrevio.healthy.activity.common.ServerConstant;
-import com.telrevio.healthy.activity.register.RegisterManager;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.standin.StandInServer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 /**
  * Job 46: finding another account by its phone number and asking it to be family (SearchMemberPresenterImpl, as
@@ -61,25 +59,6 @@ public class FamilyApplyTest {
     @BeforeClass
     public static void server() {
         StandInServer.startInProcess();
-    }
-
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static long register(String phone) throws InterruptedException {
-        AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
-        RegisterManager manager = new RegisterManager();
-        manager.setOnPasswordListener(result::set);
-        manager.phoneRegister(phone, "secret1");
-        for (int i = 0; i < 500 && result.get() == Integer.MIN_VALUE; i++) {
-            idle(1);
-        }
-        assertEquals(0, result.get());
-        return UserConfig.getInstance().getNewUID();
     }
 
     @Test

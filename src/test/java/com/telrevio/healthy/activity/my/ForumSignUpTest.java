@@ -1,6 +1,7 @@
 package com.telrevio.healthy.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static com.telrevio.healthy.UserSteps.register;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -9,13 +10,11 @@ import android.widget.EditText;
 import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.my.bbs.BBSRegisterActivity;
-import com.telrevio.healthy.activity.register.RegisterManager;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 import com.telrevio.healthy.standin.StandInServer;
 
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.BeforeClass;
 import org.litepal.LitePal;
@@ -44,17 +43,6 @@ public class ForumSignUpTest {
     private static void idle() throws InterruptedException {
         Thread.sleep(20);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void register(String phone) throws InterruptedException {
-        AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
-        RegisterManager manager = new RegisterManager();
-        manager.setOnPasswordListener(result::set);
-        manager.phoneRegister(phone, "secret1");
-        for (int i = 0; i < 500 && result.get() == Integer.MIN_VALUE; i++) {
-            idle();
-        }
-        assertEquals(0, result.get());
     }
 
     @Test

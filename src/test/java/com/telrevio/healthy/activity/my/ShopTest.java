@@ -1,6 +1,7 @@
 package com.telrevio.healthy.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static com.telrevio.healthy.UserSteps.register;
 
 import android.Manifest;
 import android.content.Intent;
@@ -10,11 +11,8 @@ import android.webkit.WebView;
 import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.SQLiteTable.TB_AppStatistics;
-import com.telrevio.healthy.activity.register.RegisterManager;
-import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.standin.StandInServer;
 
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,14 +48,7 @@ public class ShopTest {
 
     @Test
     public void theShopRowOpensTheShopAndEachVisitIsCounted() throws Exception {
-        AtomicInteger registered = new AtomicInteger(Integer.MIN_VALUE);
-        RegisterManager manager = new RegisterManager();
-        manager.setOnPasswordListener(registered::set);
-        manager.phoneRegister(String.valueOf(13600000000L + System.nanoTime() % 100000000L), "secret1");
-        for (int i = 0; i < 500 && registered.get() == Integer.MIN_VALUE; i++) {
-            idle();
-        }
-        long uid = UserConfig.getInstance().getNewUID();
+        long uid = register(String.valueOf(13600000000L + System.nanoTime() % 100000000L));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions( // as the user allowed before
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
