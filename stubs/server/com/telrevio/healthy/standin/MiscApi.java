@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * The stand-in server's V2 feedback service (questions the user sends, the FAQ and its answers, the unread-reply
- * flag, the shop link) the device service's log upload, and the files the app downloads (gym videos, AGPS files). The FAQ ("feedback_faq": id, type, lang, question,
+ * flag, the shop link) the device service's log upload, the files the app downloads (gym videos, AGPS files) and the web
+ * pages it opens. The FAQ ("feedback_faq": id, type, lang, question,
  * answer) and shop links ("shop": type, url) are reference tables that only the data file fills; a reply to a
  * question is the operator's ("reply" on the stored question, "read" once the user has seen it).
  */
@@ -122,6 +123,28 @@ class MiscApi {
                 throw new IllegalArgumentException("no such file: " + r.path);
             });
         }
+        // the web pages the app opens (privacy statement, help, shop, forum, feedback portal, keep-alive guide): the
+        // operator puts one up (multipart "file") under its path, e.g. POST /standin/page/html/mianze.html, and a GET
+        // of that path (/html/mianze.html) answers it
+        s.route("POST", "/standin/page(/.+)", r -> {
+            byte[] file = r.files.get("file");
+            if (file == null) {
+                return ret(ParameterNotProvided);
+            }
+            JsonObject kept = page(r.pathParams.get(0));
+            if (kept == null) {
+                kept = new JsonObject();
+                kept.addProperty("path", r.pathParams.get(0));
+                store.records("page").add(kept);
+                servePage(s, r.pathParams.get(0));
+            }
+            kept.addProperty("data", java.util.Base64.getEncoder().encodeToString(file));
+            store.save();
+            return ret(0);
+        });
+        for (JsonObject kept : store.records("page")) {
+            servePage(s, str(kept, "path"));
+        }
         s.route("POST", DEVICE + "log/upload", r -> {
             byte[] file = r.files.get("file");
             if (file == null || r.longParam("uid") == 0) {
@@ -135,6 +158,20 @@ class MiscApi {
             store.save();
             return ok("data", new JsonPrimitive(DEVICE + "log/" + str(kept, "name")));
         });
+    }
+
+    private JsonObject page(String path) {
+        for (JsonObject kept : store.records("page")) {
+            if (path.equals(str(kept, "path"))) {
+                return kept;
+            }
+        }
+        return null;
+    }
+
+    private void servePage(StandInServer s, final String path) {
+        s.route("GET", java.util.regex.Pattern.quote(path),
+                r -> java.util.Base64.getDecoder().decode(str(page(path), "data")));
     }
 
     /** A row without the field (or a request without the value) matches any. */

@@ -47,7 +47,8 @@ public class StandInServer {
 
     private static StandInServer inProcess;
 
-    private final List<Object[]> routes = new ArrayList<>();
+    /** Pages the operator puts up add routes while the server runs. */
+    private final List<Object[]> routes = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Gson gson = new Gson();
     private final Store store;
     private HttpServer http;
