@@ -1,12 +1,18 @@
 package com.pelmenex.my_module.useractivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -78,6 +84,19 @@ public class AccountFlowV2Test {
         return intent.getComponent().getClassName();
     }
 
+    /** A finger's tap on the middle of the view, where the window draws it. */
+    private static void tap(Activity activity, View view) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static LoginActivityV2 signIn(String email, String password) {
         LoginActivityV2 login = Robolectric.buildActivity(LoginActivityV2.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -108,10 +127,18 @@ public class AccountFlowV2Test {
                 ((TextView) error.findViewById(R.id.tv_status)).getText().toString());
 
         LoginActivityV2 login = signIn(email, "secret1");
-        assertEquals(ProfileCategoryActivityV2.class.getName(), next(login));
-
-        ProfileCategoryActivityV2 profile = Robolectric.buildActivity(ProfileCategoryActivityV2.class).setup().get();
-        profile.findViewById(R.id.lottie_save).performClick();
+        Intent profilePage = await(() -> Shadows.shadowOf(login).getNextStartedActivity());
+        assertEquals(ProfileCategoryActivityV2.class.getName(), profilePage.getComponent().getClassName());
+        ProfileCategoryActivityV2 profile = Robolectric.buildActivity(ProfileCategoryActivityV2.class, profilePage).setup().get();
+        // the gender boxes and Save answer a tap where they are drawn
+        CheckBox male = profile.findViewById(R.id.cb_male);
+        CheckBox female = profile.findViewById(R.id.cb_female);
+        tap(profile, male);
+        assertTrue(male.isChecked());
+        tap(profile, female);
+        assertTrue(female.isChecked());
+        assertFalse(male.isChecked());
+        tap(profile, profile.findViewById(R.id.lottie_save));
         Intent goals = await(() -> Shadows.shadowOf(profile).getNextStartedActivity());
         assertEquals(GoalSettingActivityV2.class.getName(), goals.getComponent().getClassName());
         // the goal page proposes the healthy range (BMI 18.5-24.9) for the saved 170 cm, 50 kg: from the weight itself
