@@ -85,6 +85,8 @@ import com.telrevio.healthy.widgets.ImagBtn;
 import com.telrevio.healthy.widgets.dialog.LoadingDialog;
 import com.telrevio.healthy.wxapi.WXEntryActivity;
 import com.socks.library.KLog;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelmenex.data_link.RouteUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.melsavia.blemidautumn.Constants;
 
@@ -101,6 +103,7 @@ import org.litepal.crud.DataSupport;
 import retrofit2.Call;
 import retrofit2.Response;
 
+@Route(path = RouteUtils.APP_MAIN_ACTIVITY)
 @SuppressLint("DefaultLocale") public class MainActivity extends FragmentActivity implements View.OnClickListener,LoginView{
 
 	public static final String WX_LOGIN_INDEX = "wx";
