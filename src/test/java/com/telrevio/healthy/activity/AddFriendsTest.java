@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.pelmenex.my_module.network.RetrofitFactory;
 import com.telrevio.healthy.R;
@@ -67,6 +68,7 @@ public class AddFriendsTest {
         final ListView found = (ListView) search.findViewById(R.id.friend_search_list);
         await(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
         assertEquals(friend, ((AddressUser) found.getAdapter().getItem(0)).getUid());
+        assertEquals("Runner Kim" + stamp, ((TextView) found.getAdapter().getView(0, null, found)).getText().toString());
 
         friends.findViewById(R.id.rl_search_address).performClick();
         Intent next = shadowOf(friends).getNextStartedActivity();
