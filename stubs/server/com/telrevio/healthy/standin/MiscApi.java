@@ -19,9 +19,8 @@ import java.util.List;
 
 /**
  * The stand-in server's V2 feedback service (questions the user sends, the FAQ and its answers, the unread-reply
- * flag, the shop link) the device service's log upload, the files the app downloads (gym videos, AGPS files) and the web
- * pages it opens. The FAQ ("feedback_faq": id, type, lang, question,
- * answer) and shop links ("shop": type, url) are reference tables that only the data file fills; a reply to a
+ * flag, the shop link), the device service's log upload, the files the app downloads (gym videos, AGPS files) and the
+ * web pages it opens. The FAQ ("feedback_faq": id, type, lang, question, answer) and shop links ("shop": type, url) are reference tables that only the data file fills; a reply to a
  * question is the operator's ("reply" on the stored question, "read" once the user has seen it).
  */
 class MiscApi {
