@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.telrevio.healthy.UserSteps.next;
 
 import android.app.Activity;
 import android.app.Application;
@@ -329,11 +330,12 @@ public class HomeTabTest {
     @Test
     public void aSearchedCityIsListed() throws Exception {
         MainActivity main = home();
-        Activity list = open(main, 900);
-        assertEquals(WeatherListActivity.class, list.getClass());
+        tap(main, 900);
+        ActivityController<WeatherListActivity> listScreen = Robolectric.buildActivity(WeatherListActivity.class, next(main, WeatherListActivity.class)).setup();
+        Activity list = listScreen.get();
         list.findViewById(R.id.tv_add_city).performClick();
-        Activity search = start(list);
-        assertEquals(WeatherSearchActivity.class, search.getClass());
+        ActivityController<WeatherSearchActivity> searchScreen = Robolectric.buildActivity(WeatherSearchActivity.class, next(list, WeatherSearchActivity.class)).setup();
+        Activity search = searchScreen.get();
         TextView field = search.findViewById(R.id.et_text);
         ListView cities = search.findViewById(R.id.lv_citys);
         field.setText("Nowhere-at-all");
@@ -347,14 +349,15 @@ public class HomeTabTest {
             idle(100);
         }
         assertTrue(search.isFinishing());
+        // the list still open shows it
         ListView listed = list.findViewById(R.id.lv_citys);
-        Activity again = Robolectric.buildActivity(WeatherListActivity.class).setup().get();
-        listed = again.findViewById(R.id.lv_citys);
         boolean found = false;
         for (int i = 0; i < listed.getAdapter().getCount(); i++) {
             TextView name = listed.getAdapter().getView(i, null, listed).findViewById(R.id.tv_name);
             found |= name.getText().toString().equals(city);
         }
         assertTrue(city, found);
+        searchScreen.pause().stop().destroy();
+        listScreen.pause().stop().destroy();
     }
 }

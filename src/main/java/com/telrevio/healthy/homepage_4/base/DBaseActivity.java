@@ -1,18 +1,28 @@
 package com.telrevio.healthy.homepage_4.base;
 
 import android.app.ProgressDialog;
+import android.os.Bundle;
 
 import com.telrevio.healthy.activity.common.BaseActivity;
 import com.telrevio.healthy.gps_4.eventbus.DShowDialog;
 import com.umeng.analytics.MobclickAgent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Base of the home-page generation of screens: BaseActivity's title bar and content layout, with a
- * progress dialog for their network loads.
+ * progress dialog for their network loads. Each screen hears the app's EventBus from its creation
+ * to its destruction (its onEventMainThread handlers).
  */
 public class DBaseActivity extends BaseActivity {
     private ProgressDialog mDialog;
     private String mTag;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
 
     /** The page name under which the statistics count this screen's visits. */
     public void setTag(String tag) {
@@ -70,6 +80,7 @@ public class DBaseActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         dismissDialog();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

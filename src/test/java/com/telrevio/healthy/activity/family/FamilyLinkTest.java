@@ -6,6 +6,7 @@ import static com.telrevio.healthy.UserSteps.next;
 import static com.telrevio.healthy.UserSteps.register;
 
 import android.app.Application;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -13,12 +14,25 @@ import android.widget.ListView;
 import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.account_relating.activity.ApplyRelationActivity;
+import com.telrevio.healthy.activity.account_relating.family.FamilyDataActivity;
+import com.telrevio.healthy.activity.account_relating.family.RelationSettingActivity;
 import com.telrevio.healthy.activity.account_relating.family.RelationsActivity;
 import com.telrevio.healthy.activity.account_relating.family.RelationsApplyActivity;
+import com.telrevio.healthy.moldel.DateUtil;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.network.respPojo.pojo.family.Family;
 import com.telrevio.healthy.notificationcenter.activity.NotificationsActivity;
 import com.telrevio.healthy.standin.StandInServer;
+import com.telrevio.healthy.util.Constants;
+import com.telrevio.healthy.view.SelectImageFamilyView;
+import com.telrevio.healthy.widgets.ShSwitchView;
+
+import java.util.Arrays;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 
 import org.junit.Test;
@@ -31,7 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 46 and 47: A asks B to be family from the My tab (first with an account that does not exist), B opens the
- * request in the notification centre and agrees, and A's family list shows B as linked.
+ * request in the notification centre and agrees, and A's family list shows B as linked; once B stops hiding its data
+ * from A in the member's settings, A sees B's steps on B's data page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyLinkTest {
@@ -57,10 +72,12 @@ public class FamilyLinkTest {
         main.findViewById(R.id.buttom_my).performClick();
         idle(2);
         main.findViewById(R.id.to_add_family).performClick();
-        RelationsActivity relations = Robolectric.buildActivity(RelationsActivity.class, next(main, RelationsActivity.class)).setup().get();
+        ActivityController<RelationsActivity> relationsScreen = Robolectric.buildActivity(RelationsActivity.class, next(main, RelationsActivity.class)).setup();
+        RelationsActivity relations = relationsScreen.get();
         GridView grid = (GridView) relations.findViewById(R.id.family_relations);
         grid.performItemClick(null, 0, 0);
-        RelationsApplyActivity apply = Robolectric.buildActivity(RelationsApplyActivity.class, next(relations, RelationsApplyActivity.class)).setup().get();
+        ActivityController<RelationsApplyActivity> applyScreen = Robolectric.buildActivity(RelationsApplyActivity.class, next(relations, RelationsApplyActivity.class)).setup();
+        RelationsApplyActivity apply = applyScreen.get();
         EditText account = (EditText) apply.findViewById(R.id.relation_apply_account);
         account.setText(String.valueOf(base + 2));
         apply.findViewById(R.id.relation_apply_ok).performClick();
@@ -83,15 +100,60 @@ public class FamilyLinkTest {
         }
 
         UserConfig.getInstance().setNewUID(a);
+        ActivityController<MyFamilyActivity> familyScreen = family(main);
+        Family linked = (Family) ((ListView) familyScreen.get().findViewById(R.id.lv_lists)).getAdapter().getItem(0);
+        assertEquals(b, linked.getFamilyUid());
+        assertEquals(2, linked.getStatus());
+
+        // B's phone has uploaded today's steps; B, in A's settings on its family page, stops hiding its data from A
+        String upload = "[{\"uid\":" + b + ",\"steps\":4321,\"record_date\":" + new DateUtil().getZeroTime() / 1000 + ",\"data_from\":\"Bracel\"}]";
+        new OkHttpClient().newCall(new Request.Builder().url(StandInServer.startInProcess() + StandInServer.path(Constants.COMMON_API1)
+                + "sportservice/sport/walking/upload?uid=" + b)
+                .post(RequestBody.create(MediaType.parse("application/json"), upload)).build()).execute().close();
+        UserConfig.getInstance().setNewUID(b);
+        ActivityController<MyFamilyActivity> bFamilyScreen = family(main);
+        ActivityController<FamilyDataActivity> bDataScreen = memberData(bFamilyScreen.get());
+        ViewGroup bar = (ViewGroup) bDataScreen.get().findViewById(R.id.base_title_bar);
+        ((ViewGroup) bar.getChildAt(bar.getChildCount() - 1)).getChildAt(0).performClick();
+        ActivityController<RelationSettingActivity> settingScreen = Robolectric.buildActivity(RelationSettingActivity.class,
+                next(bDataScreen.get(), RelationSettingActivity.class)).setup();
+        ShSwitchView hide = (ShSwitchView) settingScreen.get().findViewById(R.id.family_check_switch_view);
+        for (int i = 0; i < 500 && !hide.isOn(); i++) {
+            idle(1);
+        }
+        idle(25);
+        hide.performClick();
+        idle(25);
+
+        UserConfig.getInstance().setNewUID(a);
+        ActivityController<MyFamilyActivity> aFamilyScreen = family(main);
+        ActivityController<FamilyDataActivity> aDataScreen = memberData(aFamilyScreen.get());
+        SelectImageFamilyView steps = (SelectImageFamilyView) aDataScreen.get().findViewById(R.id.family_member_step);
+        for (int i = 0; i < 500 && !"4321步".equals(steps.getTitleImgMessage()); i++) {
+            idle(1);
+        }
+        assertEquals("4321步", steps.getTitleImgMessage());
+        for (ActivityController<?> each : Arrays.asList(aDataScreen, aFamilyScreen, settingScreen, bDataScreen, bFamilyScreen,
+                familyScreen, applyScreen, relationsScreen, screen)) {
+            each.pause().stop().destroy();
+        }
+    }
+
+    /** The family page, opened from the My tab, with its list loaded. */
+    private static ActivityController<MyFamilyActivity> family(MainActivity main) throws InterruptedException {
         main.findViewById(R.id.siiv_family).performClick();
-        MyFamilyActivity family = Robolectric.buildActivity(MyFamilyActivity.class, next(main, MyFamilyActivity.class)).setup().get();
-        ListView members = (ListView) family.findViewById(R.id.lv_lists);
+        ActivityController<MyFamilyActivity> family = Robolectric.buildActivity(MyFamilyActivity.class, next(main, MyFamilyActivity.class)).setup();
+        ListView members = (ListView) family.get().findViewById(R.id.lv_lists);
         for (int i = 0; i < 500 && members.getAdapter().getCount() == 0; i++) {
             idle(1);
         }
-        Family linked = (Family) members.getAdapter().getItem(0);
-        assertEquals(b, linked.getFamilyUid());
-        assertEquals(2, linked.getStatus());
-        screen.pause().stop().destroy();
+        return family;
+    }
+
+    /** The data page of the family page's first member. */
+    private static ActivityController<FamilyDataActivity> memberData(MyFamilyActivity family) throws InterruptedException {
+        ListView members = (ListView) family.findViewById(R.id.lv_lists);
+        members.performItemClick(members.getAdapter().getView(0, null, members), 0, 0);
+        return Robolectric.buildActivity(FamilyDataActivity.class, next(family, FamilyDataActivity.class)).setup();
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 8: on the My tab a new user first gives the profile, then opens the health data, edits the waist and goes
- * back; the server keeps the new waist. A user with no profile yet changes the nickname from the photo's page.
+ * back; the server keeps the new waist and the open data page shows it. A user with no profile yet changes the
+ * nickname from the photo's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthyDataTest {
@@ -93,10 +95,12 @@ public class HealthyDataTest {
         }
 
         main.findViewById(R.id.found_view).performClick();
-        Activity data = Robolectric.buildActivity(HealthyDataActivity.class, next(main, HealthyDataActivity.class)).setup().get();
+        ActivityController<HealthyDataActivity> dataScreen = Robolectric.buildActivity(HealthyDataActivity.class, next(main, HealthyDataActivity.class)).setup();
+        Activity data = dataScreen.get();
         data.findViewById(R.id.iv_editor).performClick();
-        HealthyDataMotifyActivity edit = Robolectric.buildActivity(HealthyDataMotifyActivity.class,
-                next(data, HealthyDataMotifyActivity.class)).setup().get();
+        ActivityController<HealthyDataMotifyActivity> editScreen = Robolectric.buildActivity(HealthyDataMotifyActivity.class,
+                next(data, HealthyDataMotifyActivity.class)).setup();
+        HealthyDataMotifyActivity edit = editScreen.get();
         edit.findViewById(R.id.sii_yw).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         float waist = Float.parseFloat(((SelectinfoView) edit.findViewById(R.id.sii_yw)).getMessageText());
@@ -106,6 +110,10 @@ public class HealthyDataTest {
         }
         assertTrue(waist >= 30);
         assertEquals(waist, allInfo().getAsJsonObject("health").get("waistline").getAsFloat(), 0.01);
+        // the data page, still open, shows the new waist
+        assertEquals(data.getString(R.string.health_data_yw, String.valueOf((int) waist)), ((TextView) data.findViewById(R.id.tv_yw)).getText().toString());
+        editScreen.pause().stop().destroy();
+        dataScreen.pause().stop().destroy();
         screen.pause().stop().destroy();
     }
 }

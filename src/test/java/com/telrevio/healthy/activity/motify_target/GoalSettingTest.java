@@ -1,6 +1,7 @@
 package com.telrevio.healthy.activity.motify_target;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static com.telrevio.healthy.UserSteps.idle;
 import static com.telrevio.healthy.UserSteps.next;
@@ -25,6 +26,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Scanner;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Jobs 42 and 43: a new user picks the stay-healthy plan on the My tab, gives the missing personal data on the way,
  * lands on the goal screen and picks 12000 steps; the server keeps the step target and the weekday tabs show it; the
- * day's tab opens the suggested meals.
+ * day's tab changes the step target (the screen hears the tab's event) and opens the suggested meals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoalSettingTest {
@@ -66,7 +68,8 @@ public class GoalSettingTest {
         main.findViewById(R.id.buttom_my).performClick();
         idle(2);
         main.findViewById(R.id.motify_target).performClick();
-        ChoosePlanActivity choose = Robolectric.buildActivity(ChoosePlanActivity.class, next(main, ChoosePlanActivity.class)).setup().get();
+        ActivityController<ChoosePlanActivity> chooseScreen = Robolectric.buildActivity(ChoosePlanActivity.class, next(main, ChoosePlanActivity.class)).setup();
+        ChoosePlanActivity choose = chooseScreen.get();
 
         // no personal data yet: the profile pages come first
         choose.findViewById(R.id.iv_stay_health).performClick();
@@ -80,24 +83,17 @@ public class GoalSettingTest {
         assertTrue(person.isFinishing());
 
         choose.findViewById(R.id.iv_stay_health).performClick();
-        MotifyTargetActivity goal = Robolectric.buildActivity(MotifyTargetActivity.class, next(choose, MotifyTargetActivity.class)).setup().get();
+        ActivityController<MotifyTargetActivity> goalScreen = Robolectric.buildActivity(MotifyTargetActivity.class, next(choose, MotifyTargetActivity.class)).setup();
+        MotifyTargetActivity goal = goalScreen.get();
         goal.findViewById(R.id.step_plan).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(11);
-        picker.findViewById(R.id.bt_ok).performClick();
-        String target = "";
-        for (int i = 0; i < 500 && !target.contains("\"target_step\":12000"); i++) {
-            idle(1);
-            try (InputStream in = new URL(StandInServer.startInProcess() + "/health/target/getTarget?uid=" + uid).openStream()) {
-                target = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            }
-        }
-        assertTrue(target, target.contains("\"target_step\":12000"));
+        Dialog rowPicker = pickSteps(11, uid);
 
         goal.findViewById(R.id.tv_open_plan).performClick();
         idle(20);
         TextView steps = (TextView) goal.findViewById(R.id.tv_suggests_step_value);
         assertEquals("Suggested steps 12000", steps.getText().toString());
+        ((View) steps.getParent()).findViewById(R.id.tv_update_step).performClick();
+        assertNotSame(rowPicker, pickSteps(8, uid));
 
         // the day's suggested meals, from the health server's table the operator filled
         HttpURLConnection table = (HttpURLConnection) new URL(StandInServer.startInProcess() + "/standin/table/eat_plans").openConnection();
@@ -109,12 +105,32 @@ public class GoalSettingTest {
                 + "\"extraMealSnacks\":{\"name\":\"Milk\",\"calorie\":120}}}]}").getBytes("UTF-8"));
         assertEquals(200, table.getResponseCode());
         ((View) steps.getParent()).findViewById(R.id.bt_my_plan).performClick();
-        SuggestEatPlanActivity meals = Robolectric.buildActivity(SuggestEatPlanActivity.class, next(goal, SuggestEatPlanActivity.class)).setup().get();
+        ActivityController<SuggestEatPlanActivity> mealsScreen = Robolectric.buildActivity(SuggestEatPlanActivity.class, next(goal, SuggestEatPlanActivity.class)).setup();
+        SuggestEatPlanActivity meals = mealsScreen.get();
         RecyclerView rows = (RecyclerView) meals.findViewById(R.id.rcv_eats);
         for (int i = 0; i < 500 && rows.getAdapter() == null; i++) {
             idle(1);
         }
         assertEquals(4, rows.getAdapter().getItemCount());
-        screen.pause().stop().destroy();
+        for (ActivityController<?> each : Arrays.asList(mealsScreen, goalScreen, chooseScreen, screen)) {
+            each.pause().stop().destroy();
+        }
+    }
+
+    /** Picks the step goal at place in the latest step picker, which it returns; the server keeps it. */
+    private static Dialog pickSteps(int place, long uid) throws Exception {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(place);
+        picker.findViewById(R.id.bt_ok).performClick();
+        String expected = "\"target_step\":" + (place + 1) * 1000;
+        String target = "";
+        for (int i = 0; i < 500 && !target.contains(expected); i++) {
+            idle(1);
+            try (InputStream in = new URL(StandInServer.startInProcess() + "/health/target/getTarget?uid=" + uid).openStream()) {
+                target = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            }
+        }
+        assertTrue(target, target.contains(expected));
+        return picker;
     }
 }
