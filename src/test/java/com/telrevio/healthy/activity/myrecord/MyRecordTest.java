@@ -5,15 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.telrevio.healthy.UserSteps.idle;
+import static com.telrevio.healthy.UserSteps.next;
 import static com.telrevio.healthy.UserSteps.register;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.HealthPeronerActivity;
+import com.telrevio.healthy.activity.myrecord.view.RecordWeighView;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.standin.StandInServer;
+import com.telrevio.healthy.view.SelectorView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -24,12 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 45: the record page (started by the host) asks for a goal before the questionnaire; the sub-health goal goes
- * to the server, then the questionnaire opens, and sending it while no questions are stored keeps it open.
+ * to the server, then the questionnaire opens, and sending it while no questions are stored keeps it open. A user who
+ * gave the profile on the My tab picks the lose-weight goal and gets the weight picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecordTest {
@@ -67,5 +74,35 @@ public class MyRecordTest {
         special.findViewById(R.id.special_send).performClick();
         idle(5);
         assertFalse(special.isFinishing());
+    }
+
+    @Test
+    public void loseWeightGoalOpensTheWeightPicker() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserConfig.getInstance(app).clear(app);
+        StandInServer.startInProcess();
+        register(String.valueOf(13400000000L + System.nanoTime() % 100000000L));
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        main.findViewById(R.id.buttom_my).performClick();
+        idle(2);
+        main.findViewById(R.id.found_view).performClick();
+        Activity person = Robolectric.buildActivity(HealthPeronerActivity.class, next(main, HealthPeronerActivity.class)).setup().get();
+        person.findViewById(R.id.person_init_btn).performClick();
+        idle(2);
+        // the weight ruler moved to 80 kg (the ruler counts half kilograms)
+        ((SelectorView) person.findViewById(R.id.person_select_weight)).onValueChange(160);
+        person.findViewById(R.id.person_init_btn).performClick();
+        for (int i = 0; i < 500 && !person.isFinishing(); i++) {
+            idle(1);
+        }
+        assertTrue(person.isFinishing());
+
+        Activity record = Robolectric.buildActivity(MyRecordActivity.class).setup().get();
+        idle(5);
+        record.findViewById(R.id.record_modify_goal).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photograph).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowDialog.getLatestDialog().findViewById(R.id.recordweight_pecker) instanceof RecordWeighView);
+        screen.pause().stop().destroy();
     }
 }
