@@ -36,8 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 8: on the My tab a new user first gives the profile, then opens the health data, edits the waist and goes
- * back; the server keeps the new waist. A user with no profile yet changes the nickname from the photo's page.
+ * Job 8: on the My tab a new user first gives the profile, then opens the health data, edits the waist and the
+ * gender and goes back; the server keeps the new waist and the man as gender 1. A user with no profile yet changes the nickname from the photo's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthyDataTest {
@@ -80,7 +80,7 @@ public class HealthyDataTest {
     }
 
     @Test
-    public void editedWaistGoesToTheServer() throws Exception {
+    public void editedWaistAndGenderGoToTheServer() throws Exception {
         ActivityController<MainActivity> screen = myTabOfANewUser();
         MainActivity main = screen.get();
         main.findViewById(R.id.found_view).performClick();
@@ -100,12 +100,15 @@ public class HealthyDataTest {
         edit.findViewById(R.id.sii_yw).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         float waist = Float.parseFloat(((SelectinfoView) edit.findViewById(R.id.sii_yw)).getMessageText());
+        edit.findViewById(R.id.sii_sex).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gender_boy).performClick();
         ((ViewGroup) edit.findViewById(R.id.base_title_bar)).getChildAt(0).performClick();
         for (int i = 0; i < 500 && !edit.isFinishing(); i++) {
             idle(1);
         }
         assertTrue(waist >= 30);
         assertEquals(waist, allInfo().getAsJsonObject("health").get("waistline").getAsFloat(), 0.01);
+        assertEquals(1, allInfo().getAsJsonObject("health").get("gender").getAsInt());
         screen.pause().stop().destroy();
     }
 }
