@@ -25,6 +25,7 @@ import com.telrevio.healthy.biz.V3SportDataBiz.V3_sport_goalSportGroup_biz;
 import com.telrevio.healthy.biz.V3SportDataBiz.V3_sport_historyData_biz;
 import com.telrevio.healthy.biz.V3SportDataBiz.V3_sport_type_data_biz;
 import com.telrevio.healthy.common.MelsaviaApplication;
+import com.telrevio.healthy.gps_4.eventbus.HomeMoveUpdateHealthyScore;
 import com.telrevio.healthy.homepage_4.utils.TB_Sport_Utils;
 import com.telrevio.healthy.manager.ScheduleManager;
 import com.telrevio.healthy.moldel.DateUtil;
@@ -45,6 +46,7 @@ import com.telrevio.healthy.moldel.version_3.heartrate.HeartRateParams;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 import com.telrevio.healthy.util.ByteUtil;
 import com.telrevio.healthy.util.LogUtil;
+import com.telrevio.healthy.util.PrefUtil;
 import com.telrevio.healthy.util.TimeUtil;
 import com.telrevio.healthy.util.Util;
 
@@ -57,6 +59,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+
+import org.litepal.crud.DataSupport;
 
 public class BluetoothDataParseBiz extends CallbackHandler
 {
@@ -293,9 +297,13 @@ public class BluetoothDataParseBiz extends CallbackHandler
                         }
                     }
                 }
-                else if (datas[9] == 0xFF)// 索引结束
+                else if (datas[9] == (byte) 0xFF)// 索引结束
                 {
-
+                    // the band's last record: new nights are handed on to the sleep component (MainActivity)
+                    if (DataSupport.count(Rn_sleep_data_initial.class) != PrefUtil.getInt(context, "Update_Sleep_Trans_Count"))
+                    {
+                        EventBus.getDefault().post(new HomeMoveUpdateHealthyScore("Update_Sleep_Final"));
+                    }
                 }
                 else
                 {
