@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.react.ReactRootView;
 import com.melsavia.blemidautumn.bean.WristBand;
 import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
 import com.pelmenex.android_pelmenex_ble.bluetooth2.BleService;
@@ -198,10 +199,8 @@ public class HomeTabTest {
         Robolectric.buildService(BaseService.class, service).create().startCommand(0, 1);
     }
 
-    @Test
-    public void bandSyncReachesTheHeaderAndTheReactNativeTables() throws Exception {
-        MainActivity main = home();
-        startBaseService();
+    /** The stand-in band with today's two sports and two sleeps, connected as the device search does, after its first sync. */
+    private Wristband pairBand() throws Exception {
         Wristband band = new Wristband(app, "I7PR-5A11", "C4:7C:8D:6A:11:22", "I7PR", new byte[]{1, 2, 3, 4}, 87);
         Calendar today = Calendar.getInstance();
         band.addSport(today, 0x81, 480, 540, 4200, 1850, 3100, 12, 45);
@@ -213,20 +212,50 @@ public class HomeTabTest {
         SyncData.getInstance().stopSyncDataAll();
         MelsaviaApplication.isBackground = false;
         BandDataSyncTest.oneParseReceiver(app);
-        EventBus.getDefault().register(this);
         // the band the user picks in the device search, connected as that screen does
         BluetoothUtil.setWristBand(new WristBand("I7PR-5A11", "C4:7C:8D:6A:11:22"));
         SuperBleSDK.createInstance(app).connect();
+        awaitSync();
+        return band;
+    }
+
+    private void awaitSync() throws InterruptedException {
+        syncs.clear();
+        EventBus.getDefault().register(this);
         for (int i = 0; i < 150 && (syncs.isEmpty() || !syncs.get(syncs.size() - 1).isStop()); i++) {
             idle(100);
         }
         EventBus.getDefault().unregister(this);
         idle(1000);
+    }
+
+    /** A finger pulling the home page down from the top of its card grid. */
+    private static void pull(MainActivity main) {
+        layout(main);
+        View page = main.findViewById(R.id.cdl_main);
+        float x = page.getWidth() / 2f;
+        float y = main.findViewById(R.id.srl_refresh).getTop() + 20;
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 25; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 30, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, x, y + 750, 0));
+    }
+
+    @Test
+    public void bandSyncReachesTheHeaderAndTheReactNativeTables() throws Exception {
+        MainActivity main = home();
+        startBaseService();
+        pairBand();
         assertEquals(100, (int) SyncData.getInstance().getProgress());
         assertEquals(2, DataSupport.count(Rn_sport_data.class));
         assertEquals(2, DataSupport.count(Rn_sleep_data_initial.class));
         TextView steps = (TextView) ((ViewGroup) main.findViewById(R.id.tvus_step_value)).getChildAt(0);
         assertEquals("5500", steps.getText().toString());
+        // the end of the sleep records hands the nights on to the sleep component that MainActivity embeds
+        ViewGroup content = main.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof ReactRootView);
         // the sync's end asks the upload service, which sends today's sports half a minute later
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
         String sports = "";
@@ -236,6 +265,20 @@ public class HomeTabTest {
                     + UserConfig.getInstance().getNewUID() + "&ds=1&st=" + day) : sports;
         }
         assertTrue(sports, sports.contains("\"steps\":4200") && sports.contains("\"steps\":1300"));
+        BluetoothUtil.disconnect(false);
+    }
+
+    @Test
+    public void aPullOnTheHomePageSyncsTheBandOnceMore() throws Exception {
+        MainActivity main = home();
+        Wristband band = pairBand();
+        band.addSport(Calendar.getInstance(), 0x81, 700, 720, 1000, 400, 700, 3, 15);
+        pull(main);
+        awaitSync();
+        assertEquals(3, DataSupport.count(Rn_sport_data.class));
+        TextView steps = (TextView) ((ViewGroup) main.findViewById(R.id.tvus_step_value)).getChildAt(0);
+        assertEquals("6500", steps.getText().toString());
+        assertEquals("277 kcal", ((TextView) card(main, 400).findViewById(R.id.tv_value)).getText().toString());
         BluetoothUtil.disconnect(false);
     }
 
