@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.react.ReactRootView;
 import com.melsavia.blemidautumn.bean.WristBand;
 import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
 import com.pelmenex.android_pelmenex_ble.bluetooth2.BleService;
@@ -32,6 +31,7 @@ import com.telrevio.healthy.activity.login.LoginPresenterImpl;
 import com.telrevio.healthy.activity.login.LoginView;
 import com.telrevio.healthy.activity.register.RegisterManager;
 import com.telrevio.healthy.common.MelsaviaApplication;
+import com.telrevio.healthy.gps_4.eventbus.HomeMoveUpdateHealthyScore;
 import com.telrevio.healthy.homepage_4.adapter.HomeHealthyDataAdapter2;
 import com.telrevio.healthy.homepage_4.entity.HealthyShowData;
 import com.telrevio.healthy.homepage_4.utils.BaseUtils;
@@ -88,9 +88,14 @@ public class HomeTabTest {
     private Application app;
     private String server;
     private final List<SyncDataEvent> syncs = new ArrayList<>();
+    private final List<String> homeEvents = new ArrayList<>();
 
     public void onEvent(SyncDataEvent event) {
         syncs.add(event);
+    }
+
+    public void onEvent(HomeMoveUpdateHealthyScore event) {
+        homeEvents.add(event.type);
     }
 
     @Before
@@ -254,8 +259,7 @@ public class HomeTabTest {
         TextView steps = (TextView) ((ViewGroup) main.findViewById(R.id.tvus_step_value)).getChildAt(0);
         assertEquals("5500", steps.getText().toString());
         // the end of the sleep records hands the nights on to the sleep component that MainActivity embeds
-        ViewGroup content = main.findViewById(android.R.id.content);
-        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof ReactRootView);
+        assertTrue(homeEvents.contains(HomeMoveUpdateHealthyScore.Update_Sleep_Final));
         // the sync's end asks the upload service, which sends today's sports half a minute later
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
         String sports = "";
