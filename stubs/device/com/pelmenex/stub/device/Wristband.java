@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (write characteristic, indicate characteristic with its CCC descriptor), and answers the band
  * protocol's frames (0x21 0xFF header length payload) with replies 0x23 0xFF header length payload,
  * cut into 20-byte notifications: firmware/device info (0x00), battery (0x01), time set (0x10) and
- * time read (0x11), the sports it can show (0x1A); it keeps every frame the phone writes (received). It keeps its own records (sport and sleep, heart rate, hourly heart rate) and
+ * time read (0x11), the sports it can show (0x1A), and drops the link once unbound (0x05); it keeps every frame the phone writes (received). It keeps its own records (sport and sleep, heart rate, hourly heart rate) and
  * answers the data sync: what it holds (0x08: per kind its count, first and last address, then
  * its count of today, 0x29), the
  * records of a kind (0x28 from an address on, or one record again; 0x51; 0x53), each kind ended by
@@ -323,6 +323,9 @@ public class Wristband {
                 return Collections.singletonList(reply(0x10, new byte[0]));
             case 0x11: // read time
                 return Collections.singletonList(reply(0x11, time.clone()));
+            case 0x05: // unbound: the band forgets the phone and drops the link
+                main.post(() -> shadowOf(gatt).notifyDisconnection(mac));
+                return Collections.emptyList();
             case 0x08: { // sync info: kind, count, first and last address
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 entry(out, 0x28, records28);

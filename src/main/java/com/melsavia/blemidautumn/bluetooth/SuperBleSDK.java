@@ -136,10 +136,10 @@ public class SuperBleSDK {
         public void unbindDevice() {
             AndroidBle ble = AndroidBle.getInstance();
             if (ble != null) {
+                // An open link stays: the unbind command queued just before is still to be written,
+                // and the band drops the link once it has it (the device page waits for that).
                 ble.setNeedReconnect(false);
                 ble.unbindDevice();
-                ble.disconnect();
-                ble.setWristBand(null);
             }
             mWristBand = null;
         }

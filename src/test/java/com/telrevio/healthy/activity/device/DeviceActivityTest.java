@@ -240,6 +240,29 @@ public class DeviceActivityTest {
     }
 
     @Test
+    public void unbindingSendsTheUnbindCommandToTheBand() throws Exception {
+        DeviceActivity device = pairFromTheMyTab();
+        // the screens that finished on the way (the search) are gone, as Android destroys them
+        for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
+            if (screen.get().isFinishing()) {
+                screen.pause().stop().destroy();
+                screens.remove(screen);
+            }
+        }
+        device.findViewById(R.id.bt_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        for (int i = 0; i < 100 && !device.isFinishing(); i++) {
+            idle(100);
+        }
+        // the band got the unbind frame before the link went, and the page went back to the main screen
+        assertEquals(1, band.received(0x05).size());
+        assertTrue(device.isFinishing());
+        assertEquals("", UserConfig.getInstance().getDerviceAddress());
+        assertFalse(AndroidBle.getInstance().isConnected());
+        next(device, MainActivity.class);
+    }
+
+    @Test
     public void theUnitSwitchSendsTheUnit() throws Exception {
         DeviceActivity device = openFromTheMyTab();
         device.findViewById(R.id.bt_setting).performClick();
