@@ -66,9 +66,10 @@ public class NewAgreementBackgroundThreadManager implements ITaskManager {
         mBackgroundThread.wakeUp();
     }
 
+    /** The write just acknowledged is done: removes the task last written, wherever it stands now. */
     @Override
     public void removeTask() {
-        queue.remove();
+        queue.remove(mBackgroundThread.lastTask);
         mBackgroundThread.wakeUp();
     }
 
@@ -114,7 +115,7 @@ public class NewAgreementBackgroundThreadManager implements ITaskManager {
         private final Lock mLock = new ReentrantLock();
         private final Condition mCondition = mLock.newCondition();
         private final ITaskManager mTaskManager;
-        private ITask lastTask;
+        private volatile ITask lastTask;
         private long timeTask;
 
         Worker(String name, Queue<ITask> queue, ITaskManager taskManager) {

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
 import com.melsavia.blemidautumn.task.BackgroundThreadManager;
 import com.pelmenex.android_pelmenex_ble.bluetooth2.AndroidBle;
 import com.pelmenex.android_pelmenex_ble.bluetooth2.BleService;
@@ -447,11 +448,18 @@ public class DeviceActivityTest {
             }
         }
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        File file = new File(Environment.getExternalStorageDirectory(), "Melsavia/I7PRp.zip");
+        for (int i = 0; i < 100 && file.length() < image.length; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // a battery read still being written as the page, half a second after the download, sends the update command
+        BackgroundThreadManager.getInstance().addWriteData(app, SuperBleSDK.getSDKSendBluetoothCmdImpl(app).getBattery());
         for (int i = 0; i < 100 && band.received(0x03).isEmpty(); i++) {
             idle(100);
         }
         // the file is kept under the model's name, then the band is told to go into update mode
-        assertArrayEquals(image, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "Melsavia/I7PRp.zip").toPath()));
+        assertArrayEquals(image, Files.readAllBytes(file.toPath()));
         assertEquals(1, band.received(0x03).size());
     }
 
