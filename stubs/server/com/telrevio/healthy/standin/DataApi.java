@@ -82,7 +82,8 @@ class DataApi {
                     return ok("firmware", fw);
                 }
             }
-            return ret(ServerNoData);
+            // nothing newer: the app reads 60001 as "the band is up to date"
+            return ret(ParameterNotProvided);
         });
         s.api(DEVICE, "postUpgradeInfo", r -> keep("upgrade", r.body()));
         s.api(DEVICE, "postAppVersionAndPhone", r -> {
