@@ -161,7 +161,8 @@ public class Wristband {
 
             @Override
             public void onServicesDiscovered(BluetoothGatt g, int status) {
-                app.onServicesDiscovered(g, status);
+                // after discoverServices() has returned, as a real stack answers
+                main.post(() -> app.onServicesDiscovered(g, status));
             }
 
             @Override
