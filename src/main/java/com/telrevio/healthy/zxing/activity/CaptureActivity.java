@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -17,13 +16,10 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
-import com.melsavia.blemidautumn.bean.WristBand;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.common.BaseActivity;
-import com.telrevio.healthy.common.MelsaviaApplication;
+import com.telrevio.healthy.homepage_4.utils.BaseUtils;
 import com.telrevio.healthy.util.LogUtil;
-import com.telrevio.healthy.widgets.dialog.LoadingDialog;
-import com.telrevio.healthy.zxing.BindDevice.BindDeviceManager;
 
 import java.util.Collections;
 import java.util.EnumMap;
@@ -33,7 +29,7 @@ import java.util.Map;
  * Scans a QR code with the camera (zxing). Started for a result (extra "qrcode": the screen that
  * asks), it returns result code 100 with the text under "result" and its kind under "resultmode":
  * 1 a device MID, 2 a club's code, 3 a web address, 4 a family member's code. Started from the
- * device list ("qrcode" 3), it binds the scanned device itself.
+ * device list's Wi-Fi scale row ("qrcode" 3), it binds the scanned scale MAC to the user itself.
  */
 public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
@@ -46,8 +42,6 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     private boolean isDecoding;
     private boolean isHandled;
     private int mFrom;
-    private BindDeviceManager mBindDeviceManager;
-    private LoadingDialog bindDlg;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +70,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         return 1;
     }
 
-    /** Hands on a decoded text: to the screen that asked, or binds the device it names. */
+    /** Hands on a decoded text: to the screen that asked, or binds the Wi-Fi scale it names. */
     public void handleResult(String text) {
         if (isHandled || TextUtils.isEmpty(text)) {
             return;
@@ -85,12 +79,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         int mode = getResultMode(text);
         LogUtil.d(TAG, "result = " + text + ", resultMode = " + mode);
         if (mFrom == FROM_DEVICE_LIST) {
-            if (mode == 1) {
-                bindDevice(text);
-            } else {
-                Toast.makeText(this, R.string.qrcode_scane_faile, Toast.LENGTH_SHORT).show();
-                isHandled = false;
-            }
+            BaseUtils.banS2MAc(text, this);
+            isHandled = false;
             return;
         }
         Intent data = new Intent();
@@ -98,40 +88,6 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         data.putExtra("resultmode", mode);
         setResult(RESULT_CODE_QR_SCAN, data);
         finish();
-    }
-
-    private void bindDevice(String qrCode) {
-        bindDlg = new LoadingDialog(this);
-        bindDlg.show();
-        bindDlg.setMessage(getString(R.string.qrcode_scaning));
-        mBindDeviceManager = new BindDeviceManager(this, qrCode, new BindDeviceManager.BindDeviceResult() {
-            @Override
-            public void onResult(int result, WristBand dev) {
-                if (result == BindDeviceManager.BIND_DEVICE_RESULT_FIND_SUCCESS) {
-                    bindDlg.setMessage(getString(R.string.qrcode_binding));
-                    return;
-                }
-                bindDlg.dismiss();
-                if (result == BindDeviceManager.BIND_DEVICE_RESULT_BIND_SUCCESS) {
-                    BindDeviceManager.bindSuccess(CaptureActivity.this, CaptureActivity.this);
-                    finish();
-                } else {
-                    Toast.makeText(CaptureActivity.this, result == BindDeviceManager.BIND_DEVICE_RESULT_SEARCH_FAIL
-                            ? R.string.qrcode_scane_faile : R.string.qrcode_bind_faile, Toast.LENGTH_SHORT).show();
-                    isHandled = false;
-                }
-            }
-        });
-        LocalBroadcastManager.getInstance(this).registerReceiver(mBindDeviceManager.getSearchDeviceCallbackHandler(),
-                MelsaviaApplication.getIntentFilter());
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mBindDeviceManager != null) {
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(mBindDeviceManager.getSearchDeviceCallbackHandler());
-        }
-        super.onDestroy();
     }
 
     @Override
