@@ -27,13 +27,18 @@ import com.telrevio.healthy.R;
 import com.telrevio.healthy.SQLiteTable.home.TB_Home_Data_Select_Show;
 import com.telrevio.healthy.SQLiteTable.react_native_tb.Rn_sleep_data_initial;
 import com.telrevio.healthy.SQLiteTable.react_native_tb.Rn_sport_data;
+import com.telrevio.healthy.activity.HealthPeronerActivity;
 import com.telrevio.healthy.activity.login.LoginPresenterImpl;
 import com.telrevio.healthy.activity.login.LoginView;
 import com.telrevio.healthy.activity.register.RegisterManager;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.homepage_4.adapter.HomeHealthyDataAdapter2;
+import com.telrevio.healthy.homepage_4.data.HomePageDataRepository;
+import com.telrevio.healthy.homepage_4.data.local.HomePageLocalDataSource;
+import com.telrevio.healthy.homepage_4.data.remote.HomePageRemoteDataSource;
 import com.telrevio.healthy.homepage_4.entity.HealthyShowData;
 import com.telrevio.healthy.homepage_4.utils.BaseUtils;
+import com.telrevio.healthy.homepage_4.utils.TB_Home_Data_Utils;
 import com.telrevio.healthy.homepage_4.video.downloader.BaseService;
 import com.telrevio.healthy.homepage_4.weather.WeatherListActivity;
 import com.telrevio.healthy.homepage_4.weather.WeatherSearchActivity;
@@ -45,13 +50,17 @@ import com.telrevio.healthy.reactnative.PelmenexStepsActivity;
 import com.telrevio.healthy.reactnative.base.DReactApplication;
 import com.telrevio.healthy.reactnative.heart.HeartModule;
 import com.telrevio.healthy.receiver.BandDataSyncTest;
+import com.telrevio.healthy.s2wifi.BindMacOKActivity;
 import com.telrevio.healthy.s2wifi.S2WifiUtils;
 import com.telrevio.healthy.s2wifi.datapage.WeightPageActivity;
 import com.telrevio.healthy.s2wifi.datapage.WifiScaleSettingActivity;
 import com.telrevio.healthy.standin.StandInServer;
+import com.telrevio.healthy.zxing.activity.CaptureActivity;
 import com.telrevio.healthy.util.BluetoothUtil;
 import com.telrevio.healthy.util.Constants;
+import com.telrevio.healthy.util.PrefUtil;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -96,6 +105,12 @@ public class HomeTabTest {
     public void logIn() throws Exception {
         server = StandInServer.startInProcess();
         app = RuntimeEnvironment.getApplication();
+        // the home tab's data sources keep the Application they were first made with: this test's one
+        for (Class<?> source : new Class<?>[]{HomePageDataRepository.class, HomePageLocalDataSource.class, HomePageRemoteDataSource.class}) {
+            Field instance = source.getDeclaredField("Instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         UserConfig.getInstance(app).clear(app);
         String phone = String.valueOf(13900000000L + System.nanoTime() % 100000000L);
         final int[] done = {0};
@@ -256,26 +271,86 @@ public class HomeTabTest {
         assertTrue(drinks, drinks.contains("\"cup_drink\":2"));
     }
 
-    @Test
-    public void aWifiScaleReadingShowsOnTheWeightPage() throws Exception {
-        String mac = "A1B2C3D4E5F8";
+    /** A reading of the scale, as the scale itself sends it to the server. */
+    private void weigh(String mac, String weight, String time) throws Exception {
         new OkHttpClient().newCall(new Request.Builder().url(server + StandInServer.path(Constants.COMMON_URL_VERSION_SPORT) + "scale/reading")
-                .post(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"macaddr\":\"" + mac + "\",\"weight\":61.5,\"unit\":0,\"impedance\":0,\"weightime\":\"2026-12-01 08:00:00\"}"))
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"macaddr\":\"" + mac + "\",\"weight\":" + weight
+                        + ",\"unit\":0,\"impedance\":520,\"weightime\":\"" + time + "\"}"))
                 .build()).execute().close();
+    }
+
+    @Test
+    public void aWifiScaleBoundFromItsRowShowsItsBodyValues() throws Exception {
+        String mac = "A1B2C3D4E5F8";
+        // the first-run profile, as the registration opens it (the phone number handed on as the nickname)
+        Activity profile = Robolectric.buildActivity(HealthPeronerActivity.class, new Intent(app, HealthPeronerActivity.class)
+                .putExtra("nickName", "13900000000")).setup().get();
+        profile.findViewById(R.id.person_init_btn).performClick();
+        idle(200);
+        profile.findViewById(R.id.person_init_btn).performClick();
+        for (int i = 0; i < 50 && !profile.isFinishing(); i++) {
+            idle(100);
+        }
         MainActivity main = home();
-        // the scale's QR code, as the scanner hands it on; a code that is no MAC binds nothing
-        BaseUtils.banS2MAc("not-a-scale", main);
-        BaseUtils.banS2MAc(mac, main);
+        // the home tab fetches the device types (the server's, else the app's own list)
+        for (int i = 0; i < 100 && PrefUtil.getString(app, "app_sdk_update_types").isEmpty(); i++) {
+            idle(100);
+        }
+        // My tab, add a device, the scale row: the scanner reads the scale's code (a wrong one first, which binds nothing)
+        main.findViewById(R.id.buttom_my).performClick();
+        idle(500);
+        layout(main);
+        main.findViewById(R.id.add_device_more).performClick();
+        Activity types = start(main);
+        layout(types);
+        RecyclerView rows = types.findViewById(R.id.lv_device_type);
+        View scaleRow = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.device_type_name);
+            scaleRow = "体脂秤".equals(name.getText().toString()) ? rows.getChildAt(i) : scaleRow;
+        }
+        scaleRow.performClick();
+        CaptureActivity scan = (CaptureActivity) start(types);
+        scan.handleResult("not-a-scale");
+        scan.handleResult(mac);
         idle(1000);
+        assertEquals(mac, S2WifiUtils.wifiScaleMac(UserConfig.getInstance().getNewUID()));
+        assertEquals(BindMacOKActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.buttom_chat).performClick();
+        idle(500);
+        SimpleDateFormat at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        weigh(mac, "61.5", at.format(new Date(System.currentTimeMillis() - 86400000L)));
+        weigh(mac, "61.7", at.format(new Date()));
 
         Activity page = open(main, 500);
         idle(1500);
         assertEquals(WeightPageActivity.class, page.getClass());
         TextView pending = page.findViewById(R.id.not_belong_to_data);
-        assertTrue(pending.getText().toString(), pending.getText().toString().contains("1"));
+        assertTrue(pending.getText().toString(), pending.getText().toString().contains("2"));
+        pending.performClick();
+        Activity readings = start(page);
+        ListView list = readings.findViewById(R.id.wifi_scale_data_not_belong_to);
+        // the two readings, filed under the user from their list (once the user has a weighing, the next may be filed by itself)
+        for (int left = list.getAdapter().getCount(); left > 0; left = list.getAdapter().getCount()) {
+            list.performItemClick(null, 0, 0);
+            for (int i = 0; i < 50 && list.getAdapter().getCount() == left; i++) {
+                idle(100);
+            }
+        }
+        readings.finish();
+        idle(1500);
+        // the page draws the newest weighing's body values: its BMI row from the profile's height
+        layout(page);
+        assertEquals("61.7", ((TextView) page.findViewById(R.id.scale_wifi_weight)).getText().toString());
+        View bmi = ((RecyclerView) page.findViewById(R.id.weight_list_view)).getChildAt(0).findViewById(R.id.weight_number_pro);
+        assertTrue(bmi.getHeight() > 0);
+        Field drawn = bmi.getClass().getDeclaredField("suffix");
+        drawn.setAccessible(true);
+        float height = TB_Home_Data_Utils.getPersonData(UserConfig.getInstance().getNewUID()).getHeight() / 100f;
+        assertEquals(String.format("%.1f", 61.7f / (height * height)), drawn.get(bmi));
 
-        // the scale's settings from the My tab: unbinding it (confirmed in its dialog) forgets it and closes the page
+        // the scale's settings from the My tab, the app opened again: unbinding it (confirmed in its dialog) forgets it and closes the page
+        main = home();
         main.findViewById(R.id.buttom_my).performClick();
         idle(500);
         RecyclerView devices = main.findViewById(R.id.lv_device_lists);

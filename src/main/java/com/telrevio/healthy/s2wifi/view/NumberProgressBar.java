@@ -46,6 +46,14 @@ public class NumberProgressBar extends View {
         invalidate();
     }
 
+    /** As tall as its text (with the padding) when the layout leaves the height to it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float text = Math.max(textPaint.getTextSize(), textPaint.descent() - textPaint.ascent());
+        int height = (int) Math.ceil(text) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float textWidth = textPaint.measureText(suffix);
