@@ -16,6 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmenex.stub.device.Scale;
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.UserSteps;
+import com.telrevio.healthy.activity.HealthPeronerActivity;
+import com.telrevio.healthy.activity.LoadingActivity;
+import com.telrevio.healthy.activity.my.DeviceList2Activity;
+import com.telrevio.healthy.activity.weight.model.UserDataServer;
 import com.telrevio.healthy.SQLiteTable.TB_Family;
 import com.telrevio.healthy.SQLiteTable.weight.TB_Weight;
 import com.telrevio.healthy.activity.weight.model.WeightUserConfig;
@@ -24,6 +29,7 @@ import com.telrevio.healthy.activity.weight.view.WeightUserActivity;
 import com.telrevio.healthy.bluetooth.ScalesHelper;
 import com.telrevio.healthy.bluetooth.WeightBleService;
 import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.standin.StandInServer;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -37,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The BLE scale's weight screen against the stand-in scale. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +128,70 @@ public class WeightActivityTest {
         assertEquals("55.4", dial(list));
         assertEquals(View.GONE, screen.findViewById(R.id.bt_connect).getVisibility());
         controller.destroy();
+    }
+
+    @Test
+    public void aNewUsersWeighingsAreStoredForTheOwner() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInServer.startInProcess();
+        UserConfig.getInstance(app).clear(app);
+        final long uid = UserSteps.register(String.valueOf(13700000000L + System.nanoTime() % 100000000L));
+        // the first-run profile, as the registration opens it
+        Activity profile = Robolectric.buildActivity(HealthPeronerActivity.class, new Intent(app, HealthPeronerActivity.class)
+                .putExtra("nickName", "Lin")).setup().get();
+        profile.findViewById(R.id.person_init_btn).performClick();
+        UserSteps.idle(10);
+        profile.findViewById(R.id.person_init_btn).performClick();
+        UserSteps.next(profile, DeviceList2Activity.class);
+        // the app started again: the launcher fills the family table, the owner's own row first
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        runUntil(new Done() {
+            @Override
+            public boolean done() {
+                return UserDataServer.getUser(uid, uid) != null;
+            }
+        }, 100);
+        WeightUserConfig.getInstance().initUserInfo();
+
+        final Scale scale = new Scale(app, "S02-4455", "D0:5F:B8:44:55:66");
+        scale.powerOn();
+        Robolectric.setupService(WeightBleService.class);
+        ActivityController<WeightActivity> controller = Robolectric.buildActivity(WeightActivity.class).setup();
+        final RecyclerView list = controller.get().findViewById(R.id.recycler);
+        scale.advertise(-55);
+        runUntil(new Done() {
+            @Override
+            public boolean done() {
+                return scale.getTime()[0] != 0;
+            }
+        }, 100);
+        for (final float kg : new float[]{70.2f, 70.6f}) {
+            scale.weigh(Calendar.getInstance(), kg, 500, 0);
+            final Done shown = new Done() {
+                @Override
+                public boolean done() {
+                    return String.valueOf(kg).equals(dial(list));
+                }
+            };
+            // the screen asks whose weighing it is: "me"
+            runUntil(new Done() {
+                @Override
+                public boolean done() {
+                    return shown.done() || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+                }
+            }, 100);
+            if (!shown.done()) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.bt1).performClick();
+            }
+            runUntil(shown, 100);
+        }
+        // both are the owner's
+        assertEquals(2, DataSupport.where("familyUid = ?", String.valueOf(uid)).count(TB_Weight.class));
+        assertEquals(70.6f, DataSupport.findLast(TB_Weight.class).getWeight(), 0.01f);
+        controller.destroy();
+        // the scale link and the bound scale are process-wide: they go with the test
+        ScalesHelper.getInstance().disconnect("D0:5F:B8:44:55:66");
+        WeightUserConfig.getInstance().setDeviceAddress(null);
     }
 
     private static TB_Family member(long familyUid, String name, float height) {

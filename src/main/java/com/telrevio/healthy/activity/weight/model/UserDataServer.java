@@ -41,7 +41,40 @@ public class UserDataServer {
         return tb_family != null ? tb_family.getNickName() : "未知";
     }
 
+    /**
+     * Refills the family table of the logged-in user: the account owner's own row (uid ==
+     * familyUid, from the downloaded profile) and the linked family from the server, each linked
+     * member completed by getInfoFromNet. Without an answer only the owner's row is written.
+     */
     public static void downloadFamilyData() {
+        getUserListFromNet(new CallBack<TB_Family>() {
+            @Override
+            protected void onSuccess(List<TB_Family> messageList) {
+                deleteAllFamily(UserConfig.getInstance().getNewUID());
+                saveMySelf();
+                for (TB_Family family : messageList) {
+                    if (family.getStatus() == TB_Family.STATUS_FAMILY_NO_ACCOUNT) {
+                        family.saveToDB();
+                    } else {
+                        getInfoFromNet(family);
+                    }
+                }
+            }
+
+            @Override
+            protected void onFailure(int errorCode) {
+                saveMySelf();
+            }
+        });
+    }
+
+    private static void saveMySelf() {
+        TB_Family mySelf = new TB_Family();
+        mySelf.initMySelf();
+        mySelf.setUid(UserConfig.getInstance().getNewUID());
+        mySelf.setFamilyUid(UserConfig.getInstance().getNewUID());
+        mySelf.setStatus(TB_Family.STATUS_FAMILY);
+        mySelf.saveToDB();
     }
 
     public static List<TB_Family> getNoInfoUser() {
