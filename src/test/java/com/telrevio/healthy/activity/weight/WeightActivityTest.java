@@ -28,6 +28,7 @@ import com.telrevio.healthy.activity.weight.view.WeightActivity;
 import com.telrevio.healthy.activity.weight.view.WeightUserActivity;
 import com.telrevio.healthy.bluetooth.ScalesHelper;
 import com.telrevio.healthy.bluetooth.WeightBleService;
+import com.telrevio.healthy.bluetooth.task.WeightBackgroundThreadManager;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.standin.StandInServer;
 
@@ -165,8 +166,10 @@ public class WeightActivityTest {
                 return scale.getTime()[0] != 0;
             }
         }, 100);
+        Calendar when = Calendar.getInstance();
         for (final float kg : new float[]{70.2f, 70.6f}) {
-            scale.weigh(Calendar.getInstance(), kg, 500, 0);
+            when.add(Calendar.MINUTE, 1);
+            scale.weigh(when, kg, 500, 0);
             final Done shown = new Done() {
                 @Override
                 public boolean done() {
@@ -191,6 +194,7 @@ public class WeightActivityTest {
         controller.destroy();
         // the scale link and the bound scale are process-wide: they go with the test
         ScalesHelper.getInstance().disconnect("D0:5F:B8:44:55:66");
+        WeightBackgroundThreadManager.getInstance().clearQueue();
         WeightUserConfig.getInstance().setDeviceAddress(null);
     }
 
