@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
 import com.melsavia.blemidautumn.task.BackgroundThreadManager;
 import com.pelmenex.android_pelmenex_ble.bluetooth2.AndroidBle;
 import com.pelmenex.android_pelmenex_ble.bluetooth2.BleService;
@@ -240,6 +241,29 @@ public class DeviceActivityTest {
     }
 
     @Test
+    public void unbindingSendsTheUnbindCommandToTheBand() throws Exception {
+        DeviceActivity device = pairFromTheMyTab();
+        // the screens that finished on the way (the search) are gone, as Android destroys them
+        for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
+            if (screen.get().isFinishing()) {
+                screen.pause().stop().destroy();
+                screens.remove(screen);
+            }
+        }
+        device.findViewById(R.id.bt_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        for (int i = 0; i < 100 && !device.isFinishing(); i++) {
+            idle(100);
+        }
+        // the band got the unbind frame before the link went, and the page went back to the main screen
+        assertEquals(1, band.received(0x05).size());
+        assertTrue(device.isFinishing());
+        assertEquals("", UserConfig.getInstance().getDerviceAddress());
+        assertFalse(AndroidBle.getInstance().isConnected());
+        next(device, MainActivity.class);
+    }
+
+    @Test
     public void theUnitSwitchSendsTheUnit() throws Exception {
         DeviceActivity device = openFromTheMyTab();
         device.findViewById(R.id.bt_setting).performClick();
@@ -424,11 +448,18 @@ public class DeviceActivityTest {
             }
         }
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        File file = new File(Environment.getExternalStorageDirectory(), "Melsavia/I7PRp.zip");
+        for (int i = 0; i < 100 && file.length() < image.length; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // a battery read still being written as the page, half a second after the download, sends the update command
+        BackgroundThreadManager.getInstance().addWriteData(app, SuperBleSDK.getSDKSendBluetoothCmdImpl(app).getBattery());
         for (int i = 0; i < 100 && band.received(0x03).isEmpty(); i++) {
             idle(100);
         }
         // the file is kept under the model's name, then the band is told to go into update mode
-        assertArrayEquals(image, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "Melsavia/I7PRp.zip").toPath()));
+        assertArrayEquals(image, Files.readAllBytes(file.toPath()));
         assertEquals(1, band.received(0x03).size());
     }
 
