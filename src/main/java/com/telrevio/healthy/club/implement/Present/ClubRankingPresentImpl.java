@@ -1,6 +1,8 @@
 package com.telrevio.healthy.club.implement.Present;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.telrevio.healthy.SQLiteTable.club.TB_ClubRanking;
 import com.telrevio.healthy.club.Interface.Manager.ClubRankingManager;
@@ -45,6 +47,7 @@ public class ClubRankingPresentImpl {
     public  static final int ClubRanking_Statue_Search=1;//显示所搜搜俱乐部
     private int currentStatue;//显示状态
     private String searchKeyword;//关键字
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     public ClubRankingPresentImpl(Context context, ClubRankingView clubRankingView){
         mContext=context;
@@ -229,14 +232,21 @@ public class ClubRankingPresentImpl {
      */
     private void updateNetworkData(){
         //从缓存中获取到保存的数据
-        List<TB_ClubRanking> data= DataSupport.where("UID=?", strUID).order("calories desc").find(TB_ClubRanking.class);
+        final List<TB_ClubRanking> data= DataSupport.where("UID=?", strUID).order("calories desc").find(TB_ClubRanking.class);
         LogUtil.d(TAG,"updateNetworkData data.size = "+data.size());
         if(data==null || data.size()<=0){}else{
-            currentClubID =data.get(data.size()-1).getClubID();
-            lastCount= networkData.size();
-            networkData.clear();
-            networkData.addAll(data);
-            lastCount= networkData.size()-lastCount;
+            // networkData is the list the ranking screen's adapter shows, so it changes on the main
+            // thread, ahead of the screen's own messages for this answer
+            mMainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    currentClubID =data.get(data.size()-1).getClubID();
+                    lastCount= networkData.size();
+                    networkData.clear();
+                    networkData.addAll(data);
+                    lastCount= networkData.size()-lastCount;
+                }
+            });
         }
     }
 
@@ -245,11 +255,22 @@ public class ClubRankingPresentImpl {
      * isClear true replaces the list (refresh) and false appends (load-more). An empty page clears
      * all of searchData even when appending, and returns false so the view shows onSearchNull.
      */
-    private boolean updateSearchData(boolean isClear,List<TB_ClubRanking> data){
+    private boolean updateSearchData(final boolean isClear, final List<TB_ClubRanking> data){
+        // searchData is the list the ranking screen's adapter shows: it changes on the main thread too
+        mMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                setSearchData(isClear, data);
+            }
+        });
+        return data.size() >= 1;
+    }
+
+    private void setSearchData(boolean isClear,List<TB_ClubRanking> data){
         if(data.size()<1){
             searchData.clear();
             lastSearchCount=0;
-            return false;
+            return;
         }
         if(isClear){
             searchData.clear();
@@ -265,7 +286,6 @@ public class ClubRankingPresentImpl {
             lastSearchCount = searchData.size()-lastSearchCount;
 
         }
-        return true;
     }
 
     /**
