@@ -4,17 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.telrevio.healthy.activity.register.RegisterManager;
 import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.standin.StandInServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Steps the account tests share: time passing on the main looper, the next screen that a screen starts, and a new
- * account registered through the app's RegisterManager on the stand-in server (which leaves it signed in).
+ * account registered through the app's RegisterManager on the stand-in server (which leaves it signed in), and a new
+ * user's main screen on its My tab.
  */
 public class UserSteps {
 
@@ -45,5 +52,22 @@ public class UserSteps {
         }
         assertEquals(0, result.get());
         return UserConfig.getInstance().getNewUID();
+    }
+
+    /** A new account (a phone number from phoneBase on) with nobody signed in before, on the stand-in server. */
+    public static long newUser(long phoneBase) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        UserConfig.getInstance(app).clear(app);
+        StandInServer.startInProcess();
+        return register(String.valueOf(phoneBase + System.nanoTime() % 100000000L));
+    }
+
+    /** A new user's main screen, on its My tab. */
+    public static ActivityController<MainActivity> myTabOfANewUser(long phoneBase) throws InterruptedException {
+        newUser(phoneBase);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().findViewById(R.id.buttom_my).performClick();
+        idle(2);
+        return screen;
     }
 }

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.telrevio.healthy.UserSteps.idle;
 import static com.telrevio.healthy.UserSteps.next;
-import static com.telrevio.healthy.UserSteps.register;
+import static com.telrevio.healthy.UserSteps.myTabOfANewUser;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,20 +50,9 @@ public class HealthyDataTest {
         }
     }
 
-    private static ActivityController<MainActivity> myTabOfANewUser() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        UserConfig.getInstance(app).clear(app);
-        StandInServer.startInProcess();
-        register(String.valueOf(13600000000L + System.nanoTime() % 100000000L));
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        screen.get().findViewById(R.id.buttom_my).performClick();
-        idle(2);
-        return screen;
-    }
-
     @Test
     public void nicknameOfAUserWithNoProfile() throws Exception {
-        ActivityController<MainActivity> screen = myTabOfANewUser();
+        ActivityController<MainActivity> screen = myTabOfANewUser(13600000000L);
         MainActivity main = screen.get();
         main.findViewById(R.id.person_photo).performClick();
         Activity photo = Robolectric.buildActivity(UserProfileSetting.class, next(main, UserProfileSetting.class)).setup().get();
@@ -83,7 +70,7 @@ public class HealthyDataTest {
 
     @Test
     public void editedWaistAndGenderGoToTheServer() throws Exception {
-        ActivityController<MainActivity> screen = myTabOfANewUser();
+        ActivityController<MainActivity> screen = myTabOfANewUser(13600000000L);
         MainActivity main = screen.get();
         main.findViewById(R.id.found_view).performClick();
         Activity person = Robolectric.buildActivity(HealthPeronerActivity.class, next(main, HealthPeronerActivity.class)).setup().get();

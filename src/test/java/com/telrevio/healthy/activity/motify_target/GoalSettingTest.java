@@ -5,9 +5,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static com.telrevio.healthy.UserSteps.idle;
 import static com.telrevio.healthy.UserSteps.next;
-import static com.telrevio.healthy.UserSteps.register;
+import static com.telrevio.healthy.UserSteps.myTabOfANewUser;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,16 +55,9 @@ public class GoalSettingTest {
 
     @Test
     public void stayHealthyPlanWithTwelveThousandSteps() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        UserConfig.getInstance(app).clear(app);
-        StandInServer.startInProcess();
-        register(String.valueOf(13500000000L + System.nanoTime() % 100000000L));
+        ActivityController<MainActivity> screen = myTabOfANewUser(13500000000L);
         long uid = UserConfig.getInstance().getNewUID();
-
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
-        main.findViewById(R.id.buttom_my).performClick();
-        idle(2);
         main.findViewById(R.id.motify_target).performClick();
         ActivityController<ChoosePlanActivity> chooseScreen = Robolectric.buildActivity(ChoosePlanActivity.class, next(main, ChoosePlanActivity.class)).setup();
         ChoosePlanActivity choose = chooseScreen.get();

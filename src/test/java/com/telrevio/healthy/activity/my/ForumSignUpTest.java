@@ -1,10 +1,10 @@
 package com.telrevio.healthy.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static com.telrevio.healthy.UserSteps.idle;
 import static com.telrevio.healthy.UserSteps.register;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.telrevio.healthy.MainActivity;
@@ -40,11 +40,6 @@ public class ForumSignUpTest {
         StandInServer.startInProcess();
     }
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(20);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void signUpBindsTheForumAccountAndOpensTheForum() throws Exception {
         LitePal.initialize(RuntimeEnvironment.getApplication());
@@ -61,7 +56,7 @@ public class ForumSignUpTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.buttom_my).performClick();
         for (int i = 0; i < 500 && V3_userConfig.getInstance().getDiscuzBind() != 2; i++) {
-            idle();
+            idle(1);
         }
         main.get().findViewById(R.id.discuz_bbs_1).performClick();
         Intent open = Shadows.shadowOf(main.get()).getNextStartedActivity();
@@ -71,7 +66,7 @@ public class ForumSignUpTest {
         signUp.findViewById(R.id.toBBS_button).performClick();
         Intent next = null;
         for (int i = 0; i < 500 && next == null; i++) {
-            idle();
+            idle(1);
             next = Shadows.shadowOf(signUp).getNextStartedActivity();
         }
         assertEquals(BBSActivity.class.getName(), next.getComponent().getClassName());
@@ -84,7 +79,7 @@ public class ForumSignUpTest {
         ((EditText) second.findViewById(R.id.bbs_userName)).setText(name);
         second.findViewById(R.id.toBBS_button).performClick();
         for (int i = 0; i < 50; i++) {
-            idle();
+            idle(1);
         }
         assertEquals(null, Shadows.shadowOf(second).getNextStartedActivity());
         assertEquals(2, V3_userConfig.getInstance().getDiscuzBind());

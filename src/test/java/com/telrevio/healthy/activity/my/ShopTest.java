@@ -1,11 +1,11 @@
 package com.telrevio.healthy.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static com.telrevio.healthy.UserSteps.idle;
 import static com.telrevio.healthy.UserSteps.register;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.telrevio.healthy.MainActivity;
@@ -36,11 +36,6 @@ public class ShopTest {
         StandInServer.startInProcess();
     }
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(20);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static int count(long uid, int type) {
         TB_AppStatistics row = DataSupport.where("uid=? and type=?", String.valueOf(uid), String.valueOf(type)).findFirst(TB_AppStatistics.class);
         return row == null ? 0 : row.getCount();
@@ -52,11 +47,11 @@ public class ShopTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions( // as the user allowed before
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
+        idle(1);
         assertEquals(1, count(uid, 1));
 
         main.get().findViewById(R.id.buttom_my).performClick();
-        idle();
+        idle(1);
         main.get().findViewById(R.id.siv_pelmenex_shop).performClick();
         main.get().findViewById(R.id.siv_pelmenex_shop).performClick();
         assertEquals(2, count(uid, 6));

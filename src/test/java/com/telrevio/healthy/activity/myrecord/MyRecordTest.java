@@ -6,17 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.telrevio.healthy.UserSteps.idle;
 import static com.telrevio.healthy.UserSteps.next;
-import static com.telrevio.healthy.UserSteps.register;
+import static com.telrevio.healthy.UserSteps.myTabOfANewUser;
+import static com.telrevio.healthy.UserSteps.newUser;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.HealthPeronerActivity;
 import com.telrevio.healthy.activity.myrecord.view.RecordWeighView;
-import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.standin.StandInServer;
 import com.telrevio.healthy.view.SelectorView;
 
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,11 +41,7 @@ public class MyRecordTest {
 
     @Test
     public void goalFirstThenTheQuestionnaire() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        UserConfig.getInstance(app).clear(app);
-        StandInServer.startInProcess();
-        register(String.valueOf(13400000000L + System.nanoTime() % 100000000L));
-        long uid = UserConfig.getInstance().getNewUID();
+        long uid = newUser(13400000000L);
 
         Activity record = Robolectric.buildActivity(MyRecordActivity.class).setup().get();
         idle(5);
@@ -78,14 +72,8 @@ public class MyRecordTest {
 
     @Test
     public void loseWeightGoalOpensTheWeightPicker() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        UserConfig.getInstance(app).clear(app);
-        StandInServer.startInProcess();
-        register(String.valueOf(13400000000L + System.nanoTime() % 100000000L));
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> screen = myTabOfANewUser(13400000000L);
         MainActivity main = screen.get();
-        main.findViewById(R.id.buttom_my).performClick();
-        idle(2);
         main.findViewById(R.id.found_view).performClick();
         Activity person = Robolectric.buildActivity(HealthPeronerActivity.class, next(main, HealthPeronerActivity.class)).setup().get();
         person.findViewById(R.id.person_init_btn).performClick();

@@ -30,7 +30,6 @@ import com.telrevio.healthy.bluetooth.ScalesHelper;
 import com.telrevio.healthy.bluetooth.WeightBleService;
 import com.telrevio.healthy.bluetooth.task.WeightBackgroundThreadManager;
 import com.telrevio.healthy.moldel.UserConfig;
-import com.telrevio.healthy.standin.StandInServer;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -134,9 +133,7 @@ public class WeightActivityTest {
     @Test
     public void aNewUsersWeighingsAreStoredForTheOwner() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StandInServer.startInProcess();
-        UserConfig.getInstance(app).clear(app);
-        final long uid = UserSteps.register(String.valueOf(13700000000L + System.nanoTime() % 100000000L));
+        final long uid = UserSteps.newUser(13700000000L);
         // the first-run profile, as the registration opens it
         Activity profile = Robolectric.buildActivity(HealthPeronerActivity.class, new Intent(app, HealthPeronerActivity.class)
                 .putExtra("nickName", "Lin")).setup().get();
