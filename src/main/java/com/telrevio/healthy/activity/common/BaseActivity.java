@@ -43,6 +43,8 @@ public class BaseActivity extends AppCompatActivity {
     public void setContentView(int layoutResID) {
         contentLayout.removeAllViews();
         LayoutInflater.from(this).inflate(layoutResID, contentLayout, true);
+        // The older screens' layouts bring their own title bar (button_back_menu): no second bar above it.
+        titleBar.setVisibility(contentLayout.findViewById(R.id.button_back_menu) == null ? View.VISIBLE : View.GONE);
         // Binds the screen's @BindView fields and @OnClick methods (its _ViewBinding class).
         ButterKnife.bind(this);
     }
