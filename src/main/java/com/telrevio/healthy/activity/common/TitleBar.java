@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.telrevio.healthy.R;
+
 /**
  * The title bar of the telrevio screens: a back button on the left (image and/or text), the title
  * (with an optional subtitle, or a search field when the flag is 2) in the middle, and actions on
@@ -103,8 +105,12 @@ public class TitleBar extends RelativeLayout {
         setPadding(getPaddingLeft(), immersive && id > 0 ? getResources().getDimensionPixelSize(id) : 0, getPaddingRight(), getPaddingBottom());
     }
 
+    /** The left button goes back: given an image and no word, it carries the word Back beside the image. */
     public void setLeftImageResource(int resId) {
         mLeftText.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+        if (resId != 0 && mLeftText.length() == 0) {
+            mLeftText.setText(R.string.base_title_back);
+        }
     }
 
     public void setLeftText(CharSequence text) {
