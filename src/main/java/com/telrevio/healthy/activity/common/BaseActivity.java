@@ -112,8 +112,12 @@ public class BaseActivity extends AppCompatActivity {
         addTextAction(text, listener);
     }
 
+    /**
+     * The colour is one for a light bar (the schedule editor's green Save); on this green bar the
+     * word keeps the bar's white, as the other actions do, or it could not be read.
+     */
     public void setRightText(String text, int colorId, ActionOnclickListener listener) {
-        ((android.widget.TextView) addTextAction(text, listener)).setTextColor(getColorRes(colorId));
+        addTextAction(text, listener);
     }
 
     private View addTextAction(String text, final ActionOnclickListener listener) {
