@@ -1,6 +1,7 @@
 package com.telrevio.healthy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import com.telrevio.healthy.activity.register.RegisterManager;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.standin.StandInServer;
+import com.telrevio.healthy.view.SelectorView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Steps the account tests share: time passing on the main looper, the next screen that a screen starts, and a new
  * account registered through the app's RegisterManager on the stand-in server (which leaves it signed in), and a new
- * user's main screen on its My tab.
+ * user's main screen on its My tab, and the profile pages filled in.
  */
 public class UserSteps {
 
@@ -69,5 +71,22 @@ public class UserSteps {
         screen.get().findViewById(R.id.buttom_my).performClick();
         idle(2);
         return screen;
+    }
+
+    /**
+     * The two profile pages (HealthPeronerActivity) gone through as a user would, with the weight ruler moved to
+     * halfKilograms when above 0 (the ruler counts half kilograms); the page has closed.
+     */
+    public static void profilePages(Activity person, int halfKilograms) throws InterruptedException {
+        person.findViewById(R.id.person_init_btn).performClick();
+        idle(2);
+        if (halfKilograms > 0) {
+            ((SelectorView) person.findViewById(R.id.person_select_weight)).onValueChange(halfKilograms);
+        }
+        person.findViewById(R.id.person_init_btn).performClick();
+        for (int i = 0; i < 500 && !person.isFinishing(); i++) {
+            idle(1);
+        }
+        assertTrue(person.isFinishing());
     }
 }

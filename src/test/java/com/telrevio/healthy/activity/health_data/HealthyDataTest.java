@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static com.telrevio.healthy.UserSteps.idle;
 import static com.telrevio.healthy.UserSteps.next;
 import static com.telrevio.healthy.UserSteps.myTabOfANewUser;
+import static com.telrevio.healthy.UserSteps.profilePages;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -74,12 +75,7 @@ public class HealthyDataTest {
         MainActivity main = screen.get();
         main.findViewById(R.id.found_view).performClick();
         Activity person = Robolectric.buildActivity(HealthPeronerActivity.class, next(main, HealthPeronerActivity.class)).setup().get();
-        person.findViewById(R.id.person_init_btn).performClick();
-        idle(2);
-        person.findViewById(R.id.person_init_btn).performClick();
-        for (int i = 0; i < 500 && !person.isFinishing(); i++) {
-            idle(1);
-        }
+        profilePages(person, 0);
 
         main.findViewById(R.id.found_view).performClick();
         ActivityController<HealthyDataActivity> dataScreen = Robolectric.buildActivity(HealthyDataActivity.class, next(main, HealthyDataActivity.class)).setup();

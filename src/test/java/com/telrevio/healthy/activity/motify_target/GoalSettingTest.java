@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static com.telrevio.healthy.UserSteps.idle;
 import static com.telrevio.healthy.UserSteps.next;
 import static com.telrevio.healthy.UserSteps.myTabOfANewUser;
+import static com.telrevio.healthy.UserSteps.profilePages;
 
 import android.app.Dialog;
 import android.view.View;
@@ -65,13 +66,7 @@ public class GoalSettingTest {
         // no personal data yet: the profile pages come first
         choose.findViewById(R.id.iv_stay_health).performClick();
         HealthPeronerActivity person = Robolectric.buildActivity(HealthPeronerActivity.class, next(choose, HealthPeronerActivity.class)).setup().get();
-        person.findViewById(R.id.person_init_btn).performClick();
-        idle(2);
-        person.findViewById(R.id.person_init_btn).performClick();
-        for (int i = 0; i < 500 && !person.isFinishing(); i++) {
-            idle(1);
-        }
-        assertTrue(person.isFinishing());
+        profilePages(person, 0);
 
         choose.findViewById(R.id.iv_stay_health).performClick();
         ActivityController<MotifyTargetActivity> goalScreen = Robolectric.buildActivity(MotifyTargetActivity.class, next(choose, MotifyTargetActivity.class)).setup();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.telrevio.healthy.UserSteps.idle;
 import static com.telrevio.healthy.UserSteps.next;
 import static com.telrevio.healthy.UserSteps.myTabOfANewUser;
+import static com.telrevio.healthy.UserSteps.profilePages;
 import static com.telrevio.healthy.UserSteps.newUser;
 
 import android.app.Activity;
@@ -17,7 +18,6 @@ import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.HealthPeronerActivity;
 import com.telrevio.healthy.activity.myrecord.view.RecordWeighView;
 import com.telrevio.healthy.standin.StandInServer;
-import com.telrevio.healthy.view.SelectorView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -76,15 +76,8 @@ public class MyRecordTest {
         MainActivity main = screen.get();
         main.findViewById(R.id.found_view).performClick();
         Activity person = Robolectric.buildActivity(HealthPeronerActivity.class, next(main, HealthPeronerActivity.class)).setup().get();
-        person.findViewById(R.id.person_init_btn).performClick();
-        idle(2);
-        // the weight ruler moved to 80 kg (the ruler counts half kilograms)
-        ((SelectorView) person.findViewById(R.id.person_select_weight)).onValueChange(160);
-        person.findViewById(R.id.person_init_btn).performClick();
-        for (int i = 0; i < 500 && !person.isFinishing(); i++) {
-            idle(1);
-        }
-        assertTrue(person.isFinishing());
+        // the weight ruler moved to 80 kg
+        profilePages(person, 160);
 
         Activity record = Robolectric.buildActivity(MyRecordActivity.class).setup().get();
         idle(5);
