@@ -80,19 +80,8 @@ public class WeightActivityTest {
 
         final String mac = "D0:5F:B8:11:22:33";
         final Scale scale = new Scale(app, "S02-3322", mac);
-        scale.powerOn();
-        Robolectric.setupService(WeightBleService.class);
-        ActivityController<WeightActivity> controller = Robolectric.buildActivity(WeightActivity.class).setup();
+        ActivityController<WeightActivity> controller = connected(scale);
         final WeightActivity screen = controller.get();
-
-        // the screen scans on its own; the one scale found is connected, then its clock is set
-        scale.advertise(-55);
-        runUntil(new Done() {
-            @Override
-            public boolean done() {
-                return scale.getTime()[0] != 0;
-            }
-        }, 100);
         assertTrue(ScalesHelper.getInstance().isConnected(mac));
         assertEquals(mac, WeightUserConfig.getInstance().getDeviceAddress());
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 2000, scale.getTime()[0]);
@@ -152,17 +141,8 @@ public class WeightActivityTest {
         WeightUserConfig.getInstance().initUserInfo();
 
         final Scale scale = new Scale(app, "S02-4455", "D0:5F:B8:44:55:66");
-        scale.powerOn();
-        Robolectric.setupService(WeightBleService.class);
-        ActivityController<WeightActivity> controller = Robolectric.buildActivity(WeightActivity.class).setup();
+        ActivityController<WeightActivity> controller = connected(scale);
         final RecyclerView list = controller.get().findViewById(R.id.recycler);
-        scale.advertise(-55);
-        runUntil(new Done() {
-            @Override
-            public boolean done() {
-                return scale.getTime()[0] != 0;
-            }
-        }, 100);
         Calendar when = Calendar.getInstance();
         for (final float kg : new float[]{70.2f, 70.6f}) {
             when.add(Calendar.MINUTE, 1);
@@ -193,6 +173,21 @@ public class WeightActivityTest {
         ScalesHelper.getInstance().disconnect("D0:5F:B8:44:55:66");
         WeightBackgroundThreadManager.getInstance().clearQueue();
         WeightUserConfig.getInstance().setDeviceAddress(null);
+    }
+
+    /** The weighing screen with the scale switched on: it scans on its own, connects the one scale found and sets its clock. */
+    private static ActivityController<WeightActivity> connected(final Scale scale) throws InterruptedException {
+        scale.powerOn();
+        Robolectric.setupService(WeightBleService.class);
+        ActivityController<WeightActivity> controller = Robolectric.buildActivity(WeightActivity.class).setup();
+        scale.advertise(-55);
+        runUntil(new Done() {
+            @Override
+            public boolean done() {
+                return scale.getTime()[0] != 0;
+            }
+        }, 100);
+        return controller;
     }
 
     private static TB_Family member(long familyUid, String name, float height) {
