@@ -615,9 +615,9 @@ public class TB_Home_Data_Utils {
         int year1 = today.getYear();
         int month1 = today.getMonth();
         int day1 = today.getDay();
-        // When tbWeight is null, nothing is saved and show receives an empty record. Otherwise the
-        // source is the first device name when scale_type is 0 and the second otherwise, and the
-        // row is marked pending upload.
+        // When tbWeight is null (the day's first reading), a new row for the uid is made and filled
+        // the same way. The source is the first device name when scale_type is 0 and the second
+        // otherwise, and the row is marked pending upload.
         if (tbWeight != null) {
             tbWeight.setWeight(weightEntity.getWeight());
             tbWeight.setBmi(weightEntity.getBmi());
@@ -646,9 +646,8 @@ public class TB_Home_Data_Utils {
             }
         } else {
             data = new Rn_weight_data();
-            if (show != null) {
-                show.rn_weight_data = data;
-            }
+            data.setUid(tempUid + "");
+            updateWeight(mContext, show, weightEntity, tempUid, today, data, scale_type, swannty_device_name, my_device_name);
         }
 
     }
