@@ -19,8 +19,7 @@ import android.widget.TextView;
 import com.lantano.DBaseRecyclerViewAdapter;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.SQLiteTable.TB_personal;
-import com.telrevio.healthy.SQLiteTable.TB_weight;
-import com.telrevio.healthy.SQLiteTable.TB_weight_1;
+import com.telrevio.healthy.SQLiteTable.react_native_tb.Rn_weight_data;
 import com.telrevio.healthy.activity.common.TitleBar;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.dialog.ElectronicScaleDevice;
@@ -299,21 +298,21 @@ public class DataWeightActivity extends DBaseActivity implements DataWeightContr
             ll_share.setVisibility(View.INVISIBLE);
         }
 
-        // A day without a record is shown as an empty TB_weight so the fields below render its
+        // A day without a record is shown as an empty Rn_weight_data so the fields below render its
         // default values.
-        if (weightShowData.tb_weight == null) {
-            weightShowData.tb_weight = new TB_weight();
+        if (weightShowData.rn_weight_data == null) {
+            weightShowData.rn_weight_data = new Rn_weight_data();
         }
-        current_weight = weightShowData.tb_weight.getWeight();
-        tv_weight.setText(DoubleUtils.getDouble1(weightShowData.tb_weight.getWeight()));
+        current_weight = weightShowData.rn_weight_data.getWeight();
+        tv_weight.setText(DoubleUtils.getDouble1(weightShowData.rn_weight_data.getWeight()));
 
         // A stored old weight of 0 means no earlier value exists, so the change is hidden. The
         // difference is shown unsigned, and the arrow gives the direction. Equal weights show the
         // up arrow.
         if (weightShowData.isToday && aFloat != 0) {
             tv_weight_change.setVisibility(View.VISIBLE);
-            tv_weight_change.setText(DoubleUtils.getDouble1(Math.abs(aFloat - weightShowData.tb_weight.getWeight())));
-            if (aFloat > weightShowData.tb_weight.getWeight()) {
+            tv_weight_change.setText(DoubleUtils.getDouble1(Math.abs(aFloat - weightShowData.rn_weight_data.getWeight())));
+            if (aFloat > weightShowData.rn_weight_data.getWeight()) {
                 Drawable drawable = ContextCompat.getDrawable(this, R.drawable.hd_weight_down);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tv_weight_change.setCompoundDrawables(drawable, null, null, null);
@@ -325,27 +324,27 @@ public class DataWeightActivity extends DBaseActivity implements DataWeightContr
         } else {
             tv_weight_change.setVisibility(View.GONE);
         }
-        tv_water_percent.setText("" + DoubleUtils.getDouble1(weightShowData.tb_weight.getWater()));
-        tv_body_age.setText("" + weightShowData.tb_weight.getBody_age());
-        tv_bmi.setText(DoubleUtils.getDouble1(weightShowData.tb_weight.getBmi()));
-        tv_bones_weight.setText(DoubleUtils.getDouble1(weightShowData.tb_weight.getBone()));
-        tv_base_func.setText("" + weightShowData.tb_weight.getScale_calo());
-        tv_muscle_percent.setText("" + DoubleUtils.getDouble1(weightShowData.tb_weight.getMuscle()));
+        tv_water_percent.setText("" + DoubleUtils.getDouble1(weightShowData.rn_weight_data.getWater()));
+        tv_body_age.setText("" + weightShowData.rn_weight_data.getBody_age());
+        tv_bmi.setText(DoubleUtils.getDouble1(weightShowData.rn_weight_data.getBmi()));
+        tv_bones_weight.setText(DoubleUtils.getDouble1(weightShowData.rn_weight_data.getBone()));
+        tv_base_func.setText("" + weightShowData.rn_weight_data.getScale_calo());
+        tv_muscle_percent.setText("" + DoubleUtils.getDouble1(weightShowData.rn_weight_data.getMuscle()));
         // A missing data source is shown as "无" and is also written back onto the record object.
-        if (weightShowData.tb_weight.getData_from() == null) {
-            weightShowData.tb_weight.setData_from("无");
+        if (weightShowData.rn_weight_data.getData_from() == null) {
+            weightShowData.rn_weight_data.setData_from("无");
         }
-        String format = String.format(getResources().getString(R.string.hd_data_source, weightShowData.tb_weight.getData_from(), true));
+        String format = String.format(getResources().getString(R.string.hd_data_source, weightShowData.rn_weight_data.getData_from(), true));
         tv_data_sourcece.setText(format);
-        tv_tzp.setText(DoubleUtils.getDouble1(weightShowData.tb_weight.getFat()) + "%");
-        showDetialStatus(weightShowData.tb_weight);
+        tv_tzp.setText(DoubleUtils.getDouble1(weightShowData.rn_weight_data.getFat()) + "%");
+        showDetialStatus(weightShowData.rn_weight_data);
     }
 
     /**
      * Each status label is shown only for values above 0. StatusShowUtils then sets its state, and
      * bone and calorie status also take the body weight.
      */
-    private void showDetialStatus(TB_weight_1 tb_weight) {
+    private void showDetialStatus(Rn_weight_data tb_weight) {
         float bmi = tb_weight.getBmi();
         float fat = tb_weight.getFat();
         float muscle = tb_weight.getMuscle();
