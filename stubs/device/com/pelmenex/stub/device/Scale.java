@@ -8,10 +8,16 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.holtek.libHTBodyfat.HTPeopleGeneral;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -31,12 +37,21 @@ import static org.robolectric.Shadows.shadowOf;
  * someone steps on, the weighing under way (0x25: the weight first, the same record again with the
  * heart rate). A weighing is record number, time on the scale's clock (year-2000, month-1, day-1,
  * hour, minute, second), weight in 0.1 kg, impedance, heart rate (numbers low byte first).
+ * It also offers the older scale service (fff0: user info written to fff1, readings notified on
+ * fff4): once a phone has written its user (0xFE 0x00 gender group height age unit checksum), a
+ * weighing goes out there instead, as one 17-byte reading: type 0xCF, user, gender and age,
+ * height, weight, fat %, bone, muscle %, visceral fat, water %, kcal, body age (two-byte numbers
+ * high byte first, kg and % in tenths), the body composition worked out from the impedance (none
+ * without one).
  */
 public class Scale {
     public static final UUID SERVICE = UUID.fromString("0000ffb0-0000-1000-8000-00805f9b34fb");
     public static final UUID WRITE = UUID.fromString("0000ffb1-0000-1000-8000-00805f9b34fb");
     public static final UUID INDICATE = UUID.fromString("0000ffb2-0000-1000-8000-00805f9b34fb");
     public static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    public static final UUID OLD_SERVICE = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
+    public static final UUID OLD_USER = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
+    public static final UUID OLD_DATA = UUID.fromString("0000fff4-0000-1000-8000-00805f9b34fb");
 
     private final Context context;
     private final String name;
@@ -50,6 +65,9 @@ public class Scale {
     private BluetoothDevice device;
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic indicate;
+    private BluetoothGattCharacteristic oldData;
+    /** The user the phone wrote to the older service (null until it does). */
+    private byte[] user;
     private BluetoothGattCallback app;
 
     public Scale(Context context, String name, String mac) {
@@ -72,7 +90,7 @@ public class Scale {
         return ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
     }
 
-    /** One advertisement, seen by every running scan of the old scan API. */
+    /** One advertisement, seen by every running scan of the old and the newer scan API. */
     public void advertise(int rssi) {
         byte[] nameBytes = name.getBytes(Charset.forName("US-ASCII"));
         byte[] record = new byte[nameBytes.length + 2];
@@ -81,6 +99,10 @@ public class Scale {
         System.arraycopy(nameBytes, 0, record, 2, nameBytes.length);
         for (BluetoothAdapter.LeScanCallback callback : shadowOf(adapter()).getLeScanCallbacks()) {
             callback.onLeScan(device, rssi, record);
+        }
+        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(record), rssi, System.nanoTime());
+        for (ScanCallback callback : shadowOf(adapter().getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         }
     }
 
@@ -104,10 +126,30 @@ public class Scale {
     public void weigh(Calendar when, float kg, int impedance, int heart) {
         int id = nextId++;
         stored.add(weighing(id, when, kg, impedance, heart));
-        send(frame(0x25, weighing(id, when, kg, impedance, 0)), 0);
-        if (heart > 0) {
-            send(frame(0x25, weighing(id, when, kg, impedance, heart)), 5000);
+        if (user != null) {
+            send(oldData, reading(kg, impedance), 0);
+            return;
         }
+        send(indicate, frame(0x25, weighing(id, when, kg, impedance, 0)), 0);
+        if (heart > 0) {
+            send(indicate, frame(0x25, weighing(id, when, kg, impedance, heart)), 5000);
+        }
+    }
+
+    /** One reading of the older service for the user the phone wrote. */
+    private byte[] reading(float kg, int impedance) {
+        int gender = user[2], height = user[4] & 0xff, age = user[5] & 0xff;
+        HTPeopleGeneral body = new HTPeopleGeneral(kg, height, gender, age, impedance);
+        if (impedance > 0) {
+            body.getBodyfatParameters();
+        }
+        int[] tenths = {Math.round(kg * 10), Math.round(body.htBodyfatPercentage * 10),
+                Math.round(body.htMuscleKg / kg * 1000), Math.round(body.htWaterPercentage * 10)};
+        return new byte[]{(byte) 0xCF, 0, (byte) (gender << 7 | age), (byte) height,
+                (byte) (tenths[0] >> 8), (byte) tenths[0], (byte) (tenths[1] >> 8), (byte) tenths[1],
+                (byte) Math.round(body.htBoneKg * 10), (byte) (tenths[2] >> 8), (byte) tenths[2],
+                (byte) body.htVFAL, (byte) (tenths[3] >> 8), (byte) tenths[3],
+                (byte) (body.htBMR >> 8), (byte) body.htBMR, (byte) body.htBodyAge};
     }
 
     private static byte[] weighing(int id, Calendar when, float kg, int impedance, int heart) {
@@ -119,11 +161,11 @@ public class Scale {
                 (byte) tenths, (byte) (tenths >> 8), (byte) impedance, (byte) (impedance >> 8), (byte) heart};
     }
 
-    private void send(final byte[] frame, long delayMillis) {
+    private void send(final BluetoothGattCharacteristic characteristic, final byte[] frame, long delayMillis) {
         main.postDelayed(() -> {
             if (app != null) {
-                indicate.setValue(frame);
-                app.onCharacteristicChanged(gatt, indicate);
+                characteristic.setValue(frame);
+                app.onCharacteristicChanged(gatt, characteristic);
             }
         }, delayMillis);
     }
@@ -142,6 +184,16 @@ public class Scale {
         service.addCharacteristic(write);
         shadowOf(g).addDiscoverableService(service);
         shadowOf(g).allowCharacteristicNotification(indicate);
+        BluetoothGattService old = new BluetoothGattService(OLD_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        oldData = new BluetoothGattCharacteristic(OLD_DATA,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        oldData.addDescriptor(new BluetoothGattDescriptor(CCC,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        old.addCharacteristic(new BluetoothGattCharacteristic(OLD_USER,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        old.addCharacteristic(oldData);
+        shadowOf(g).addDiscoverableService(old);
+        shadowOf(g).allowCharacteristicNotification(oldData);
         final BluetoothGattCallback phone = shadowOf(g).getGattCallback();
         shadowOf(g).setGattCallback(new BluetoothGattCallback() {
             @Override
@@ -163,9 +215,12 @@ public class Scale {
             @Override
             public void onCharacteristicWrite(BluetoothGatt gg, BluetoothGattCharacteristic c, int status) {
                 byte[] frame = c.getValue();
+                if (OLD_USER.equals(c.getUuid()) && frame != null && frame.length == 8) {
+                    user = frame.clone();
+                }
                 phone.onCharacteristicWrite(gg, c, status);
                 for (byte[] reply : answer(frame)) {
-                    send(reply, 0);
+                    send(indicate, reply, 0);
                 }
             }
         });
