@@ -44,9 +44,11 @@ import com.telrevio.healthy.baiduPush.pojo.PassthroughPojo;
 import com.telrevio.healthy.biz.statisticsBiz.UserStatisticsBiz;
 import com.telrevio.healthy.club.fragment.MyClubFragment;
 import com.telrevio.healthy.club.manager.AddApplyforRemindManager;
+import com.telrevio.healthy.club.utils.ClubUtil;
 import com.telrevio.healthy.club.utils.WeakHandler;
 import com.telrevio.healthy.common.TimeService;
 import com.telrevio.healthy.common.MelsaviaApplication;
+import com.telrevio.healthy.fragment.GroupFragment;
 import com.telrevio.healthy.fragment.MyFragment;
 import com.telrevio.healthy.fragment.VoiceFragment;
 import com.telrevio.healthy.gps_4.eventbus.DShowDialog;
@@ -205,6 +207,7 @@ import retrofit2.Response;
 	@BindView(R.id.buttom_bar_group) LinearLayout bottomBar;// 底部
 	private HomePageFragment1 mHomePageFragment;// 首页
 	private MyClubFragment mMyClubFragment;//运动
+	private GroupFragment mGroupFragment;//群
 	private MyFragment myFragment;//我的
 	private VoiceFragment voiceFragment;// 语音
 	
@@ -507,6 +510,31 @@ import retrofit2.Response;
 				sCircular.setVisibility(View.INVISIBLE);
 				hasNewPush = false;
 				break;
+			case Tab_Type_Group:
+				pelmenex.setImageIcon(R.drawable.pelmenex_down);
+				pelmenex.setTextColor(getResources().getColor(R.color.home_tab_text_color));
+				btnVoiceChat.setImageResource(R.drawable.vol_nor);
+				btnVoiceChat.setPadding(0, Util.dip2px(this,25), 0, Util.dip2px(this,2));
+				if (mGroupFragment == null) {
+					mGroupFragment = new GroupFragment();
+					transaction.add(R.id.fl_content, mGroupFragment);
+				} else {
+					transaction.show(mGroupFragment);
+				}
+				break;
+			case Tab_Type_Club:
+				club.setImageIcon(R.drawable.healthy_down);
+				club.setTextColor(getResources().getColor(R.color.home_tab_text_color));
+				btnVoiceChat.setImageResource(R.drawable.vol_nor);
+				btnVoiceChat.setPadding(0, Util.dip2px(this,25), 0, Util.dip2px(this,2));
+				if (mMyClubFragment == null) {
+					mMyClubFragment = new MyClubFragment();
+					mMyClubFragment.setUpdateTabClub(mUpdateTabClub);
+					transaction.add(R.id.fl_content, mMyClubFragment);
+				} else {
+					transaction.show(mMyClubFragment);
+				}
+				break;
 			case Tab_Type_My:
 				my.setImageIcon(R.drawable.my_down);
 				my.setTextColor(getResources().getColor(R.color.home_tab_text_color));
@@ -533,8 +561,7 @@ import retrofit2.Response;
 	}
 
 	/**
-	 * Only the home, my and voice fragments are managed here. The club fragment is never added by
-	 * this class.
+	 * Hides every tab fragment that has been created.
 	 */
 	private void hideFragments(FragmentTransaction transaction) {
 		
@@ -544,6 +571,10 @@ import retrofit2.Response;
 			transaction.hide(myFragment);
 		}if (voiceFragment != null) {
 			transaction.hide(voiceFragment);
+		}if (mMyClubFragment != null) {
+			transaction.hide(mMyClubFragment);
+		}if (mGroupFragment != null) {
+			transaction.hide(mGroupFragment);
 		}
 
 	}
@@ -643,6 +674,8 @@ import retrofit2.Response;
 		// timestamp.
 		if (V3_userConfig.getInstance().getRequestDeviceNameList() < new DateUtil().getUnixTimestamp())
 			DownloadSetting.downloadAlias(0);
+		// The club tab's page finds the user's club under "isClubMember", which this stores.
+		ClubUtil.initClubMember(mContext);
 
 		//保存统计使用app 的次数
 
