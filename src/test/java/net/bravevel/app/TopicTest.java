@@ -17,9 +17,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.UserSteps;
-import com.telrevio.healthy.fragment.GroupFragment;
 import com.telrevio.healthy.util.Constants;
 
 import java.io.InputStream;
@@ -50,8 +50,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Job 50 against the stand-in server: the topic pager shows the server's categories and their topics and opens a
- * topic's posts; a post written to a topic shows in that topic's list; TopicSelectActivity returns the topic picked.
+ * Job 50 against the stand-in server, from the main screen's community tab: the topic pager shows the server's
+ * categories and their topics, a post written from its New post shows in its first topic's posts; the Hot tab lists
+ * the most liked post first; my posts can be deleted; TopicSelectActivity returns the topic picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest {
@@ -114,11 +115,20 @@ public class TopicTest {
         return null;
     }
 
+    /** A new user's main screen with the community tab tapped. */
+    private static MainActivity communityTab() throws Exception {
+        UserSteps.newUser(13600000000L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.buttom_pelmenex).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
     @Test
-    public void thePagerShowsTheCategoriesOpensATopicsPostsAndWritesToItsFirstTopic() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GroupFragment()).commitNow();
-        View root = host.findViewById(android.R.id.content);
+    public void theCommunityTabShowsTheCategoriesAndAPostToItsFirstTopicShowsInThatTopic() throws Exception {
+        MainActivity main = communityTab();
+        long uid = com.telrevio.healthy.moldel.UserConfig.getInstance().getNewUID();
+        View root = main.findViewById(R.id.fl_content);
         await(() -> root.findViewById(R.id.pager_tabstrip) != null && find(root, "Running") != null);
         TabLayout tabs = (TabLayout) root.findViewById(R.id.pager_tabstrip);
         assertEquals("Health", tabs.getTabAt(0).getText());
@@ -126,17 +136,57 @@ public class TopicTest {
 
         root.findViewById(R.id.rl_show_function).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Intent write = Shadows.shadowOf(app).getNextStartedActivity();
-        assertEquals(TeamNewActiveActivity.class.getName(), write.getComponent().getClassName());
-        assertEquals("Running", ((TopicItem) write.getParcelableExtra("topic_item")).getTopic_name());
+        Intent writing = UserSteps.next(main, TeamNewActiveActivity.class);
+        assertEquals("Running", ((TopicItem) writing.getParcelableExtra("topic_item")).getTopic_name());
+        TeamNewActiveActivity write = Robolectric.buildActivity(TeamNewActiveActivity.class, writing).setup().get();
+        ((EditText) write.findViewById(R.id.et_content)).setText("Morning run by the river");
+        find(write.getTitleBar(), write.getString(R.string.tweet_pub_send)).performClick();
+        Intent publish = Shadows.shadowOf(app).getNextStartedService();
+        while (!"net.bravevel.app.ACTION_PUB_TWEET".equals(publish.getAction())) {
+            publish = Shadows.shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(ServerTaskService.class, publish).create().startCommand(0, 1);
+        await(() -> read((HttpURLConnection) new URL(Constants.SOCIAL_URL + "social/topic/tweet?category=1&topic=7&uid=" + uid)
+                .openConnection()).getJSONArray("tweets").length() == 1);
 
         ListView topics = (ListView) find(root, "Running").getRootView().findViewById(R.id.listview);
         topics.performItemClick(null, 0, 0);
-        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
-        assertEquals(TopicActivity.class.getName(), open.getComponent().getClassName());
-        TopicItem item = open.getParcelableExtra("topic_item");
-        assertEquals(7, item.getTopicid());
-        assertEquals(1, item.getCategoryid());
+        TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, UserSteps.next(main, TopicActivity.class)).setup().get();
+        ListView list = (ListView) topic.findViewById(R.id.listview);
+        await(() -> list.getAdapter().getItem(1) instanceof Tweet);
+        Tweet tweet = (Tweet) list.getAdapter().getItem(1);
+        assertEquals("Morning run by the river", tweet.getBody());
+        assertEquals(uid, tweet.getAuthorid());
+        assertEquals("Running", ((TextView) topic.findViewById(R.id.topic_title)).getText().toString());
+    }
+
+    @Test
+    public void theHotTabListsTheMostLikedPostFirst() throws Exception {
+        long other = register();
+        MainActivity main = communityTab();
+        long uid = com.telrevio.healthy.moldel.UserConfig.getInstance().getNewUID();
+        String social = com.telrevio.healthy.standin.StandInServer.path(Constants.SOCIAL_URL);
+        long hot = form(social + "social/tweet/add", "uid=" + uid + "&content=hot" + uid).getLong("tweetId");
+        form(social + "social/tweet/add", "uid=" + other + "&content=plain");
+        for (long liker : new long[]{uid, other, 7}) {
+            form(social + "social/tweet/like", "tweetId=" + hot + "&uid=" + liker);
+        }
+        main.findViewById(R.id.left_rl).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.rv);
+        await(() -> list.getAdapter().getItemCount() >= 2);
+        Tweet first = ((net.bravevel.app.adapter.RecyclerViewAdapter<Tweet>) list.getAdapter()).getList().get(0);
+        assertEquals("hot" + uid, first.getBody());
+        assertEquals(3, first.getLikeCount());
+    }
+
+    private static JSONObject form(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("healthy.server") + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return read(c);
     }
 
     private static long register() throws Exception {
@@ -171,33 +221,6 @@ public class TopicTest {
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> !(list.getAdapter().getItem(0) instanceof Tweet));
         assertEquals(0, mine("social/user/tweet", uid).getJSONArray("tweets").length());
-    }
-
-    @Test
-    public void aPostToATopicShowsInThatTopicsList() throws Exception {
-        long uid = register();
-
-        TopicItem running = new TopicItem(7, "Running", 1, 3, "", 0);
-        TeamNewActiveActivity write = Robolectric.buildActivity(TeamNewActiveActivity.class,
-                new Intent(app, TeamNewActiveActivity.class).putExtra("topic_item", running)).setup().get();
-        ((EditText) write.findViewById(R.id.et_content)).setText("Morning run by the river");
-        find(write.getTitleBar(), write.getString(R.string.tweet_pub_send)).performClick();
-        Intent publish = Shadows.shadowOf(app).getNextStartedService();
-        while (!"net.bravevel.app.ACTION_PUB_TWEET".equals(publish.getAction())) {
-            publish = Shadows.shadowOf(app).getNextStartedService();
-        }
-        Robolectric.buildService(ServerTaskService.class, publish).create().startCommand(0, 1);
-        await(() -> read((HttpURLConnection) new URL(Constants.SOCIAL_URL + "social/topic/tweet?category=1&topic=7&uid=" + uid)
-                .openConnection()).getJSONArray("tweets").length() == 1);
-
-        TopicActivity topic = Robolectric.buildActivity(TopicActivity.class,
-                new Intent(app, TopicActivity.class).putExtra("topic_item", running)).setup().get();
-        ListView list = (ListView) topic.findViewById(R.id.listview);
-        await(() -> list.getAdapter().getItem(1) instanceof Tweet);
-        Tweet tweet = (Tweet) list.getAdapter().getItem(1);
-        assertEquals("Morning run by the river", tweet.getBody());
-        assertEquals(uid, tweet.getAuthorid());
-        assertEquals("Running", ((TextView) topic.findViewById(R.id.topic_title)).getText().toString());
     }
 
     @Test

@@ -2,15 +2,20 @@ package com.telrevio.healthy.club;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.telrevio.healthy.UserSteps.next;
 import static com.telrevio.healthy.UserSteps.register;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.SQLiteTable.club.TB_ClubMemberList;
 import com.telrevio.healthy.SQLiteTable.club.TB_ClubRanking;
@@ -18,8 +23,9 @@ import com.telrevio.healthy.club.NetworkTask.OkHttpGetClubTweet;
 import com.telrevio.healthy.club.NetworkTask.OkHttpPostAddApplyForAgree;
 import com.telrevio.healthy.club.NetworkTask.OkHttpPostApplyforAdd;
 import com.telrevio.healthy.club.activity.ClubRankingActivity;
-import com.telrevio.healthy.club.activity.MyClubAndRankingActivity;
 import com.telrevio.healthy.club.activity.MemberRankingActivity;
+import com.telrevio.healthy.club.activity.PersonalSetActivity;
+import com.telrevio.healthy.club.fragment.MyClubFragment;
 import com.telrevio.healthy.club.utils.ClubUtil;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.moldel.UserConfig;
@@ -61,9 +67,10 @@ import cz.msebera.android.httpclient.Header;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
- * Jobs 48 to 50 against the stand-in server: a user asks to join a club (the QR join request), its admin agrees,
- * and the club's ranking lists both; the club ranking's search finds a club by name; a member writes a post, which
- * the club's news lists, and likes it; the hot tab lists the most liked post first.
+ * Jobs 48 and 49 against the stand-in server, from the main screen's Sport tab: a user asks to join a club (the QR
+ * join request), its admin agrees, and the club page's ranking lists both; a member writes a post from the club
+ * page, which the club's news lists, and likes it; a member leaves the club and comes back to the club tab; the club
+ * news come a page at a time; the club ranking's search finds a club by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MelsaviaApplication.class)
@@ -131,9 +138,8 @@ public class ClubTest {
         return list.get();
     }
 
-    @Test
-    public void aJoinRequestAgreedPutsTheUserInTheClubRanking() throws Exception {
-        long[] ids = clubWithAdminAndUser();
+    /** The user (signed in last) asks to join the club, as the home page's QR join does, and its admin agrees. */
+    private static void joined(long[] ids) throws Exception {
         long club = ids[0];
         AtomicInteger sent = new AtomicInteger(-1);
         new OkHttpPostApplyforAdd(club, ids[2], "Hello", new OkHttpPostApplyforAdd.ApplyforAddListner() {
@@ -173,12 +179,53 @@ public class ClubTest {
         }).run();
         await(() -> agreed.get() >= 0);
         assertEquals(0, agreed.get());
+        UserConfig.getInstance().setNewUID(ids[2]);
+    }
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberRankingActivity.class);
-        intent.putExtra(MemberRankingActivity.Intent_Club_ID, club);
-        ActivityController<MemberRankingActivity> controller = Robolectric.buildActivity(MemberRankingActivity.class, intent).setup();
+    /** The fragment the main screen shows in its content frame. */
+    private static Fragment shown(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible() && fragment.getView().getParent() == main.findViewById(R.id.fl_content)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in user's main screen, Sport tapped, once the club page shows the club by its name. */
+    private static MainActivity clubTab(String name) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> PrefUtil.getLong(main, "isClubMember", -1L) != -1L); // the main screen's club sync
+        main.findViewById(R.id.buttom_club).performClick();
+        await(() -> shown(main) instanceof MyClubFragment
+                && name.contentEquals(((android.widget.TextView) shown(main).getView().findViewById(R.id.textName)).getText()));
+        return main;
+    }
+
+    /** The club page's More menu item with the given id, tapped. */
+    private static void menu(MainActivity main, int item) throws Exception {
+        shown(main).getView().findViewById(R.id.iv_club_add).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+        idle(2);
+    }
+
+    @Test
+    public void aJoinRequestAgreedPutsTheUserInTheClubRanking() throws Exception {
+        long[] ids = clubWithAdminAndUser();
+        joined(ids);
+        UserConfig.getInstance().setNewUID(ids[1]);
+        MainActivity main = clubTab("Runners");
+        View page = shown(main).getView();
+        await(() -> {
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, 1080, 1920);
+            return page.findViewById(R.id.layoutMore) != null;
+        });
+        page.findViewById(R.id.layoutMore).performClick(); // the ranking's More
+
+        MemberRankingActivity ranking = Robolectric.buildActivity(MemberRankingActivity.class, next(main, MemberRankingActivity.class)).setup().get();
         // the ranking downloads as the screen opens
-        ListView list = ((PullToRefreshListView) controller.get().findViewById(R.id.listMemberRanking)).getRefreshableView();
+        ListView list = ((PullToRefreshListView) ranking.findViewById(R.id.listMemberRanking)).getRefreshableView();
         await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
         Set<Long> members = new HashSet<>();
         ListAdapter adapter = list.getAdapter();
@@ -186,6 +233,26 @@ public class ClubTest {
             members.add(((TB_ClubMemberList) adapter.getItem(i)).getMemberID());
         }
         assertEquals(new HashSet<>(java.util.Arrays.asList(ids[1], ids[2])), members);
+    }
+
+    @Test
+    public void aMemberWhoLeavesTheClubComesBackToTheClubTab() throws Exception {
+        long[] ids = clubWithAdminAndUser();
+        joined(ids);
+        MainActivity main = clubTab("Runners");
+        menu(main, R.id.btnPersonalData);
+        PersonalSetActivity personal = Robolectric.buildActivity(PersonalSetActivity.class, next(main, PersonalSetActivity.class)).setup().get();
+        personal.findViewById(R.id.btnQiutClub).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button1).performClick();
+
+        Intent back = next(personal, MainActivity.class);
+        assertEquals("club", back.getStringExtra("type"));
+        assertTrue(personal.isFinishing());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, back).setup().get();
+        idle(10);
+        assertTrue(shown(again) instanceof MyClubFragment);
+        assertEquals("", ((android.widget.TextView) shown(again).getView().findViewById(R.id.textName)).getText().toString());
+        assertEquals(-1L, PrefUtil.getLong(again, "isClubMember", -1L)); // the server no longer lists the user in a club
     }
 
     @Test
@@ -217,23 +284,6 @@ public class ClubTest {
     }
 
     @Test
-    public void theHotTabListsTheMostLikedPostFirst() throws Exception {
-        long[] ids = clubWithAdminAndUser();
-        String social = StandInServer.path(com.telrevio.healthy.util.Constants.SOCIAL_URL);
-        long hot = post(social + "social/tweet/add", "uid=" + ids[1] + "&companyid=" + ids[0] + "&content=hot" + ids[0]).getLong("tweetId");
-        post(social + "social/tweet/add", "uid=" + ids[2] + "&content=plain");
-        for (long uid : new long[]{ids[1], ids[2], 7}) {
-            post(social + "social/tweet/like", "tweetId=" + hot + "&uid=" + uid);
-        }
-        MyClubAndRankingActivity screen = Robolectric.buildActivity(MyClubAndRankingActivity.class).setup().get();
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.rv);
-        await(() -> list.getAdapter().getItemCount() >= 2);
-        Tweet first = ((net.bravevel.app.adapter.RecyclerViewAdapter<Tweet>) list.getAdapter()).getList().get(0);
-        assertEquals("hot" + ids[0], first.getBody());
-        assertEquals(3, first.getLikeCount());
-    }
-
-    @Test
     public void searchingTheClubRankingFindsTheClubByName() throws Exception {
         long[] ids = clubWithAdminAndUser();
         String name = "Swimmers" + ids[0];
@@ -253,11 +303,9 @@ public class ClubTest {
         long[] ids = clubWithAdminAndUser();
         long club = ids[0];
         UserConfig.getInstance().setNewUID(ids[1]);
-        ClubUtil.initClubMember(RuntimeEnvironment.getApplication());
-        await(() -> PrefUtil.getLong(RuntimeEnvironment.getApplication(), "isClubMember", -1L) == club);
-
-        Intent share = new Intent(RuntimeEnvironment.getApplication(), TeamNewActiveActivity.class).putExtra("share", true);
-        TeamNewActiveActivity screen = Robolectric.buildActivity(TeamNewActiveActivity.class, share).setup().get();
+        MainActivity main = clubTab("Runners");
+        menu(main, R.id.btnCreateTopic);
+        TeamNewActiveActivity screen = Robolectric.buildActivity(TeamNewActiveActivity.class, next(main, TeamNewActiveActivity.class)).setup().get();
         ((EditText) screen.findViewById(R.id.et_content)).setText("Ran 5 km today");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices(); // those the application started
         findText(screen.getTitleBar(), screen.getString(R.string.tweet_pub_send)).performClick();
