@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 
+import com.pelmenex.lib_common.R;
+import com.pelmenex.lib_common.views.TitleBar;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
@@ -25,10 +26,10 @@ public class BaseActivity extends AppCompatActivity {
     protected final AndroidLifecycleScopeProvider scopeProvider = AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY);
     private LinearLayout root;
     protected FrameLayout toolBar;
-    private ImageView backView;
+    private TextView backView;
     private TextView titleView;
     private TextView rightTitleView;
-    private ImageView rightIconView;
+    private TextView rightIconView;
     private FrameLayout content;
 
     @Override
@@ -39,8 +40,11 @@ public class BaseActivity extends AppCompatActivity {
         root.setOrientation(LinearLayout.VERTICAL);
         toolBar = new FrameLayout(this);
         root.addView(toolBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight));
-        backView = new ImageView(this);
-        backView.setImageResource(android.R.drawable.ic_menu_revert);
+        backView = new TextView(this);
+        backView.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.ic_menu_revert, 0, 0, 0);
+        backView.setText(R.string.base_title_back);
+        backView.setGravity(Gravity.CENTER_VERTICAL);
+        backView.setPadding(barHeight / 4, 0, barHeight / 4, 0);
         backView.setVisibility(View.GONE);
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,18 +52,23 @@ public class BaseActivity extends AppCompatActivity {
                 finish();
             }
         });
-        toolBar.addView(backView, new FrameLayout.LayoutParams(barHeight, barHeight, Gravity.START | Gravity.CENTER_VERTICAL));
+        toolBar.addView(backView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, barHeight, Gravity.START | Gravity.CENTER_VERTICAL));
         titleView = new TextView(this);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         toolBar.addView(titleView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         rightTitleView = new TextView(this);
+        rightTitleView.setGravity(Gravity.CENTER);
+        rightTitleView.setPadding(barHeight / 4, 0, barHeight / 4, 0);
         rightTitleView.setVisibility(View.GONE);
         toolBar.addView(rightTitleView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
-        rightIconView = new ImageView(this);
+                barHeight, Gravity.END | Gravity.CENTER_VERTICAL));
+        rightIconView = new TextView(this);
+        rightIconView.setGravity(Gravity.CENTER);
+        rightIconView.setMinWidth(barHeight);
+        rightIconView.setPadding(barHeight / 4, 0, barHeight / 4, 0);
         rightIconView.setVisibility(View.GONE);
-        toolBar.addView(rightIconView, new FrameLayout.LayoutParams(barHeight, barHeight, Gravity.END | Gravity.CENTER_VERTICAL));
+        toolBar.addView(rightIconView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, barHeight, Gravity.END | Gravity.CENTER_VERTICAL));
         content = new FrameLayout(this);
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         super.setContentView(root);
@@ -103,8 +112,11 @@ public class BaseActivity extends AppCompatActivity {
         rightIconView.setVisibility(need ? View.VISIBLE : View.GONE);
     }
 
+    /** The icon carries its word beside it, where there is one (TitleBar.actionWord). */
     public void setRightIcon(int resId) {
-        rightIconView.setImageResource(resId);
+        int word = TitleBar.actionWord(this, resId);
+        rightIconView.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+        rightIconView.setText(word == 0 ? null : getString(word));
         rightIconView.setVisibility(View.VISIBLE);
     }
 
