@@ -198,10 +198,23 @@ public class TitleBar extends RelativeLayout {
         return mSearchEditText;
     }
 
-    /** Adds an action on the right and returns its view. */
+    /**
+     * Adds an action on the right and returns its view. An image action carries its word beside the image where
+     * there is one (com.pelmenex.lib_common.views.TitleBar.actionWord).
+     */
     public View addAction(final Action action) {
         View view;
-        if (action.getDrawable() != 0) {
+        int word = action.getDrawable() == 0 ? 0 : com.pelmenex.lib_common.views.TitleBar.actionWord(getContext(), action.getDrawable());
+        if (word != 0) {
+            TextView text = new TextView(getContext());
+            text.setCompoundDrawablesWithIntrinsicBounds(action.getDrawable(), 0, 0, 0);
+            text.setCompoundDrawablePadding(dp(4));
+            text.setText(word);
+            text.setTextColor(mActionTextColor);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            text.setGravity(Gravity.CENTER);
+            view = text;
+        } else if (action.getDrawable() != 0) {
             ImageView image = new ImageView(getContext());
             image.setImageResource(action.getDrawable());
             image.setScaleType(ImageView.ScaleType.CENTER);
