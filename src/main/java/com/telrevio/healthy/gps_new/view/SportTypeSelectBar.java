@@ -6,12 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.telrevio.healthy.R;
 
 /**
- * The row of sport tabs (run, cycling, walk) above the GPS pager. Each tab is an image that the pager scales and
- * fades as it is swiped towards or away from that tab.
+ * The row of sport tabs (run, cycling, walk) above the GPS pager. Each tab is an image over its name that the pager
+ * scales and fades as it is swiped towards or away from that tab.
  */
 public class SportTypeSelectBar extends LinearLayout {
     private static final int TABS = 3;
@@ -25,11 +26,13 @@ public class SportTypeSelectBar extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    /** Adds the three tabs, each an equal share of the width. */
+    /** Adds the three tabs, each an equal share of the width, named as gps_sport_types. */
     public void addAllTabs() {
         removeAllViews();
+        String[] names = getResources().getStringArray(R.array.gps_sport_types);
         for (int i = 0; i < TABS; i++) {
             View tab = LayoutInflater.from(getContext()).inflate(R.layout.sport_module_sport_select_bar_item, this, false);
+            ((TextView) tab.findViewById(R.id.sport_name)).setText(names[i]);
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
     }
