@@ -153,7 +153,7 @@ public class TopicTest {
         topics.performItemClick(null, 0, 0);
         TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, UserSteps.next(main, TopicActivity.class)).setup().get();
         ListView list = (ListView) topic.findViewById(R.id.listview);
-        await(() -> list.getAdapter().getItem(1) instanceof Tweet);
+        await(() -> list.getAdapter().getCount() > 1 && list.getAdapter().getItem(1) instanceof Tweet);
         Tweet tweet = (Tweet) list.getAdapter().getItem(1);
         assertEquals("Morning run by the river", tweet.getBody());
         assertEquals(uid, tweet.getAuthorid());
@@ -211,6 +211,7 @@ public class TopicTest {
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new net.bravevel.app.viewpagerfragment.MyTweetsViewPagerFragment()).commitNow();
         await(() -> host.findViewById(R.id.listview) != null
+                && ((ListView) host.findViewById(R.id.listview)).getAdapter().getCount() > 0
                 && ((ListView) host.findViewById(R.id.listview)).getAdapter().getItem(0) instanceof Tweet);
         ListView list = (ListView) host.findViewById(R.id.listview);
         assertEquals("Swam 1 km", ((Tweet) list.getAdapter().getItem(0)).getBody());
