@@ -205,23 +205,16 @@ public class TitleBar extends RelativeLayout {
     public View addAction(final Action action) {
         View view;
         int word = action.getDrawable() == 0 ? 0 : com.pelmenex.lib_common.views.TitleBar.actionWord(getContext(), action.getDrawable());
-        if (word != 0) {
-            TextView text = new TextView(getContext());
-            text.setCompoundDrawablesWithIntrinsicBounds(action.getDrawable(), 0, 0, 0);
-            text.setCompoundDrawablePadding(dp(4));
-            text.setText(word);
-            text.setTextColor(mActionTextColor);
-            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            text.setGravity(Gravity.CENTER);
-            view = text;
-        } else if (action.getDrawable() != 0) {
+        if (action.getDrawable() != 0 && word == 0) {
             ImageView image = new ImageView(getContext());
             image.setImageResource(action.getDrawable());
             image.setScaleType(ImageView.ScaleType.CENTER);
             view = image;
         } else {
             TextView text = new TextView(getContext());
-            text.setText(action.getText());
+            text.setCompoundDrawablesWithIntrinsicBounds(word != 0 ? action.getDrawable() : 0, 0, 0, 0);
+            text.setCompoundDrawablePadding(dp(4));
+            text.setText(word != 0 ? getContext().getText(word) : action.getText());
             text.setTextColor(mActionTextColor);
             text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             text.setGravity(Gravity.CENTER);
