@@ -41,6 +41,18 @@ public class CustomBlurBgDialog extends Dialog {
         }
     }
 
+    /** The window fills the screen, so no tap falls outside it: with cancel, a tap beside the message closes it. */
+    @Override
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        super.setCanceledOnTouchOutside(cancel);
+        binding.getRoot().setOnClickListener(cancel ? new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cancel();
+            }
+        } : null);
+    }
+
     public CommonCurstomBlurDialogBinding getBinding() {
         return binding;
     }

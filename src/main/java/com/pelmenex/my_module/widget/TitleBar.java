@@ -2,13 +2,16 @@ package com.pelmenex.my_module.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pelmenex.my_module.R;
+
 /**
- * Title bar of the my_module pages: a back button on the left, the title, an optional text button on the right.
+ * Title bar of the my_module pages: a back button on the left (the word Back, a 48 dp target), the title, an optional text button on the right.
  */
 public class TitleBar extends LinearLayout {
     private final TextView mLeftView;
@@ -19,7 +22,11 @@ public class TitleBar extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        mLeftView = addText("<");
+        int target = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
+        mLeftView = addText(context.getString(R.string.base_title_back));
+        mLeftView.setGravity(Gravity.CENTER);
+        mLeftView.setMinWidth(target);
+        mLeftView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, target));
         mLeftView.setVisibility(INVISIBLE);
         mTitleView = addText("");
         mTitleView.setGravity(Gravity.CENTER);
