@@ -73,6 +73,7 @@ class GetbackPwdActivityV2 : BaseActivity() {
     /** Counts 60 seconds down on the timer in place of the send button. */
     private fun startTimer() {
         binding.ivRegister.visibility = View.INVISIBLE
+        binding.tvRegister.visibility = View.INVISIBLE
         binding.tvTimer.visibility = View.VISIBLE
         val ticks = flow {
             for (second in COUNTDOWN_SECONDS downTo 0) {
@@ -97,10 +98,11 @@ class GetbackPwdActivityV2 : BaseActivity() {
 
 /**
  * The countdown's ticks shown on owner's timer (GetbackPwdActivityV2StartTimerMapCollector), one
- * Unit downstream per tick.
+ * Unit downstream per tick; at the end the send button's word comes back with its block.
  */
 class GetbackPwdActivityV2StartTimerMap(val owner: GetbackPwdActivityV2, private val upstream: Flow<Int>) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
         upstream.collect(GetbackPwdActivityV2StartTimerMapCollector(collector, this))
+        owner.binding.tvRegister.visibility = View.VISIBLE
     }
 }
