@@ -202,19 +202,15 @@ class ClubApi {
         s.api(CLUB, "getTopicList", r -> {
             JsonArray list = new JsonArray();
             for (JsonElement t : store.table("tweet_topic")) {
-                if (num(t.getAsJsonObject(), "categoryid") == r.longParam("categoryid")) {
-                    list.add(t);
+                JsonObject topic = t.getAsJsonObject().deepCopy();
+                if (num(topic, "categoryid") == r.longParam("categoryid")) {
+                    topic.addProperty("tweet_count", tweetCount(num(topic, "categoryid"), num(topic, "topicid")));
+                    list.add(topic);
                 }
             }
             return ok("topics", list);
         });
-        s.api(CLUB, "getTweetCount", r -> {
-            int n = 0;
-            for (JsonObject t : store.records("tweet")) {
-                n += num(t, "category") == r.longParam("category") && num(t, "topic") == r.longParam("topic") ? 1 : 0;
-            }
-            return ok("count", new JsonPrimitive(n));
-        });
+        s.api(CLUB, "getTweetCount", r -> ok("count", new JsonPrimitive(tweetCount(r.longParam("category"), r.longParam("topic")))));
         s.api(CLUB, "postTopicRead", r -> keep("topic_read", r.body().deepCopy()));
 
         s.route("GET", SOCIAL + "social/company/join_request/list", r -> {
@@ -501,6 +497,15 @@ class ClubApi {
         q.addProperty("uid", uid);
         q.addProperty("desc", r.param("desc"));
         return keep("join_request", q);
+    }
+
+    /** How many stored posts a topic holds. */
+    private int tweetCount(long category, long topic) {
+        int n = 0;
+        for (JsonObject t : store.records("tweet")) {
+            n += num(t, "category") == category && num(t, "topic") == topic ? 1 : 0;
+        }
+        return n;
     }
 
     private Object leave(StandInServer.Request r) {
