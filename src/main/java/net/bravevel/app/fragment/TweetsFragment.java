@@ -432,6 +432,7 @@ public class TweetsFragment extends BaseListFragment<Tweet> implements AdapterVi
         mViewHolder.topicComment.setText(getString(R.string.tweet_count, mTopicItem.getTweet_count()));
         mViewHolder.topicRead.setText(getString(R.string.read_count, mTopicItem.getRead_count()));
         ImageDisplayUtil.showCenterCrop(this, mViewHolder.topicIv, URLUtils.getTweetPicUrl(mTopicItem.getImage_url()));
+        getTweetCount();
     }
 
 
