@@ -276,15 +276,16 @@ public class HomeTabTest {
         assertEquals("5500", steps.getText().toString());
         // the end of the sleep records hands the nights on to the sleep component that MainActivity embeds
         assertTrue(homeEvents.contains(HomeMoveUpdateHealthyScore.Update_Sleep_Final));
-        // the sync's end asks the upload service, which sends today's sports half a minute later
+        // the sync's end asks the upload service, which sends today's sports half a minute later, from nine o'clock on
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        boolean fromNine = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) > 8;
         String sports = "";
         for (int i = 0; i < 400 && !sports.contains("\"steps\":1300"); i++) {
             idle(100);
             sports = i % 50 == 49 ? get(StandInServer.path(Constants.COMMON_API1) + "sportservice/sport/sports/download?uid="
                     + UserConfig.getInstance().getNewUID() + "&ds=1&st=" + day) : sports;
         }
-        assertTrue(sports, sports.contains("\"steps\":4200") && sports.contains("\"steps\":1300"));
+        assertEquals(sports, fromNine, sports.contains("\"steps\":4200") && sports.contains("\"steps\":1300"));
         BluetoothUtil.disconnect(false);
     }
 
