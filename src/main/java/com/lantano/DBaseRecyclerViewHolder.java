@@ -39,8 +39,9 @@ public class DBaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder implemen
     @Override
     public void onClick(View v) {
         DBaseRecyclerViewAdapter.OnClickItemListsner listener = dBaseRecyclerViewAdapter.getOnClickItemListsner();
-        if (listener != null) {
-            listener.onClick(getAdapterItemPosition());
+        int position = getAdapterItemPosition();
+        if (listener != null && position != RecyclerView.NO_POSITION) {
+            listener.onClick(position);
         }
     }
 }
