@@ -186,7 +186,11 @@ public class SendBluetoothCmdImpl {
     public void writeAlarmClock(Context context, int id, int weekRepeat, int hour, int minute, String tag) {
         byte[] text = tag == null ? new byte[0] : tag.getBytes(Charset.forName("UTF-8"));
         if (text.length > 12) {
-            text = Arrays.copyOf(text, 12);
+            int end = 12;
+            while (end > 0 && (text[end] & 0xC0) == 0x80) {
+                end--;
+            }
+            text = Arrays.copyOf(text, end);
         }
         byte[] payload = Arrays.copyOf(new byte[]{(byte) id, (byte) weekRepeat, (byte) hour, (byte) minute}, 4 + text.length);
         System.arraycopy(text, 0, payload, 4, text.length);
