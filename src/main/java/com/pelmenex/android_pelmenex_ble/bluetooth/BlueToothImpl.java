@@ -61,6 +61,7 @@ class BlueToothImpl extends BluetoothGattCallback implements BluetoothAdapter.Le
     private Context context;
 
     private Handler mHandler;
+    private Runnable mStopScanRunnable;
     /**
      * Scan duration in milliseconds.
      */
@@ -156,14 +157,16 @@ class BlueToothImpl extends BluetoothGattCallback implements BluetoothAdapter.Le
                     BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
                     adapter = manager.getAdapter();
                 }
-                // Each call posts its own stop after SCAN_PERIOD milliseconds. Pending stops from
-                // earlier calls are not removed here.
-                mHandler.postDelayed(new Runnable() {
+                // Each call posts its own stop after SCAN_PERIOD milliseconds. A pending stop from
+                // an earlier call is removed first.
+                if (mStopScanRunnable != null) mHandler.removeCallbacks(mStopScanRunnable);
+                mStopScanRunnable = new Runnable() {
                     @Override
                     public void run() {
                         stopLeScan();
                     }
-                }, SCAN_PERIOD);
+                };
+                mHandler.postDelayed(mStopScanRunnable, SCAN_PERIOD);
 
                 isScanning = true;
                 // API 21 and later scan with BluetoothLeScanner and MyScanCallback. Older versions
@@ -823,6 +826,7 @@ class BlueToothImpl extends BluetoothGattCallback implements BluetoothAdapter.Le
     int index = 0;
 
     public void startHeartrateUpdate(String path) {
+        index = 0;
         byte[] data5 = wristBandDevice.openOrcloseHeartRate(0);
         WriteOneDataTask task5 = new WriteOneDataTask(context, data5);
         task5.setFlag(false);
@@ -834,8 +838,8 @@ class BlueToothImpl extends BluetoothGattCallback implements BluetoothAdapter.Le
             try {
                 InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
                 BufferedReader br = new BufferedReader(isr);
-                // The list is cleared only after the file has opened. If opening fails, the
-                // previous contents of lineLists remain.
+                // The list is cleared only after the file has opened. If opening fails, nothing
+                // is sent.
                 lineLists.clear();
                 String mimeTypeLine = null;
                 while ((mimeTypeLine = br.readLine()) != null) {
@@ -846,11 +850,18 @@ class BlueToothImpl extends BluetoothGattCallback implements BluetoothAdapter.Le
                 fis.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
-        updateHeartRate(lineLists.get(0));
+        if (!lineLists.isEmpty()) updateHeartRate(lineLists.get(0));
     }
 
     ArrayList<String> lineLists = new ArrayList<>();
@@ -883,14 +894,14 @@ class BlueToothImpl extends BluetoothGattCallback implements BluetoothAdapter.Le
                     if (isDataOver && dataLength == -1) {
                         // 如果是一个新的数据
                         if (data[0] == 0x23 || data[0] == 0x22) {
-                            dataLength = data[3];
+                            dataLength = data[3] & 0xFF;
                             datas = new byte[0];
                         }
                     } else if ((data[0] == 0x23 || data[0] == 0x22)
                             && data.length > 3 && data[1] == -1) {
                         // 首包，重新开始接收
                         datas = new byte[0];
-                        dataLength = data[3];
+                        dataLength = data[3] & 0xFF;
                     }
 
                     if (dataLength != -1) {
