@@ -631,7 +631,7 @@ public class ProcessDataImpl {
         byte header = form_Header(1, 5);
         ArrayList<Byte> datas = new ArrayList<>();
         datas.add((byte) id);
-        byte[] data = writeWristBandData(true, header, null);
+        byte[] data = writeWristBandDataByte(true, header, datas);
         return data;
     }
 
