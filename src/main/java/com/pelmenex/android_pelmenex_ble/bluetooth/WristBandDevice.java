@@ -44,10 +44,13 @@ public class WristBandDevice {
 
     @Deprecated
     public static WristBandDevice getInstance(Context context) {
-        // This overload takes no lock. The context is touched only when no instance exists yet,
+        // This overload locks like the other one. The context is touched only when no instance exists yet,
         // and then it must be non-null; the constructor ignores it either way.
         if (instance == null) {
-            instance = new WristBandDevice(context.getApplicationContext());
+            synchronized (WristBandDevice.class) {
+                if (instance == null)
+                    instance = new WristBandDevice(context.getApplicationContext());
+            }
         }
         return instance;
     }
