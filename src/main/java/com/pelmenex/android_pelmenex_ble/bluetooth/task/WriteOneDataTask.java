@@ -100,7 +100,7 @@ public class WriteOneDataTask implements ITask {
         // attempt.
         retryCount++;
 
-        if(datas.length==0)return;
+        if(datas==null || datas.length==0)return;
         // When flag is true, which is the default, every write waits 240 ms first; setFlag(false)
         // skips this wait. An interrupt during the sleep is printed and the write still goes
         // ahead.
