@@ -41,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -136,7 +137,7 @@ public class AndroidBle implements IBle, IBleRequestHandler {
             if (mBtAdapter == null) {
                 mService.bleNoBtAdapter();
             }
-            mBluetoothGatts = new HashMap<String, BluetoothGatt>();
+            mBluetoothGatts = Collections.synchronizedMap(new HashMap<String, BluetoothGatt>());
             mProcessData = new ProcessDataImpl();
         }
     }
@@ -315,7 +316,7 @@ public class AndroidBle implements IBle, IBleRequestHandler {
                 // dataLength at -1 and is discarded.
                 if (isDataOver && dataLength == -1) {  //第一次进入
                     if (data[0] == 0x23 || data[0] == 0x22) {
-                        dataLength = data[3];
+                        dataLength = data[3] & 0xFF;
                         datas = new byte[]{};
                     }
                 } else {
@@ -323,7 +324,7 @@ public class AndroidBle implements IBle, IBleRequestHandler {
                     // then 0xFF in byte 1) throws away the partial buffer and restarts with it.
                     if ((data[0] == 0x23 || data[0] == 0x22) && data.length > 3 && data[1] == -1) {
                         datas = new byte[]{};
-                        dataLength = data[3];
+                        dataLength = data[3] & 0xFF;
                     }
                 }
                 if (dataLength != -1) {
@@ -541,14 +542,15 @@ public class AndroidBle implements IBle, IBleRequestHandler {
      * rest follow one per 0x52 reply in parseData.
      */
     public void startHeartrateUpdate(String path) {
+        index = 0;
         File fir = new File(Environment.getExternalStorageDirectory(), path);
         try {
             FileInputStream fis = new FileInputStream(fir.getPath());
             try {
                 InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
                 BufferedReader br = new BufferedReader(isr);
-                // The list is cleared only once the file has opened; if it is missing, earlier
-                // lines stay.
+                // The list is cleared only once the file has opened; if it is missing, nothing
+                // is sent.
                 lineLists.clear();
                 String line = "";
                 while ((line = br.readLine()) != null) {
@@ -563,11 +565,13 @@ public class AndroidBle implements IBle, IBleRequestHandler {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
-        // An empty file, or a missing one with no earlier lines, leaves lineLists empty and get(0)
-        // throws IndexOutOfBoundsException.
-        updateHeartRate(lineLists.get(0));
+        // An empty file leaves lineLists empty, and then nothing is sent.
+        if (!lineLists.isEmpty()) {
+            updateHeartRate(lineLists.get(0));
+        }
     }
 
     public boolean setCharacteristicNotification(BluetoothGattCharacteristic characteristic, boolean enabled) {
