@@ -170,6 +170,7 @@ public class BleService extends Service {
         if (connected && isBand()) {
             WristBandDevice.getInstance().onWriteCharacteristicFound();
         }
+        requestProcessed(address, BleRequest.RequestType.DISCOVER_SERVICE, true);
     }
 
     public void bleCharacteristicRead(String address, String uuid, int status, byte[] value) {
