@@ -41,6 +41,7 @@ public class JLHealthSync {
             AwLog.i("SyncTag","杰理的正在固件升级，不能同步数据");
             return;
         }
+        syncing = true;
         initData();
         syncOneTypeData();
     }
