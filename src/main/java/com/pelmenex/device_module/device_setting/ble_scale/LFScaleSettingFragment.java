@@ -282,6 +282,7 @@ public class LFScaleSettingFragment extends BaseFragment implements View.OnClick
      * every step here must be safe to repeat.
      */
     private void initData() {
+        LocalBroadcastManager.getInstance(ContextUtil.app).unregisterReceiver(lfBleReceiver);
         LocalBroadcastManager.getInstance(ContextUtil.app).registerReceiver(lfBleReceiver, BaseActionUtils.getLFIntentFilter());
         // Cleared first so repeated calls do not append duplicate picker rows.
         items.clear();
