@@ -557,7 +557,7 @@ class DataRepository {
                 } else {
                     local.isTempFormat = !local.isTempFormat!!
                     //天气温度单位也要跟着变更
-                    local.isWeatherFormat = !local.isTempFormat!!
+                    local.isWeatherFormat = local.isTempFormat!!
                     saveLocalDeviceSetting(local)
                     return changedRightText(type)
                 }
@@ -596,7 +596,7 @@ class DataRepository {
                     return changedRightText(type)
                 } else {
                     local.isWeatherFormat = !local.isWeatherFormat!!
-                    local.isTempFormat = !local.isWeatherFormat!!
+                    local.isTempFormat = local.isWeatherFormat!!
                     //更新model状态
                     modelMap[type]!!.isShow = !BluetoothOperation.isJlBle()
                     saveLocalDeviceSetting(local)
@@ -933,7 +933,7 @@ class DataRepository {
                         val statrt = local.startNoDisturbTime!!
                         val end = local.endNoDisturbTime!!
                         val startIndex = if (statrt >= mTimeArr.size) mTimeArr.size - 1 else statrt
-                        val endIndex = if (statrt >= mTimeArr2.size) {
+                        val endIndex = if (end >= mTimeArr2.size) {
                             mTimeArr2.size - 1
                         } else {
                             end
@@ -1009,12 +1009,11 @@ class DataRepository {
                     } else {
                         getResourceString(R.string.device_module_off)
                     }
-                if (local.isWear_recognize_switch!!) {
+                deviceSetting = if (local.isWear_recognize_switch!!) {
                     getResourceString(R.string.device_module_on)
                 } else {
                     getResourceString(R.string.device_module_off)
                 }
-                deviceSetting = getResourceString(R.string.device_module_off)
             }
             20 -> {
                 // An unknown firmware version shows as an empty string rather than "null".
