@@ -16,6 +16,7 @@ import io.reactivex.SingleOnSubscribe
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
+import java.io.IOException
 
 import org.litepal.crud.DataSupport
 
@@ -62,7 +63,7 @@ class DialModel {
                         // copy stays at jsonFilePath.
                         GsonUtils.fromJson(FileIOUtils.readFile2String(jsonFilePath), DialJsonBean::class.java)
                     } else {
-                        null
+                        throw IOException("Failed to write $jsonFilePath")
                     }
                 }
     }
@@ -94,7 +95,7 @@ class DialModel {
                         if (FileIOUtils.writeFileFromIS(jsonFilePath, resp.byteStream())) {
                             jsonFilePath
                         } else {
-                            null
+                            throw IOException("Failed to write $jsonFilePath")
                         }
                     }
         }
@@ -172,7 +173,7 @@ class DialModel {
             val values = ContentValues()
             values.put("code", 0)
             // Runs before the save below, so the row written there keeps code "1".
-            DataSupport.updateAll(TB_dial_choose::class.java, values, "device=? and code!=1", device)
+            DataSupport.updateAll(TB_dial_choose::class.java, values, "device=?", device)
             val dialChoose = TB_dial_choose()
             dialChoose.dial_id = dialIndex
             dialChoose.device = device
