@@ -14,7 +14,7 @@ class CroppedPhotoHandler(private val activity: MtkDialEditActivity) : (Uri?, Bo
     override fun invoke(photoUri: Uri?, success: Boolean, message: String) {
         if (success && photoUri != null) {
             val input = activity.contentResolver.openInputStream(photoUri)
-            val options = BitmapFactory.decodeStream(input)
+            val options = input.use { BitmapFactory.decodeStream(it) }
             // The shorter side must be at least 320 px, the crop output width set in
             // PickedPhotoHandler.
             if (options.width.coerceAtMost(options.height) < 320) {
