@@ -187,9 +187,9 @@ class MtkDialEditActivity : BaseActivity() {
                             // unlocked, the chosen photo is saved and the watchdog is stopped.
                             viewModel.setDial()
                             changeViewClick(false)
-                            // photoUrl must be non-null by the time installation finishes, or this
-                            // throws. Reset, which clears it, is blocked while installing.
-                            viewModel.saveDataToDb(photoUrl!!)
+                            // Without a chosen photo (none picked, or reset) an empty url is saved,
+                            // which shows the default effect image. Reset is blocked while installing.
+                            viewModel.saveDataToDb(photoUrl ?: "")
                             RxTimerUtils.cancel()
                         }
                         else -> {}
