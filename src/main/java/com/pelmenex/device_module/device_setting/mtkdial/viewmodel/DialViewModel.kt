@@ -96,7 +96,7 @@ class DialViewModel : BaseViewModel(), EpoDownloadChangeListener {
             .concatMap {
                 dialModel.getJsonData(it.config_url)
                     .map { bean ->
-                        it.effect_graph?.copy(
+                        it.effect_graph = it.effect_graph?.copy(
                             height = bean.effect_graph!!.height,
                             shape = bean.effect_graph.shape,
                             width = bean.effect_graph.width
@@ -520,6 +520,7 @@ class DialViewModel : BaseViewModel(), EpoDownloadChangeListener {
 
     override fun onCleared() {
         super.onCleared()
+        EpoDownloadController.removeListener(this)
         AwLog.i("LinHe", "ViewModel destroy")
     }
 
