@@ -115,6 +115,7 @@ class DialFreeAdapter(data: MutableList<MultiItemEntity>, val mNameId: String) :
                     .bitmapTransform(CropCircleWithBorderTransformation(0, 0xFFFFFF))
                     .into(image)
             }
+            root1.visibility = View.VISIBLE
             image.visibility = View.VISIBLE
             name1.visibility = View.VISIBLE
             helper.getView<View>(R.id.scale_line_view).visibility = View.VISIBLE
