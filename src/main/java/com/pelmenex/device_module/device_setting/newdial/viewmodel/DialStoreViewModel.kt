@@ -127,13 +127,14 @@ class DialStoreViewModel : BaseViewModel() {
 
     fun downloadStoreInfoByNetWork(isExpired: Boolean = false, isShowAi: Boolean = false) {
         val tempList: MutableList<DataCustom> = mutableListOf()
+        val storeList: MutableList<DialStoreModel> = mutableListOf()
         dialModel.getCustomDial()
             .flatMap {
                 tempList.clear()
                 tempList.addAll(it)
                 val validList = getValidList(tempList)
-                dialStoreList.clear()
-                dialStoreList.addAll(transferListToDialStoreModel(validList, isShowAi))
+                storeList.clear()
+                storeList.addAll(transferListToDialStoreModel(validList, isShowAi))
                 // The detail JSON comes from the first entry's config_url only. An empty list
                 // throws here, which ends in the error branch.
                 dialModel.getDialJson(tempList[0].config_url)
@@ -145,7 +146,7 @@ class DialStoreViewModel : BaseViewModel() {
                 // Only "S" (any case) means square; every other value, including null, is treated
                 // as circular.
                 val shape = if (it.effect_graph.shape.equals("S", ignoreCase = true)) Shape.SQUARE else Shape.CIRCULAR
-                for (dialStoreModel in dialStoreList) {
+                for (dialStoreModel in storeList) {
                     for (customDialInfo in dialStoreModel.customDialInfo) {
                         customDialInfo.width = width
                         customDialInfo.height = height
@@ -158,7 +159,7 @@ class DialStoreViewModel : BaseViewModel() {
                     dataCustom.shape = shape
                 }
 
-                dialStoreList
+                storeList
             }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
@@ -169,6 +170,8 @@ class DialStoreViewModel : BaseViewModel() {
                 // isExpired here is the parameter, not the field. A background refresh only
                 // rewrites the cache and does not push a new list to the screen.
                 if (!isExpired) {
+                    dialStoreList.clear()
+                    dialStoreList.addAll(it)
                     dialStoreSubject.onNext(it)
                 }
             }, {
@@ -383,7 +386,15 @@ class DialStoreViewModel : BaseViewModel() {
         val maxCode = stringToIntByRegular(maxVersionSplitList)
 
         // Both bounds are inclusive.
-        return minCode <= currentCode && currentCode <= maxCode
+        return compareVersion(minVersionSplitList, currentVersionList) <= 0 && compareVersion(currentVersionList, maxVersionSplitList) <= 0
+    }
+
+    private fun compareVersion(a: List<String>, b: List<String>): Int {
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val result = (a.getOrNull(i)?.toInt() ?: 0).compareTo(b.getOrNull(i)?.toInt() ?: 0)
+            if (result != 0) return result
+        }
+        return 0
     }
 
     /**
