@@ -54,6 +54,7 @@ class DialAiBinResp(private val dialAiModel: DialAiApiModel) {
                         // Deleting an empty file makes the next isExistBinFile call miss it, so it
                         // is downloaded again.
                         File(string).delete()
+                        throw IllegalStateException("Empty or unreadable bin file: $string")
                     }
                     val hexToBytes = Util.hexToBytes(read)
                     hexToBytes
