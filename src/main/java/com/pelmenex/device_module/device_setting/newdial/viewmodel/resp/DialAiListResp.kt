@@ -149,6 +149,8 @@ class DialAiListResp(model: DialAiApiModel) {
         var dataAi: DataAi? = null
         var position = 0
         var size = 0
+        var dialIndex = 0
+        val dialSizes: MutableList<Int> = ArrayList()
 
         var progress = 0
         var lastProgress = 0
@@ -166,13 +168,18 @@ class DialAiListResp(model: DialAiApiModel) {
                     tempList.clear()
                     tempList.add(dataAi!!.defaultEffectUrl)
                     tempList.addAll(it.imgs)
-                    size += tempList.size
+                    dialSizes.add(tempList.size)
                     Observable.fromIterable(tempList)
                 }
                 .concatMap {
                     if (it != lastAiDialString) position++
+                    if (position > dialSizes[dialIndex]) {
+                        position = 1
+                        dialIndex++
+                    }
+                    size = dialSizes[dialIndex]
 
-                    progress = position * 100 / size
+                    progress = (dialIndex * 100 + position * 100 / size) / list.size
                     if (progress < lastProgress) progress = lastProgress + 1
                     listener?.onProgress(progress,DownloadProgressType.LIST)
 
@@ -184,8 +191,10 @@ class DialAiListResp(model: DialAiApiModel) {
 
                     val model = DeviceUtils.getDeviceInfo().model
                     val filePath: String = PathUtils.getDialAiMaterialPath(model).absolutePath + fileName
+                    val materialDir: String = PathUtils.getDialAiMaterialPath(model).canonicalPath + File.separator
 
-                    dialAiModel.downloadFileFromPath(filePath,it)
+                    if (!File(filePath).canonicalPath.startsWith(materialDir)) Observable.empty()
+                    else dialAiModel.downloadFileFromPath(filePath,it)
                 }
                 .toList()         //1.列表转为一个Observable对象
                 .flatMapObservable{
