@@ -172,10 +172,14 @@ public class MyApplication extends com.telrevio.healthy.common.MelsaviaApplicati
         MyInitUtils.getInstance().init(this, liteInstance);
         SportInitUtils.getInstance().init(this, liteInstance);
 
+        final Consumer<? super Throwable> previousErrorHandler = RxJavaPlugins.getErrorHandler();
         RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
-            public void accept(Throwable e) {
+            public void accept(Throwable e) throws Exception {
                 AwLog.e("HeZhiYuan", e.getMessage());
+                if (previousErrorHandler != null) {
+                    previousErrorHandler.accept(e);
+                }
             }
         });
 
