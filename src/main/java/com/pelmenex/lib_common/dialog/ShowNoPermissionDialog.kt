@@ -53,11 +53,12 @@ class ShowNoPermissionDialog constructor(context:Context){
     fun checkStorageAndShowDialog(activity: FragmentActivity){
         PermissionsUtils.handStoragePermission(activity,object :PermissionsUtils.DenyPermissionHandler{
             override fun onDeny(name: String?, shouldShowRequest: Boolean) {
-                // The dialog opens only for a WRITE_EXTERNAL_STORAGE denial that reports
+                // The dialog opens only for a storage permission denial that reports
                 // shouldShowRequest as false.
                 if (!shouldShowRequest){
-                     if (name=="android.permission.WRITE_EXTERNAL_STORAGE"){
+                     if (name in PermissionsUtils.storagePermissions()){
                          if (!dialog.isShowing){
+                             dialog.setMessage(mContext.getString(R.string.permission_dialog_msg))
                              showDialog()
                          }
                      }
