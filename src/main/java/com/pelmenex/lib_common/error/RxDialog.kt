@@ -21,7 +21,7 @@ object RxDialog {
         // Each subscription shows a new dialog that emits true for yes and false for no, and never
         // an error.
         return Single.create(SingleOnSubscribe<Boolean> { emitter ->
-            AlertDialog.Builder(context)
+            val alertDialog = AlertDialog.Builder(context)
                     .setTitle(R.string.device_module_add_sport_title)
                     .setMessage(message)
                     .setCancelable(false)
@@ -35,6 +35,7 @@ object RxDialog {
                         dialog.dismiss()
                         emitter.onSuccess(false)
                     }.show()
+            emitter.setCancellable { alertDialog.dismiss() }
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
     }
 
