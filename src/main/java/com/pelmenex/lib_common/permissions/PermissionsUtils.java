@@ -69,7 +69,7 @@ public class PermissionsUtils {
                     handler.onDeny(permission.name, permission.shouldShowRequestPermissionRationale);
                 }
             }
-        }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        }, storagePermissions());
     }
 
     /** The storage permissions of this Android version. */
