@@ -43,6 +43,8 @@ class TempView : View {
     /** 初始化view高和宽 */
     private var mHeight = 0f
     private var mWidth = 0f
+    private var mBuiltWidth = 0f
+    private var mBuiltHeight = 0f
 
     /** 距离左右屏幕的间距  */
     private val mLeftBorder = 14f
@@ -256,15 +258,16 @@ class TempView : View {
         }
         mXStart = ConvertUtils.dp2px(mLeftBorder).toFloat()
         mXEnd = mWidth - ConvertUtils.dp2px(mRightBorder)
-        mYStart = mHeight - mXTextHeight - mXLineBottomBorder - SizeUtils.dp2px(1f) - mXLineTopBorder
         mXLineBottomBorder = SizeUtils.dp2px(7f).toFloat()
         mXLineTopBorder = SizeUtils.dp2px(20f).toFloat()
+        mXTextPaint?.let { mXTextHeight = it.fontMetrics.bottom - it.fontMetrics.top }
+        mYStart = mHeight - mXTextHeight - mXLineBottomBorder - SizeUtils.dp2px(1f) - mXLineTopBorder
         circleRadius = SizeUtils.dp2px(14f)
         lineInterval = SizeUtils.dp2px(4f).toFloat()
-        // Curve mode rebuilds only when it has no points yet. The other modes rebuild on every
-        // measure.
+        // Curve mode rebuilds only when it has no points yet or the size differs from the last
+        // build. The other modes rebuild on every measure.
         if(isDrawCurve){
-            if(tempLocation.isEmpty()) {
+            if(tempLocation.isEmpty() || mBuiltWidth != mWidth || mBuiltHeight != mHeight) {
                 initData()
             }
         }else{
@@ -282,8 +285,10 @@ class TempView : View {
         tempYRangeList.clear()
         tempLocation.clear()
         cacheLocation.clear()
-        xText = getXText()
+        mBuiltWidth = mWidth
+        mBuiltHeight = mHeight
         yText = getYText()
+        xText = getXText()
         tempXRangeList.addAll(getXRangeList())
         tempYRangeList.addAll(getYRangeList())
         var list = getLocation()
@@ -794,13 +799,13 @@ class TempView : View {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     performClick()
-                    touchX = event.rawX
-                    touchY = event.rawY
-                    location = getTransFormValue(event.rawX)
+                    touchX = event.x
+                    touchY = event.y
+                    location = getTransFormValue(event.x)
                     if(location != null) invalidate()
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    val absLoc = getTransFormValue(event.rawX)
+                    val absLoc = getTransFormValue(event.x)
                     //位置依赖
                     if (absLoc != null && isNotMatch(absLoc)) {
                         location = absLoc
@@ -836,10 +841,10 @@ class TempView : View {
         var value = 0f
 
         /**
-         * Orders by x only. Equal x compares as -1, never 0.
+         * Orders by x only. Equal x compares as 0.
          */
         override fun compareTo(other: Location): Int {
-            return if(this.x > other.x) 1 else -1
+            return this.x.compareTo(other.x)
         }
 
         override fun equals(other: Any?): Boolean {
