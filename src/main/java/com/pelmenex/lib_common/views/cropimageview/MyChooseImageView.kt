@@ -66,10 +66,10 @@ class MyChooseImageView : AppCompatImageView {
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        this.left = left.toFloat()
-        this.right = right.toFloat()
-        this.top = top.toFloat()
-        this.bottom = bottom.toFloat()
+        this.left = 0F
+        this.right = (right - left).toFloat()
+        this.top = 0F
+        this.bottom = (bottom - top).toFloat()
         // Every layout pass puts the box back at the top-left of the stored bounds, so a relayout
         // resets the dragged position.
         setBorderRecF(this.left, this.left + width, this.top, this.top + height)
