@@ -44,6 +44,7 @@ public class FatigueColumn extends View {
 
     public FatigueColumn(Context context) {
         super(context);
+        init(context);
     }
 
     public FatigueColumn(Context context, AttributeSet attrs) {
