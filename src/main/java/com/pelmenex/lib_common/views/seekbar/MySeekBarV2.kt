@@ -375,10 +375,10 @@ class MySeekBarV2 @JvmOverloads constructor(
         mMax = max
         mInterval = interval
 
-        // Counts whole intervals, e.g. 0..100 with interval 10 gives 101 / 10 = 10.
-        val lineCount = ((max - min) * 10 / interval + 1) / 10
+        // Counts intervals, including a partial last one, e.g. 0..105 with interval 10 gives 10.5.
+        val lineCount = (max - min).toFloat() / interval
         mTouchDxMax = 0f
-        // This offset moves the last whole-interval tick, at mPaintWidth / 2 + 10 * lineCount
+        // This offset moves the position of max, at mPaintWidth / 2 + 10 * lineCount
         // steps from the centre, under the thumb.
         mTouchDxMin =
             -(mPaintWidth / 2 + lineCount * 10 * (mIntervalWidth + mPaintWidth))
