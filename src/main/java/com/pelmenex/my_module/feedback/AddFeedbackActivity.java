@@ -132,6 +132,7 @@ public class AddFeedbackActivity extends BaseActivity implements OnResultCallbac
             public void onClick(View v) {
                 binding.addQuestionImgView.setImageBitmap(null);
                 binding.addQuestionImgDelete.setVisibility(View.INVISIBLE);
+                addFeedbackPresenter.setImgPath(null);
             }
         });
 
@@ -163,6 +164,7 @@ public class AddFeedbackActivity extends BaseActivity implements OnResultCallbac
 
     private boolean checkCanSend(){
         if (TextUtils.isEmpty(addFeedbackPresenter.questionSend.getIssueType())){
+            customBlurBgDialog.getBuilder().setStatus("问题类型没有选择");
             customBlurBgDialog.show();
             return false;
         }
