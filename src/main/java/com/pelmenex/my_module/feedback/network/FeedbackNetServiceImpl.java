@@ -85,7 +85,7 @@ public class FeedbackNetServiceImpl {
       }
 
       @Override public void onFailure(Call<QuestionCode> call, Throwable t) {
-
+        netCallback.error(-1);
       }
     });
   }
@@ -149,7 +149,7 @@ public class FeedbackNetServiceImpl {
       }
 
       @Override public void onFailure(Call<ShopUrlCode> call, Throwable t) {
-
+        netCallback.error(-1);
       }
     });
 
