@@ -109,7 +109,7 @@ class LoginActivityV2 : BaseActivity() {
             val password = binding.edtPassword.inputText
             mViewModel.login(name, password)
             // The button stays disabled until showErrorDialog re-enables it after its two-second
-            // delay, so repeated taps cannot start a second login.
+            // delay, or until a jump target arrives, so repeated taps cannot start a second login.
             it.isEnabled = false
         }
         binding.tvUseDirectly.setOnClickListener {
@@ -140,6 +140,7 @@ class LoginActivityV2 : BaseActivity() {
         })
         mViewModel.jumpTargetLiveData.observe(this, Observer {
             // Only the three companion constants trigger navigation. Any other value is ignored.
+            binding.loginAnim.isEnabled = true
             when (it) {
                 PROFILE_CATEGORY -> startActivity(Intent(this, ProfileCategoryActivityV2::class.java))
                 GOAL_SETTING -> startActivity(Intent(this, GoalSettingActivityV2::class.java))
@@ -153,7 +154,7 @@ class LoginActivityV2 : BaseActivity() {
         mBlurDialog =
             CustomBlurBgDialogFactory.getInstance().createErrorDialog(this, mBlurBitmap, text)
         mBlurDialog?.show()
-        // The error dialog closes itself after 2000 ms, and login is re-enabled only then.
+        // The error dialog closes itself after 2000 ms, and login is re-enabled then.
         binding.root.postDelayed({
             mBlurDialog?.dismiss()
             binding.loginAnim.isEnabled = true
