@@ -13,6 +13,7 @@ import com.pelmenex.my_module.network.RetrofitFactory
 import com.pelmenex.my_module.network.UserService
 import com.pelmenex.my_module.useractivity.profile.ProfileCategoryActivityV2
 import com.pelmenex.my_module.utility.CommonUtility
+import com.pelmenex.my_module.utility.TextValidator
 import com.uber.autodispose.AutoDispose
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -41,7 +42,7 @@ class SignUpActivityV2 : BaseActivity() {
         val email = binding.edtEmail.text.toString().trim()
         val password = binding.edtPassword.inputText
         val error = when {
-            !email.contains("@") -> R.string.my_module_email_invalid
+            !TextValidator.isEmail(email) -> R.string.my_module_email_invalid
             CommonUtility.hasChinese(password) -> R.string.password_no_chinese
             password.length < 6 -> R.string.change_password_minlength
             password.length > 18 -> R.string.change_password_maxlength
