@@ -159,6 +159,8 @@ class MainDataViewModelImpl(val context: Context, private val dataViewModel: Mai
                         tempList.add(it)
                     }
                     cardItemMap[it.dataType] = true
+                } else {
+                    cardItemMap.remove(it.dataType)
                 }
             }
         }
