@@ -88,7 +88,7 @@ class WeatherConfigImpl(val mContext: Context) {
 
                         AwLog.i("TomBlake", "开始获取天气了timeOut2: $timeOut");
                         if (!timeOut) {
-                            analysisLocalWeather();
+                            AndroidSchedulers.mainThread().scheduleDirect { analysisLocalWeather() }
                         } else {
 
                             canLoad = 1
@@ -138,7 +138,7 @@ class WeatherConfigImpl(val mContext: Context) {
                 .subscribe {
 
                     // Only 1 triggers a request. -1 reports Weather(8). 0 needs nothing more
-                    // because analysisLocalWeather already ran in the map step.
+                    // because the map step already posted analysisLocalWeather to the main thread.
                     if (it != null && it == 1) {
                         getOverSeaWeather();
                     } else if (it != null && it == -1) {
@@ -280,7 +280,7 @@ class WeatherConfigImpl(val mContext: Context) {
             it.data.forEach {
                 var weatherBean = Weather24hBean()
                 weatherBean.isCentigrade = true;
-                weatherBean.temperature = Util.F2C(it.temperature.value);
+                weatherBean.temperature = if (it.temperature.unit == "F") Util.F2C(it.temperature.value) else it.temperature.value;
                 weatherBean.time_stamp = it.epochDateTime
                 weatherBean.weather_type = Weather.overseas24WeatherTypeConverter(it.weatherIcon)
                 weather24hBeans.add(weatherBean)
@@ -492,21 +492,25 @@ class WeatherConfigImpl(val mContext: Context) {
             urlConnection.setDoInput(true)
             //不适用缓存
             urlConnection.setUseCaches(false)
-            if (urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return result
-            }
-            //下面对获取到的输入流进行读取
-            val inputStream = urlConnection.getInputStream();
-            val reader = BufferedReader(InputStreamReader(inputStream, "UTF-8"))
             var response = StringBuilder()
-            var line: String? = null
-            // The apply block copies each non-null line into line before the null check, so the
-            // loop ends at end of stream.
-            while ((reader.readLine()?.apply { line = this }) != null) {
-                response.append(line)
+            try {
+                if (urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    return result
+                }
+                //下面对获取到的输入流进行读取
+                val inputStream = urlConnection.getInputStream();
+                val reader = BufferedReader(InputStreamReader(inputStream, "UTF-8"))
+                reader.use {
+                    var line: String? = null
+                    // The apply block copies each non-null line into line before the null check, so the
+                    // loop ends at end of stream.
+                    while ((reader.readLine()?.apply { line = this }) != null) {
+                        response.append(line)
+                    }
+                }
+            } finally {
+                urlConnection.disconnect()
             }
-            reader.close()
-            urlConnection.disconnect()
             val status = JsonUtils.fromJson(response.toString(), IpWeatherLat::class.java)
             // JsonUtils may yield null, which is handled the same way as a failed status.
             if (status == null || !status.status.equals("success")) {
