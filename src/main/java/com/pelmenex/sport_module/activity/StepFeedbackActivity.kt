@@ -30,6 +30,9 @@ class StepFeedbackActivity : BaseActivity2(), StepFeedbackContract.StepFeedbackV
     // 初始化为-1，  0 准确   1 多  2 少
     private var checkType = -1
 
+    // true when the select dialog was opened from the 'much' box
+    private var selectingMuch = false
+
     private var mFrom = ""
 
     private var mScenes = ""
@@ -86,11 +89,13 @@ class StepFeedbackActivity : BaseActivity2(), StepFeedbackContract.StepFeedbackV
             if (it) {
                 // Checking this box does not set checkType by itself. checkType only changes when
                 // the dialog is confirmed, through changeBoxUi.
+                selectingMuch = true
                 showSelectDialog()
             }
         }
         binding.stepFeedbackLessText.setCheckChange {
             if (it) {
+                selectingMuch = false
                 showSelectDialog()
             }
         }
@@ -103,7 +108,7 @@ class StepFeedbackActivity : BaseActivity2(), StepFeedbackContract.StepFeedbackV
             stepFeedbackMPresenter.getFeedBackDialogData()
         } else {
             selectDialog?.show()
-            if (checkType == 1) {
+            if (selectingMuch) {
                 selectDialog?.setTitleMsg(getString(R.string.step_feedback_dialog_much_txt))
             } else {
                 selectDialog?.setTitleMsg(getString(R.string.step_feedback_dialog_less_txt))
