@@ -233,6 +233,9 @@ public class RunMapViewItem extends RunMapLayout implements SportTrailView.OnTra
         mMapView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mMap == null) {
+                    return;
+                }
                 // The trail is compressed with a tolerance of 8.0, so fewer screen points are
                 // projected and animated than the polyline holds.
                 List<LongitudeAndLatitude> mCompress = (new GoogleDouglas(mLongitudeAndLatitudes, 8.0D)).compress();
