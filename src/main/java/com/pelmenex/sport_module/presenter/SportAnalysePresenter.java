@@ -73,7 +73,8 @@ public class SportAnalysePresenter implements SportAnalyseContract.Presenter{
             @Override
             public int onLocationFail() {
                 mapDataOk=true;
-                showNum.addAndGet(-1);
+                // Phone sources also give up the diagram step that the track path would have run.
+                showNum.addAndGet(isPhoneSource()?-2:-1);
                 return 0;
             }
         });
@@ -102,9 +103,9 @@ public class SportAnalysePresenter implements SportAnalyseContract.Presenter{
             @Override
             public void onHeartFail() {
                 heartDataOk=true;
-                // Subtracts two: one for the heart result and one for the diagram step that the
-                // heart path would otherwise have run.
-                showNum.addAndGet(-2);
+                // Non-phone sources subtract two: one for the heart result and one for the diagram
+                // step that the heart path would otherwise have run. Phone sources subtract one.
+                showNum.addAndGet(isPhoneSource()?-1:-2);
                 calculationBaseSportData(0);
                 getPaceChart(null,1);
             }
@@ -153,8 +154,10 @@ public class SportAnalysePresenter implements SportAnalyseContract.Presenter{
         // track points.
         if(distance_dis!=null && distance_dis.size()>0){
             paceImpl.getPaceDataFromListDistance(distance_dis,mIsMetric);
-        }else{
+        }else if(mLocationsData!=null){
             paceImpl.getPaceDataFromOther(mIsMetric,copySportGps,mLocationsData.getLatitudes(),true);
+        }else{
+            beginShowAllView();
         }
     }
 
@@ -311,9 +314,15 @@ public class SportAnalysePresenter implements SportAnalyseContract.Presenter{
             getLocation();
         }else{
             mapDataOk=true;
-            showNum.set(4);
+            // Phone sources build diagrams only from the track, which is skipped here.
+            showNum.set(isPhoneSource()?3:4);
         }
         getHeartAndStep();
+    }
+
+    private boolean isPhoneSource() {
+        String from = copySportGps.getData_from().toLowerCase(Locale.US);
+        return from.contains("android") || from.contains("ios");
     }
 
     private int getRate(int step, int duration) {
@@ -333,7 +342,7 @@ public class SportAnalysePresenter implements SportAnalyseContract.Presenter{
                 // Centimetres per step. Example: 1500 m over 2000 steps gives 150000 / 2000 = 75.
                 return (int) (distance*100/step);
             }else{
-                return (int)(distance*63.36/step);
+                return (int)(distance*39.37/step);
             }
         }else{
             return 0;
