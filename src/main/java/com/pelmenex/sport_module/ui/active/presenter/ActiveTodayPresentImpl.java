@@ -100,6 +100,9 @@ public class ActiveTodayPresentImpl extends BasePresenterImpl<ActiveTodayContrac
                             stopLoading();
                             getView().refreshUI(data);
                         }
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        stopLoading();
                     });
         }
         mDisposables.add(disposable);
@@ -136,15 +139,18 @@ public class ActiveTodayPresentImpl extends BasePresenterImpl<ActiveTodayContrac
                             list.add(getAllData(utc, startDate.getYear(), startDate.getMonth(), startDate.getDay(),dateStrStartTime,false));
                             startDate.addDay(-day);
                         }
-                        mWeekDataCache.put(startDateStr, list);
                         return list;
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(list -> {
+                        mWeekDataCache.put(startDateStr, list);
                         if (isViewNotNull()) {
                             stopLoading();
                             getView().refreshUI(list);
                         }
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        stopLoading();
                     });
             mDisposables.add(disposable);
         } catch (Exception e) {
