@@ -125,6 +125,10 @@ class ApgActivity : BaseActivity() {
                 initData()
             }
         })
+        initCalendarCallBack()
+    }
+
+    private fun initCalendarCallBack() {
         mCalendarShowHandler.setCallBack { year, month, day ->
             val dateUtil = DateUtil(year, month, day)
             // Picking the day already shown does not reload anything.
@@ -163,8 +167,10 @@ class ApgActivity : BaseActivity() {
             if (it != null) {
                 // The shared handler may have been destroyed elsewhere in the meantime. It is
                 // rebuilt before updating the calendar points.
-                if (CalendarShowHanlder.getCalendarShowHanlder() == null)
+                if (CalendarShowHanlder.getCalendarShowHanlder() == null) {
                     initCalendar()
+                    initCalendarCallBack()
+                }
                 mCalendarShowHandler.updateSleepStatus(this, it)
             }
         })
