@@ -271,6 +271,8 @@ class HeartActivityV2 : BaseActivity(), HeartContract.HeartView {
     }
 
     override fun onDestroy() {
+        mLoadingDialog.dismiss()
+        mCalendar.setCallBack { _, _, _ -> }
         super.onDestroy()
         mPresenter.onDestroy()
     }
