@@ -23,9 +23,8 @@ class SportHeartAdapter(data: MutableList<HeartShowData.SportHeart>) :
         item ?: return
         val array = mContext.resources.getStringArray(R.array.sport_module_sleep_tags)
         val pos = helper?.layoutPosition ?: 0
-        // The tag array is indexed by row position, so it needs at least one entry per row;
-        // showData passes at most six rows.
-        val tag = array[pos]
+        // The tag array is indexed by zone type (1 to 6); other types fall back to the row position.
+        val tag = array.getOrElse(item.type - 1) { array[pos] }
 
         val size = item.activity
         val min = item.range_start
