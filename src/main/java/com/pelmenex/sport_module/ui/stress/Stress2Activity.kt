@@ -273,11 +273,11 @@ class Stress2Activity : AppCompatActivity(), StressContract.FatigueView {
                 }
             }
     
-            // Hours whose sum is 0 get no column. A nonzero sum implies a nonzero count, so the
-            // division cannot divide by zero. The integer division truncates: 40 and 45 in hour 9
+            // Hours with no readings get no column, so the division cannot divide by zero. The
+            // integer division truncates: 40 and 45 in hour 9
             // give 85 / 2 = 42.
             for (i in 0 until 24){
-                if(sums[i] != 0){
+                if(counts[i] != 0){
                     dataBeans.add(FatigueDataBean3(i, (sums[i] / counts[i])))
                 }
             }
