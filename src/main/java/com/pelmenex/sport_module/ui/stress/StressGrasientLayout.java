@@ -26,6 +26,7 @@ public class StressGrasientLayout extends View {
     int lineHeight ;
     public StressGrasientLayout(Context context) {
         super(context);
+        init();
     }
 
     public StressGrasientLayout(Context context, AttributeSet attrs) {
@@ -88,7 +89,7 @@ public class StressGrasientLayout extends View {
 
         paint2.setColor(bgColors[2]);
         canvas.drawRect(6 * width + interval*2, 0, 8 * width + interval*2, radius, paint2);
-        canvas.drawText("80",8 * width - (int)(textPaint.measureText("80")/2) + interval*2,paintHeight,textPaint);
+        canvas.drawText("80",8 * width - (int)(textPaint.measureText("80")/2) + interval*3,paintHeight,textPaint);
         paint3.setColor(bgColors[3]);
         Path left_path = new Path();
         RectF rectF2 = new RectF(8 * width + interval*3, 0, 10 * width + interval*3, radius);
