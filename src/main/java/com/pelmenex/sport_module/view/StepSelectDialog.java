@@ -38,8 +38,8 @@ public class StepSelectDialog extends NewAbsCustomDialog implements View.OnClick
     private FlowRadioGroup scenesFlowRadioGroup;
     private RecyclerView recyclerView;
     private int fromStep;
-    private List<String> fromObject;
-    private List<String> fromScenes;
+    private List<String> fromObject = new ArrayList<>();
+    private List<String> fromScenes = new ArrayList<>();
     private OnConfirmListener onConfirmListener;
     private SensitivityAdapter sensitivityAdapter;
     private String birthday;
