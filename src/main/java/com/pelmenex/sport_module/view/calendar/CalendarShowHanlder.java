@@ -138,6 +138,7 @@ public class CalendarShowHanlder {
     private void showTitle() {
         binding.calendarYear.setText(String.valueOf(binding.calendarView.getYear()));
         binding.calendarTitle.setText(String.valueOf(binding.calendarView.getMonth()));
+        updateButtonStatus(new DateUtil());
     }
 
     public void destory() {
