@@ -247,19 +247,21 @@ public class HuanXinChatMessageAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Holds only an index. When the callback fires, it reads whatever dataMessage holds at that
-	 * index at that moment.
+	 * Keeps the message found at the index when it was built, so later reloads of dataMessage do
+	 * not change which message it reports.
 	 */
 	private class MsgCallback implements EMCallBack {
 		private int position;
+		private final EMMessage message;
 
 		public MsgCallback(int position) {
 			this.position = position;
+			this.message = dataMessage[position];
 		}
 
 		@Override
 		public void onSuccess() {
-			updateMsgBox(dataMessage[position]);
+			updateMsgBox(message);
 		}
 
 		@Override
@@ -273,7 +275,7 @@ public class HuanXinChatMessageAdapter extends BaseAdapter {
 
 		@Override
 		public void onError(int code, String error) {
-			updateMsgBox(dataMessage[position]);
+			updateMsgBox(message);
 		}
 
 	}
@@ -344,6 +346,7 @@ public class HuanXinChatMessageAdapter extends BaseAdapter {
 	}
 
 	private void updateChatItemImgRece(ViewHolderImgRece holder,int position,EMMessage mEMMessage){
+		holder.imgvMessage.setTag(mEMMessage);
 		String mMsgTime = getMessageTime(position, mEMMessage);
 		if (mMsgTime.equals(MSG_TIME_NULL))
 			holder.textTime.setVisibility(View.GONE);
@@ -378,6 +381,7 @@ public class HuanXinChatMessageAdapter extends BaseAdapter {
 	}
 
 	private void updateChatItemImgSend(ViewHolderImgSend holder,int position,EMMessage mEMMessage){
+		holder.imgvMessage.setTag(mEMMessage);
 		String mMsgTime = getMessageTime(position, mEMMessage);
 		if (mMsgTime.equals(MSG_TIME_NULL))
 			holder.textTime.setVisibility(View.GONE);
@@ -426,7 +430,8 @@ public class HuanXinChatMessageAdapter extends BaseAdapter {
 				@Override
 				protected void onPostExecute(Bitmap image) {
 					if (image != null) {
-						iv.setImageBitmap(image);
+						if (iv.getTag() == message)
+							iv.setImageBitmap(image);
 						HuanXinImageCache.getInstance().put(thumbernailPath, image);
 					} else {
 						// When no bitmap is available and the message failed, it is re-fetched on
