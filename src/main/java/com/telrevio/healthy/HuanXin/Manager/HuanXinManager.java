@@ -107,12 +107,13 @@ public class HuanXinManager {
 	 */
 	public void login(final String name, final String password,
 			final HuanXinLoginListener listener) {
-		// If the SDK already holds a session for the user stored in preferences, no network login
-		// happens. The name and password passed in are stored and reported as success.
+		// If the SDK already holds a session for the user stored in preferences and that user is
+		// the name passed in, no network login happens. The name and password passed in are
+		// stored and reported as success.
 		if (EMChat.getInstance().isLoggedIn()) {
 			String curName = EMChatManager.getInstance().getCurrentUser();
 			String fileName = HuanXinConfig.getInstance().getLoginName();
-			if (curName.equals(fileName) ) {
+			if (curName.equals(fileName) && curName.equals(name)) {
 				this.onLoginSuccess(name, password);
 				if (listener != null) {
 					listener.onSuccess(name, password);
