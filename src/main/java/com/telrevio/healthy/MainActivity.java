@@ -550,10 +550,14 @@ import retrofit2.Response;
 			default:
 				break;
 		}
-		// If commit throws, commitAllowingStateLoss is used instead, and this tab change may then
-		// be lost from saved state.
+		// Once the state is saved, commitAllowingStateLoss is used instead, and this tab change may
+		// then be lost from saved state.
 		try {
-			transaction.commit();
+			if (fragmentManager.isStateSaved()) {
+				transaction.commitAllowingStateLoss();
+			} else {
+				transaction.commit();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			transaction.commitAllowingStateLoss();
@@ -613,15 +617,15 @@ import retrofit2.Response;
 
 		AppManager.getAppManager().addActivity(this);
 
+		if(!MelsaviaApplication.getNightModeSwitch())
+			setTheme(R.style.AppBaseTheme_Light);
+
 		setContentView(R.layout.layout_main);
 		ButterKnife.bind(this);
 		StatusbarUtils.hideStatusBar(this);
 
 		loadingDialog = new LoadingDialog(this, false,getResources().getString(R.string.home_data_sync));
 		TAG1 = getClass().getSimpleName();
-
-		if(!MelsaviaApplication.getNightModeSwitch())
-			setTheme(R.style.AppBaseTheme_Light);
 		
 		fragmentManager = getSupportFragmentManager();
 
@@ -873,6 +877,7 @@ import retrofit2.Response;
 		if (MelsaviaApplication.getInstance().push_type != -1) {
 			KLog.e("  推送无连接 小微页面显示  ");
 			hasNewPush = true;
+			fgIndex = Tab_Type_Voice;
 			setTabSelection(Tab_Type_Voice);
 			MelsaviaApplication.getInstance().push_type = -1;
 		}
