@@ -201,6 +201,7 @@ public class TB_Track_DATA extends DataSupport implements Parcelable {
         mSimulatorTime = in.readLong();
         cadence = in.readInt();
         success = in.readInt();
+        track_url = in.readString();
     }
 
     /**
@@ -251,6 +252,7 @@ public class TB_Track_DATA extends DataSupport implements Parcelable {
         dest.writeLong(mSimulatorTime);
         dest.writeInt(cadence);
         dest.writeInt(success);
+        dest.writeString(track_url);
 
     }
 
