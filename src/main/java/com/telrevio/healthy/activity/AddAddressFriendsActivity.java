@@ -269,10 +269,7 @@ public class AddAddressFriendsActivity extends BaseActivity {
 			RSAUtil util=new RSAUtil();
 			String l=util.publicEncode(listString);
 			search.setContent(l);
-			LogUtil.e(TAG, "原始数据"+listString);
 			LogUtil.e(TAG, "加密后"+l);
-			String k=RSAUtil.privateKeyDecode(l);
-			LogUtil.e(TAG, "解密后"+k);
 			String bBody = Base64.encode(search.toJson().getBytes());
 			HashMap<String, Object> map = Utils.getRequestMap("getProfile#phoneLike", bBody);
 			QueryNetworkDataAsyncTaskObject.QueryNetworkDataParamObject params = new QueryNetworkDataAsyncTaskObject.QueryNetworkDataParamObject(
@@ -298,7 +295,7 @@ public class AddAddressFriendsActivity extends BaseActivity {
 						friendList = (List<AddressUser>) result;
 						AddressUser user=null;
 						for(AddressUser addressUser:friendList){
-							user=setUserHead(addressUser.getNickName());
+							user=setUserHead(addressUser.getNickName()==null?"":addressUser.getNickName());
 							user.setUid(addressUser.getUid());
 							addressFriendList.add(user);
 						}
@@ -310,7 +307,9 @@ public class AddAddressFriendsActivity extends BaseActivity {
 										if(lhs!=null&&rhs!=null&&lhs.getHeader()!=null&&rhs.getHeader()!=null){
 											return lhs.getHeader().trim().compareTo(	rhs.getHeader().trim());
 										}else{
-											return 0;
+											String lh=lhs==null?null:lhs.getHeader();
+											String rh=rhs==null?null:rhs.getHeader();
+											return lh==null?(rh==null?0:1):-1;
 										}
 									}
 								});
