@@ -3,6 +3,7 @@ package com.telrevio.healthy.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
@@ -77,6 +78,7 @@ public class BindSettingActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View view) {
         // Each click builds a new dialog. Its text reaches phoneOremail through the shared
         // textWatcher.
+        phoneOremail = "";
         EditDialog dialog = new EditDialog(mContext);
         switch (view.getId()){
             case R.id.phone_bind:
@@ -84,8 +86,8 @@ public class BindSettingActivity extends BaseActivity implements View.OnClickLis
                 dialog.setButton1(getString(R.string.common_cormfir), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Checks the last text typed in any dialog. phoneOremail is shared by both
-                        // dialogs and is not cleared when a new one opens.
+                        // Checks the text typed in this dialog. phoneOremail is shared by both
+                        // dialogs and is cleared when a new one opens.
                         if (Util.isPhoneNumber(phoneOremail)) {
                             info.setPhone(phoneOremail);
                             phone.setMessageText(phoneOremail);
@@ -160,9 +162,10 @@ public class BindSettingActivity extends BaseActivity implements View.OnClickLis
             AccountProfile data = new AccountProfile();
             data.setUid(UserConfig.getInstance().getNewUID());
             data.setBind_email(e);
-            // The phone row must parse as a long. Empty text or text like "138-0000" throws
-            // NumberFormatException, which is caught below, and no request is sent.
-            data.setBind_phone(Long.parseLong(p));
+            // An empty phone row is sent as 0, meaning no phone bound. Other text must parse as a
+            // long; text like "138-0000" throws NumberFormatException, which is caught below, and
+            // no request is sent.
+            data.setBind_phone(TextUtils.isEmpty(p) ? 0L : Long.parseLong(p));
             map.put("body", data);
 
             Call<RetcodeMessage> call = APIFactory.getInstance().setAccountProfile(map);
