@@ -249,11 +249,12 @@ public class DeviceManagerActivity extends BaseActivity implements
 
                 // The dialog closes itself after 10 s whether or not the link came up. Message 0
                 // dismisses it earlier on success.
+                final LoadingDialog shownDialog = dialog;
                 mHandler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
-                        dialog.dismiss();
+                        shownDialog.dismiss();
                     }
                 }, 10 * 1000);
 
@@ -291,6 +292,7 @@ public class DeviceManagerActivity extends BaseActivity implements
                 MelsaviaApplication.flag = false;
                 mHandler.sendEmptyMessage(4);
                 devs.clear();
+                mAdapter.notifyDataSetChanged();
                 if (WristBandDevice.getInstance(mContext).isScanning()) {
                     WristBandDevice.getInstance(mContext).stopLeScan();
                 }
@@ -327,6 +329,12 @@ public class DeviceManagerActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        WristBandDevice band = WristBandDevice.getInstance(mContext);
+        if (band.isScanning()) {
+            band.stopLeScan();
+        }
+        band.setBleConnectAndScanListener(null, null);
         if (dialog != null) {
             dialog.dismiss();
         }
