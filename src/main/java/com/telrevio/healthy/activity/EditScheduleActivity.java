@@ -201,7 +201,7 @@ public class EditScheduleActivity extends BaseActivity implements ShakeNumDialog
             defaultStartTimeLong =mCal.getTimeInMillis();
             dateSelectViewDate.setTime(defaultStartTimeLong);
             dateSelectViewStartTime.setTime(defaultStartTimeLong);
-            selectViewDate.setMessageText(ScheduleUtil.getScheduleDate(mNowYear, mCal.get(Calendar.MONTH) + 1, mCal.get(Calendar.DAY_OF_MONTH)));
+            selectViewDate.setMessageText(ScheduleUtil.getScheduleDate(mCal.get(Calendar.YEAR), mCal.get(Calendar.MONTH) + 1, mCal.get(Calendar.DAY_OF_MONTH)));
             selectViewStartTime.setMessageText(ScheduleUtil.getStringTime(mCal.get(Calendar.HOUR_OF_DAY),mCal.get(Calendar.MINUTE)));
         }else if(SCHEDULE_EDIT_REQUEST_SCHEDULE_EDIT==requestMode){
             //修改日程页面
@@ -224,7 +224,7 @@ public class EditScheduleActivity extends BaseActivity implements ShakeNumDialog
             defaultStartTimeLong =mCal.getTimeInMillis();
             dateSelectViewDate.setTime(defaultStartTimeLong);
             dateSelectViewStartTime.setTime(defaultStartTimeLong);
-            selectViewDate.setMessageText(ScheduleUtil.getScheduleDate(mNowYear, mCal.get(Calendar.MONTH) + 1, mCal.get(Calendar.DAY_OF_MONTH)));
+            selectViewDate.setMessageText(ScheduleUtil.getScheduleDate(mCal.get(Calendar.YEAR), mCal.get(Calendar.MONTH) + 1, mCal.get(Calendar.DAY_OF_MONTH)));
             selectViewStartTime.setMessageText(ScheduleUtil.getStringTime(mCal.get(Calendar.HOUR_OF_DAY),mCal.get(Calendar.MINUTE)));
         }else if(SCHEDULE_EDIT_REQUEST_ALARM_ADD==requestMode){
             //新建闹钟页面
@@ -528,11 +528,11 @@ public class EditScheduleActivity extends BaseActivity implements ShakeNumDialog
                 //4、同年月日下，不能有和当前的事件同时发生的日程（注意：此刻是指选择日程时所  在的那一刻）
                 //修改时，原来的事件不填时间验证，如用户只修改庆重复天数，则不进行时间验证
 
-                if((setMinute==tbScheduleData.getMinute())
+                if((tbScheduleData!=null&&setMinute==tbScheduleData.getMinute())
                         &&(setHour==tbScheduleData.getHour())
                         &&(setDay==tbScheduleData.getDay())
                         &&(setMonth==tbScheduleData.getMonth())
-                        &&(setDay==tbScheduleData.getDay())
+                        &&(setYear==tbScheduleData.getYear())
                         ||(ScheduleUtil.isChangSchedule(UID,setYear, setMonth, setDay, setHour, setMinute))){   //当   是修改事件并且未选择时间，或  选择了不同时间
                     if(strRemind.equals("") || strRemind==null ){
                         strRemind = "  ";
