@@ -23,7 +23,9 @@ public class FindActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find);
         fragmentManager = getSupportFragmentManager();
-        initView();
+        if (savedInstanceState == null) {
+            initView();
+        }
         // Logs the uid at error level on every creation.
         KLog.e("uid="+ UserConfig.getInstance().getNewUID());
     }
@@ -35,7 +37,7 @@ public class FindActivity extends FragmentActivity {
         // MyClubFragment instead of ClubRankingFragment.
         long isClubMember = PrefUtil.getLong(this, "isClubMember", -1L);
         if (isClubMember!=-1L){
-            // initView runs once per instance from onCreate, while both fields are still null, so
+            // initView runs at most once per instance from onCreate, while both fields are still null, so
             // the add branch is the one taken here.
             if (mMyClubFragment==null){
                 mMyClubFragment = new MyClubFragment();
