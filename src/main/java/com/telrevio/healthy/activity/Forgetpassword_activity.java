@@ -53,6 +53,7 @@ public class Forgetpassword_activity extends BaseActivity {
         if (!TextUtils.isEmpty(userName.getText().toString())) {
             if (!Util.isEmail(userName.getText().toString())) {
                 ToastUtil.showToast(getString(R.string.message_format_email_error));
+                return;
             }
 
             final String userEmail = userName.getText().toString();
