@@ -560,6 +560,10 @@ public class HardwareUpdateActivity extends BaseActivity implements DownloadUpgr
                     @Override
                     public void onFailure(Call<FwUpdateReturnMessage> call, Throwable t) {
                         call.cancel();
+                        if (!isDestroyed()) {
+                            mProgressBar.setProgressText(getString(R.string.activity_update_error));
+                            MelsaviaApplication.showToast(R.string.message_network_error);
+                        }
                     }
                 });
             }
@@ -699,6 +703,8 @@ public class HardwareUpdateActivity extends BaseActivity implements DownloadUpgr
         }
         DownloadServiceBiz.getInstance().setmHandler(null);
         mHandler.removeCallbacks(mScanTimeOutRunnable);
+        mHandler.removeCallbacksAndMessages(null);
+        stopScan();
         Intent intent = new Intent(mContext, DownloadService.class);
         stopService(intent);
         EventBus.getDefault().post(new DeviceStatus(2));
