@@ -259,8 +259,9 @@ public class HealthPeronerActivity extends FragmentActivity implements HttpRetro
 
     @Override
     public void onNetWorkEnd(int result) {//专门用来网络请求监听
-        // Re-enabled on every result, failures included, so the user can retry.
-        sendMessage.setEnabled(true);
+        // Re-enabled on every result except a weight success, which keeps it disabled while the
+        // profile post runs; failures included, so the user can retry.
+        sendMessage.setEnabled(result != 0 || sendType != 0);
         if (result == 0) {
             if (sendType == 0) {
                 sendType = 1;
