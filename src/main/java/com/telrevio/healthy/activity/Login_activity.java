@@ -512,6 +512,7 @@ public class Login_activity extends Activity {
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								mHandler.sendEmptyMessage(1);
 							}
 						}
 					}.start();
