@@ -169,7 +169,7 @@ public class MessagePushActivity extends BaseActivity {
         wxSv.setOn(getUserConfig().isWeiChatOpen());
         wbSv.setOn(getUserConfig().isweiBoOpen());
         dingTalkSv.setOn(getUserConfig().isDingTalkOpen());
-        screenSv.setOn(getUserConfig().isScreenOn());
+        screenSv.setOnNoCallBack(getUserConfig().isScreenOn());
         // Gson returns null for null or empty JSON, which the null check covers. The custom push
         // entry is shown only when the device model contains "5+".
         FMdeviceInfo fMdeviceInfo = jsonToFMdeviceInfo(UserConfig.getInstance(mContext).getDevicesInfo());
@@ -404,6 +404,7 @@ public class MessagePushActivity extends BaseActivity {
             public void onSwitchStateChange(boolean isOn) {
                 if (isOn) {
                     addPackage();
+                    setApkMms.setVisibility(View.VISIBLE);
                 } else {
                     setApkMms.setVisibility(View.GONE);
                 }
