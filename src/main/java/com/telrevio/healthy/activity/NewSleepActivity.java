@@ -427,6 +427,7 @@ public class NewSleepActivity extends FragmentActivity {
         // Calendar months are zero-based, so one is subtracted from DateUtil's month. set() leaves
         // the current seconds and milliseconds in place; the seconds survive the later / 1000.
         cal.set(date.getYear(), date.getMonth() - 1, date.getDay(), startMin / 60, startMin % 60);
+        if (startMin > endMin) cal.add(Calendar.DAY_OF_MONTH, -1);
         long calstr = cal.getTimeInMillis();
 
         Calendar str = Calendar.getInstance();
@@ -450,7 +451,7 @@ public class NewSleepActivity extends FragmentActivity {
             // Each segment becomes [unix seconds, level], where level is 3 for flag 1, 2 for flag
             // 2 and 1 for awake. Start minutes are at most 1439, so startTime * 60000 stays within
             // int range before it is added to the long midnight value.
-            sb.append("[" + (sleepStr + sleepflag.getStartTime() * 60 * 1000) / 1000 + "," + value + "],");
+            sb.append("[" + (sleepStr + (startMin > endMin && sleepflag.getStartTime() >= startMin ? sleepflag.getStartTime() - 1440 : sleepflag.getStartTime()) * 60 * 1000) / 1000 + "," + value + "],");
 
             // The trailing comma is removed only after the last entry. With no segments, detail
             // stays an empty string.
@@ -663,6 +664,7 @@ public class NewSleepActivity extends FragmentActivity {
             sleepDate = date.getYyyyMMddDate();
             UserConfig.getInstance(mContext).setSleepDate(sleepDate);
             UserConfig.getInstance(mContext).setRating(rating);
+            UserConfig.getInstance(mContext).save(mContext);
             LogUtil.i("sleepDate = " + sleepDate + "//sleepString = " + sleepString + "//rating = " + rating);
         }
     }
