@@ -72,7 +72,7 @@ public class NewTargetSettingOneActivity extends BaseActivity{
 	}
 	
 	/**
-	 * Returns the most recently created instance, or null if none has been created yet.
+	 * Returns the most recently created instance, or null if none is currently alive.
 	 */
 	public static NewTargetSettingOneActivity getInstance(){
 		return instance;
@@ -101,7 +101,9 @@ public class NewTargetSettingOneActivity extends BaseActivity{
 		}
 		// weightTv and heightTv keep the bare number in the display unit. The labels add a unit
 		// suffix, which the next button cuts off again.
-		if(UserConfig.getInstance(mContext).isEnglishUnit()){
+		if(info==null){
+			// No stored profile: the labels keep their layout defaults.
+		}else if(UserConfig.getInstance(mContext).isEnglishUnit()){
 			weightTv=Utils.kgToLB(info.getWeight());
 			heightTv=Utils.cmToFt(info.getHeight());
 			targetHeight.setText(""+Utils.cmToFt(info.getHeight()) + getResources().getString(R.string.ft));
@@ -389,6 +391,9 @@ public class NewTargetSettingOneActivity extends BaseActivity{
 	@Override
 	protected void onDestroy() {			
 		super.onDestroy();
+		if(instance==this){
+			instance=null;
+		}
 	}
 	
 }
