@@ -36,9 +36,9 @@ public class PhoneLineFindPasswordActivity extends BaseActivity implements Handl
     private EditText phone,mPhone;
     private Button btn_phone;
     private static final int RETRY_INTERVAL = 60;
-    private int time = 60;
+    private volatile int time = 60;
     private Handler mHandler = new Handler();
-    private boolean flag;
+    private volatile boolean flag;
     private boolean toashFlag;
     private LinearLayout linearlayout;
     private EditText newPassword;
@@ -52,6 +52,12 @@ public class PhoneLineFindPasswordActivity extends BaseActivity implements Handl
         setLeftBackTo();
         initView();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        SMSSDK.unregisterAllEventHandler();
+        super.onDestroy();
     }
 
 
@@ -123,7 +129,7 @@ public class PhoneLineFindPasswordActivity extends BaseActivity implements Handl
 
                         @Override
                         public void onFailure(Call<RetcodeMessage> call, Throwable t) {
-
+                            ToastUtil.showToast(getString(R.string.error));
                         }
                     });
                 }
@@ -157,6 +163,8 @@ public class PhoneLineFindPasswordActivity extends BaseActivity implements Handl
                                 getResources().getString(
                                         R.string.send_verification_code_iserror),
                                 Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(this, R.string.error, Toast.LENGTH_SHORT).show();
                     }
                 }
             } catch (Exception e) {
@@ -218,6 +226,8 @@ public class PhoneLineFindPasswordActivity extends BaseActivity implements Handl
                 }
 
                 flag = false;
+                toashFlag = false;
+                btn_phone.setEnabled(false);
 
                 new Thread(new CutClass()).start();
                 break;
