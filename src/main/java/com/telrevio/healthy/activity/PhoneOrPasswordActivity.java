@@ -90,7 +90,7 @@ public class PhoneOrPasswordActivity extends BaseActivity implements RegisterMan
                 if (isChecked) {
                     // Changing the input type moves the cursor, so it is put back at the end of
                     // the text.
-                    phonePswEdit.setInputType(0x90);
+                    phonePswEdit.setInputType(0x91);
                     phonePswEdit.setSelection(phonePswEdit.getText().toString().length());
                 } else {
                     phonePswEdit.setInputType(0xe1);
