@@ -60,6 +60,7 @@ public class SearchConnectActivity extends BaseActivity implements View.OnClickL
     private DeviceSearchAdapter mAdapter;
     private Context mContext;
     private boolean mIsConnect;
+    private boolean mIgnoreNextDisconnect;
     private ListView deviceList;
     private ArrayList<WristBand> devs = new ArrayList<WristBand>();
     private WristBand mWristBand;
@@ -113,8 +114,9 @@ public class SearchConnectActivity extends BaseActivity implements View.OnClickL
         if (BluetoothUtil.isConnected() && (!TextUtils.isEmpty(UserConfig.getInstance().getDerviceName())
                 && !TextUtils.isEmpty(UserConfig.getInstance().getDerviceAddress()))) {
             startToDeviceActivity();
+            return;
         }
-        // Every resume starts a fresh search, which clears the list and drops any current link.
+        // Otherwise every resume starts a fresh search, which clears the list and drops any current link.
         mHandler.sendEmptyMessage(STATE_START_SEARCH);
     }
 
@@ -129,7 +131,7 @@ public class SearchConnectActivity extends BaseActivity implements View.OnClickL
                     MY_PERMISSIONS_REQUEST_ACCESS_COARSE_LOCATION);
             LogUtil.d("Permission :请求ACCESS_COARSE_LOCATION权限");
             boolean show = ActivityCompat.shouldShowRequestPermissionRationale(this,
-                    Manifest.permission.READ_CONTACTS);
+                    Manifest.permission.ACCESS_COARSE_LOCATION);
             LogUtil.d("Permission :判断是否需要 向用户解释，为什么要申请该权限  " + show);
         } else {
             LogUtil.d("Permission :已经有权限");
@@ -442,10 +444,16 @@ public class SearchConnectActivity extends BaseActivity implements View.OnClickL
         public void connectStatue(boolean isConnect) {
             super.connectStatue(isConnect);
             mIsConnect = isConnect;
-            // Any status report cancels the pending timeout. On failure the timeout body runs at
+            if (!isConnect && mIgnoreNextDisconnect) {
+                // The previous band's link going down after a new band was chosen.
+                mIgnoreNextDisconnect = false;
+                return;
+            }
+            // Any other status report cancels the pending timeout. On failure the timeout body runs at
             // once, so the dialog closes and the failure is counted without waiting 15 s.
             mHandler.removeCallbacks(mTimeoutRunnable);
             if (isConnect) {
+                mIgnoreNextDisconnect = false;
                 LogUtil.d("connectStatue 连接成功");
             } else {
                 LogUtil.d("connectStatue 连接失败");
@@ -477,6 +485,7 @@ public class SearchConnectActivity extends BaseActivity implements View.OnClickL
                 scan(2);
             }
             if (BluetoothUtil.isConnected()) {
+                mIgnoreNextDisconnect = true;
                 connect(2);
             }
             BluetoothUtil.setWristBand(mWristBand);
