@@ -97,7 +97,7 @@ public class SelectSuportActivity extends BaseActivity implements SuportTypeAdap
             map.put(getString(R.string.select_sport), true);
             map.put(getString(R.string.select_sleep), true);
             map.put(getString(R.string.select_weight), true);
-            map.put(getString(R.string.health_heart_rate), true);
+            map.put(getString(R.string.select_heratrate), true);
             map.put(getString(R.string.select_car), true);
         }else {
             // With stored rows, every type starts disabled and only types that have a row are
@@ -105,7 +105,7 @@ public class SelectSuportActivity extends BaseActivity implements SuportTypeAdap
             map.put(getString(R.string.select_sport), false);
             map.put(getString(R.string.select_sleep), false);
             map.put(getString(R.string.select_weight), false);
-            map.put(getString(R.string.health_heart_rate), false);
+            map.put(getString(R.string.select_heratrate), false);
             map.put(getString(R.string.select_car), false);
         }
         // Adds one checkbox per stored row in query order; a row whose record matches none of the
@@ -122,8 +122,8 @@ public class SelectSuportActivity extends BaseActivity implements SuportTypeAdap
                 lists.add(new CheckboxModel(list.get(i).isFlag(), getString(R.string.select_weight)));
                 map.put(getString(R.string.select_weight), list.get(i).isFlag());
             } else if (list.get(i).getRecord().equals(getString(R.string.select_heratrate))) {
-                lists.add(new CheckboxModel(list.get(i).isFlag(), getString(R.string.health_heart_rate)));
-                map.put(getString(R.string.health_heart_rate), list.get(i).isFlag());
+                lists.add(new CheckboxModel(list.get(i).isFlag(), getString(R.string.select_heratrate)));
+                map.put(getString(R.string.select_heratrate), list.get(i).isFlag());
             } else if (list.get(i).getRecord().equals(getString(R.string.select_car))) {
                 lists.add(new CheckboxModel(list.get(i).isFlag(), getString(R.string.select_car)));
                 map.put(getString(R.string.select_car), list.get(i).isFlag());
