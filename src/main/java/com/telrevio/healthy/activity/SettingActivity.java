@@ -122,6 +122,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (mClearDialog != null) {
             mClearDialog.dismiss();
         }
+        if (mUpdateDialog != null) {
+            mUpdateDialog.dismiss();
+        }
     }
 
     @Override
