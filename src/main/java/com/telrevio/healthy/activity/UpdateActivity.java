@@ -141,7 +141,9 @@ public class UpdateActivity extends BaseActivity{
 					if(!TextUtils.isEmpty(V3_userConfig.getInstance(mContext).getHeartrateStr())){
 						params = Result.parse(heartRateStr, HeartRateParams.class);
 					}
-					heartrate_update.setMessageImageText(params.getVersion()+"");
+					if(params!=null){
+						heartrate_update.setMessageImageText(params.getVersion()+"");
+					}
 				}
 		}	
 		//显示版本信息
