@@ -87,7 +87,7 @@ public class WeekRepeat_activity extends BaseActivity implements AnimateCheckBox
             thur.setChecked(true);
             fir.setChecked(true);
         }
-        if (strWeekrepeat.contains(getString(R.string.clock_week_sat))) {
+        if (strWeekrepeat.contains(getString(R.string.activity_weekrepeat_sat))) {
             sat.setChecked(true);
         }
     }
