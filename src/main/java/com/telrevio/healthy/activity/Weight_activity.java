@@ -119,7 +119,7 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
 	private DecimalFormat df = new DecimalFormat("0.0");
 
 	/**
-	 * True while the window lacks focus.
+	 * True while the window lacks focus, and once the screen is destroyed.
 	 */
 	private boolean isDestory = false;
 
@@ -194,8 +194,8 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
 		TB_weight weight_Max = weightDAO.queryTB_weight_Max(UserConfig.getInstance(mContext).getNewUID());// 最大的一条数据
 		ArrayList<Float> stepData = new ArrayList<Float>();// 柱状图数据
 		ArrayList<String> nonbott = new ArrayList<>();
-		// Every row returned in time order becomes one bar, labelled with its month, day and time.
-		List<TB_weight> listWeights = weightDAO.queryAll(" time_stamp asc");// 统计所有数据；
+		// Every row of this user, in time order, becomes one bar, labelled with its month, day and time.
+		List<TB_weight> listWeights = filterCurrentUser(weightDAO.queryAll(" time_stamp asc"));// 统计所有数据；
 		if (listWeights.size() > 0) {
 			for (int i = 0; i < listWeights.size(); i++) {
 				stepData.add(listWeights.get(i).getWeight());
@@ -499,7 +499,7 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
 		TB_weight weight_Max = weightDAO.queryTB_weight_Max(UserConfig.getInstance(mContext).getNewUID());
 		ArrayList<Float> stepData = new ArrayList<Float>();// 柱状图数据
 		ArrayList<String> nonbott = new ArrayList<>();
-		List<TB_weight> listWeights = weightDAO.queryAll(" time_stamp asc");// 统计所有数据；
+		List<TB_weight> listWeights = filterCurrentUser(weightDAO.queryAll(" time_stamp asc"));// 统计所有数据；
 		if (listWeights.size() > 0) {
 			for (int i = 0; i < listWeights.size(); i++) {
 				stepData.add(listWeights.get(i).getWeight());
@@ -554,7 +554,19 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
 	// 获取上传的数据
 	private List<TB_weight> getWeightDataList() {
 		List<TB_weight> list = weightDAO.queryByField("_uploaded", 0, null);
-		return list;
+		return filterCurrentUser(list);
+	}
+
+	// 只保留当前用户的记录
+	private List<TB_weight> filterCurrentUser(List<TB_weight> all) {
+		String uid = UserConfig.getInstance(mContext).getNewUID() + "";
+		List<TB_weight> mine = new ArrayList<TB_weight>();
+		for (TB_weight w : all) {
+			if (uid.equals(w.getUid() + "")) {
+				mine.add(w);
+			}
+		}
+		return mine;
 	}
 
 	// 上传体重数据
@@ -695,6 +707,9 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
 	// activity销毁执行的方法；
 	@Override
 	protected void onDestroy() {
+		isDestory = true;
+		mHandler.removeCallbacksAndMessages(null);
+		ElectronicScaleDevice.getInstance(mContext).setScaleListener(null);
 		super.onDestroy();
 	}
 
