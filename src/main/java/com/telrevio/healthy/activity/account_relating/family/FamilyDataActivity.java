@@ -87,6 +87,7 @@ public class FamilyDataActivity extends DBaseActivity {
     MyAdapter myAdapter;
     private Callback callback;
     private Family profile;
+    private boolean canShowData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,7 +149,7 @@ public class FamilyDataActivity extends DBaseActivity {
                     FamilyDataResp resp=response.body();
                     KLog.i("resp=============="+new Gson().toJson(resp));
                     // A null body or a nonzero return code leaves the screen as it is. onFailure
-                    // also does nothing.
+                    // shows an error text.
                     if (resp!=null && resp.getRetCode()==0){
                         //判断是哪一边查看家人数据--家人发送请求或者自己发送请求
                         //判断是否具有家庭成员权限还是管理员权限
@@ -158,6 +159,7 @@ public class FamilyDataActivity extends DBaseActivity {
                                 notShowData.setVisibility(View.VISIBLE);
                                 notShowData.setText("没有查看数据权限");
                             }else if(resp.getFamilyAuthority()==0){
+                                canShowData = true;
                                 notShowData.setVisibility(View.GONE);
                                 textDate.setText("今天");
                                 DateUtil date=new DateUtil(new Date());
@@ -169,6 +171,7 @@ public class FamilyDataActivity extends DBaseActivity {
                                 notShowData.setVisibility(View.VISIBLE);
                                 notShowData.setText("没有查看数据权限");
                             }else if(resp.getAuthority()==0){
+                                canShowData = true;
                                 notShowData.setVisibility(View.GONE);
                                 textDate.setText("今天");
                                 DateUtil date=new DateUtil(new Date());
@@ -180,6 +183,8 @@ public class FamilyDataActivity extends DBaseActivity {
                 }
                 @Override
                 public void onFailure(Call<FamilyDataResp> call, Throwable t) {
+                    notShowData.setVisibility(View.VISIBLE);
+                    notShowData.setText(R.string.message_network_error);
                 }
             });
         }else {
@@ -227,6 +232,9 @@ public class FamilyDataActivity extends DBaseActivity {
 
     @OnClick({R.id.btn_family_pre, R.id.btn_family_next})
     public void onClick(View view) {
+        if (!canShowData) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_family_pre://前一天
                 svLoading.setVisibility(View.VISIBLE);
