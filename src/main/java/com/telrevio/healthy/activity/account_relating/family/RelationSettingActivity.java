@@ -112,7 +112,7 @@ public class RelationSettingActivity extends DBaseActivity {
                 NewEditProfileMessage msg = response.body();
                 // Birthday, gender and height are written only on retCode 0. A gender other than 1
                 // or 2 leaves the gender label unchanged.
-                if (msg.getRetCode() == 0) {
+                if (msg != null && msg.getRetCode() == 0) {
                     UserInfoDown userInfo = msg.getData();
                     familyBirthday.setText(userInfo.getBirthday());
                     if (userInfo.getGender() == 1) {
@@ -173,7 +173,7 @@ public class RelationSettingActivity extends DBaseActivity {
             @Override
             public void onResponse(Call<FamilyDataResp> call, Response<FamilyDataResp> response) {
                 FamilyDataResp resp = response.body();
-                if (resp.getRetCode() == 0) {
+                if (resp != null && resp.getRetCode() == 0) {
                     // The response holds a flag for each side. The switch shows authority when the
                     // current user is uid and familyAuthority when the user is familyUid. A value
                     // other than 0 or 1 leaves the switch as it is.
@@ -230,6 +230,10 @@ public class RelationSettingActivity extends DBaseActivity {
             @Override
             public void onResponse(Call<FamilyReturnMessage> call, Response<FamilyReturnMessage> response) {
                 RetcodeMessage msg = response.body();
+                if (msg == null) {
+                    ToastUtil.showToast(getString(R.string.delete_faile));
+                    return;
+                }
                 // Codes 10004 and 10003 are handled the same as 0. EventbusFinish(1) closes
                 // listening family screens, and the family list opens again. Any other code keeps
                 // this screen open and shows the code in a toast.
@@ -245,7 +249,7 @@ public class RelationSettingActivity extends DBaseActivity {
 
             @Override
             public void onFailure(Call<FamilyReturnMessage> call, Throwable t) {
-
+                ToastUtil.showToast(getString(R.string.message_network_error));
             }
         });
     }
@@ -254,7 +258,7 @@ public class RelationSettingActivity extends DBaseActivity {
      * Sends the switch's new state as authority, 1 for on and 0 for off. It uses the same
      * direction rule as deleteFamily.
      */
-    public void authorityFamily(boolean isOn) {
+    public void authorityFamily(final boolean isOn) {
         HashMap<String, Object> requestParams = new HashMap<>();
         FamilyAuthorityRequest request = new FamilyAuthorityRequest();
         request.setUid(profile.getUid());
@@ -284,14 +288,16 @@ public class RelationSettingActivity extends DBaseActivity {
             @Override
             public void onResponse(Call<FamilyReturnMessage> call, Response<FamilyReturnMessage> response) {
                 RetcodeMessage msg = response.body();
-                if (msg.getRetCode() != 0 && msg.getRetCode() != 10004 && msg.getRetCode() == 10003) {
-
+                if (msg == null || (msg.getRetCode() != 0 && msg.getRetCode() != 10004 && msg.getRetCode() != 10003)) {
+                    familyCheckSwitchView.setOnNoCallBack(!isOn);
+                    ToastUtil.showToast(getString(R.string.submit_error));
                 }
             }
 
             @Override
             public void onFailure(Call<FamilyReturnMessage> call, Throwable t) {
-
+                familyCheckSwitchView.setOnNoCallBack(!isOn);
+                ToastUtil.showToast(getString(R.string.message_network_error));
             }
         });
     }
