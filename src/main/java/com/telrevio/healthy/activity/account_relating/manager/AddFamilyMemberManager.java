@@ -45,7 +45,8 @@ public class AddFamilyMemberManager {
             @Override
             public void onResponse(Call<RelationListReturnMessage> call, Response<RelationListReturnMessage> response) {
                 // Any exception while building members or calling back is printed and swallowed,
-                // and the caller then gets no callback.
+                // and the caller then gets the list as it stood, if it was not yet passed on.
+                boolean delivered = false;
                 try {
                     if (null != response && null != response.body()) {
                         if (response.body().getRetCode() == 0) {
@@ -62,16 +63,23 @@ public class AddFamilyMemberManager {
                         // This also runs after a non-zero retCode, so after fail() the callback
                         // still receives the list as it stood.
                         if (null != callback) {
+                            delivered = true;
                             callback.loadDataCallback(members);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!delivered && null != callback) {
+                        callback.loadDataCallback(members);
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<RelationListReturnMessage> call, Throwable t) {
+                if (null != callback) {
+                    callback.loadDataCallback(members);
+                }
                 
             }
         });
