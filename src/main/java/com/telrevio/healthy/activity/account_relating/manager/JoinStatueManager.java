@@ -34,7 +34,7 @@ public class JoinStatueManager {
         call.enqueue(new Callback<RetcodeMessage>() {
             @Override
             public void onResponse(Call<RetcodeMessage> call, Response<RetcodeMessage> response) {
-                if(response.body().getRetCode()==0){
+                if(response.body()!=null && response.body().getRetCode()==0){
                     //成功
                     if (null != callback) {
                         callback.remarkSeccess();
@@ -42,7 +42,7 @@ public class JoinStatueManager {
                 }
                 else {
                     if (null != callback) {
-                        callback.fail(response.body().getRetCode());
+                        callback.fail(response.body()!=null ? response.body().getRetCode() : 90000);
                     }
                 }
             }
