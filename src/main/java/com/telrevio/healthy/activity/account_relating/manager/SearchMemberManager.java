@@ -48,11 +48,11 @@ public class SearchMemberManager {
         call.enqueue(new Callback<SearchReturnMessage>() {
             @Override
             public void onResponse(Call<SearchReturnMessage> call, Response<SearchReturnMessage> response) {
-                if (null == response || response.body().getRetCode() != 0) {
+                if (null == response || null == response.body() || response.body().getRetCode() != 0) {
                     if (null == callback) {
                         return;
                     }
-                    callback.fail(response.body().getRetCode());
+                    callback.fail(null == response || null == response.body() ? 90000 : response.body().getRetCode());
                     return;
                 }
                 // Replaces the list with the server's users instead of appending to it.
@@ -109,13 +109,13 @@ public class SearchMemberManager {
             @Override
             public void onResponse(Call<FamilyApplyResponseWrapper> call, Response<FamilyApplyResponseWrapper> response) {
                 FamilyApplyResponseWrapper msg = response.body();
-                if (msg.getRetCode()==0){
+                if (null != msg && msg.getRetCode()==0){
                     if (null != callback) {
                         callback.applyCallback(msg);
                     }
                 } else {
                     if (null != callback) {
-                        callback.fail(msg.getRetCode());
+                        callback.fail(null == msg ? 90000 : msg.getRetCode());
                     }
                 }
             }
