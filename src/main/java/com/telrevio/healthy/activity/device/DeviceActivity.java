@@ -147,6 +147,9 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
         public void run() {
             //断开超时，强制断开
             BluetoothUtil.disconnect(false);
+            if (mDisconnectDialog != null) {
+                mDisconnectDialog.dismiss();
+            }
             unbindSuccess();
         }
     };
