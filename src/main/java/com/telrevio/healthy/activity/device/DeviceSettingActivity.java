@@ -232,6 +232,9 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         initView();
         initListener();
+        if (TextUtils.isEmpty(UserConfig.getInstance().getRange())) {
+            btnDeviceWarming3.performClick();
+        }
     }
 
     private void initView() {
@@ -313,7 +316,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
         if (TextUtils.isEmpty(UserConfig.getInstance().getRange())) {
             btnDeviceWarming3.performClick();
             // initListener, which fills user_age from the birthday, runs after initView. So
-            // user_age is still 0 here, and the default range shown comes from 220: 132-154.
+            // user_age is still 0 here; onCreate then applies the age-based zone-3 preset.
             int l3 = (int) ((220 - user_age) * 0.6f);
             int h3 = (int) ((220 - user_age) * 0.7f);
             deviceHeartWarmingSection.setMessageText(l3 + "-" + h3);
@@ -772,7 +775,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
                 String range = UserConfig.getInstance().getRange();
                 if (range != null) {
                     String[] rangeArray = range.split("-");
-                    if (rangeArray.length > 0) {
+                    if (rangeArray.length > 1) {
                         dialog.setStartHour(Integer.parseInt(rangeArray[0]));
                         dialog.setEndHour(Integer.parseInt(rangeArray[1]));
                     }
@@ -1128,6 +1131,8 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
     public void onEventMainThread(DeviceInfo event) {
         KLog.i("收到获取设备信息的事件");
         setChoiceItem();
+        if (!UserConfig.getInstance(mContext).isGesture()) mSvWristLight.setVisibility(View.GONE);
+        if (!UserConfig.getInstance().isHertWarming()) deviceHeartWarmingLayout.setVisibility(View.GONE);
     }
 
     /**
