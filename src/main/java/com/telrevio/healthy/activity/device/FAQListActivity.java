@@ -215,7 +215,7 @@ public class FAQListActivity extends BaseActivity implements View.OnClickListene
                 if (s.length() > 0) {
                     mSearchClose.setVisibility(View.VISIBLE);
                     if (s.length() > 20) {
-                        s.subSequence(0, 20);
+                        s.delete(20, s.length());
                     }
                 } else {
                     mSearchClose.setVisibility(View.GONE);
