@@ -272,6 +272,7 @@ public class ScheduleActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
         // Drops pending refresh messages, so updateList does not run after the activity is gone.
         mUpdateTogglebtn.removeCallbacksAndMessages(null);
+        stopBlueToothShowerTimer();
         super.onDestroy();
     }
 
@@ -561,6 +562,8 @@ public class ScheduleActivity extends BaseActivity {
 
     private void showReadDeviceInfoDlg(String msg, boolean isProcess) {
         LogUtil.d(TAG, "showReadDeviceInfoDlg");
+        if (null == readDeviceInfoDlg)
+            return;
         readDeviceInfoDlg.showDlg();
         readDeviceInfoDlg.setProcessBar(isProcess);
         readDeviceInfoDlg.setMessage(msg);
@@ -626,7 +629,7 @@ public class ScheduleActivity extends BaseActivity {
             return false;
         }
     });
-    private boolean isBlueToothShower = false;
+    private volatile boolean isBlueToothShower = false;
     private int secBlueToothShowerCur = 0;
     /**
      * 10 ticks of 100 ms give 1 second between updates.
@@ -697,6 +700,8 @@ public class ScheduleActivity extends BaseActivity {
 
     private void showExceptionDlg(String msg, boolean isProcess) {
         LogUtil.d(TAG, "showExceptionDlg");
+        if (null == exceptioneDlg)
+            return;
         exceptioneDlg.showDlg();
         exceptioneDlg.setProcessBar(isProcess);
         exceptioneDlg.setMessage(msg);
