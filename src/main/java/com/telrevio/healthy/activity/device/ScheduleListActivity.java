@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -293,6 +294,14 @@ public class ScheduleListActivity extends BaseActivity implements View.OnClickLi
             // Returns the existing instances from mFragmentList. FragmentPagerAdapter calls this
             // only when it holds no fragment for the position yet.
             return mFragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After re-creation the pager may hand back a restored fragment; keep the list pointing at it.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragmentList.set(position, (BaseScheduleFragment) fragment);
+            return fragment;
         }
 
         @Override
