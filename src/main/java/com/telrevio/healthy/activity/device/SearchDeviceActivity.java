@@ -238,7 +238,7 @@ public class SearchDeviceActivity extends BaseActivity {
 
                 case STATE_BIND_FAILED://连接失败
                     // If the page is not in the foreground, the failure is kept in mState and
-                    // onStart replays it when the page returns.
+                    // onStart or onResume replays it when the page returns.
                     if (mIsOnResume){
                         startToErrorActivity();
                     }else {
@@ -490,6 +490,10 @@ public class SearchDeviceActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (!mIsOnResume && mState == STATE_BIND_FAILED) {
+            mHandler.sendEmptyMessage(STATE_BIND_FAILED);
+        }
+        mIsOnResume = true;
             // If a device is already connected and saved, this page is skipped.
             if (BluetoothUtil.isConnected()&&!TextUtils.isEmpty(UserConfig.getInstance().getDerviceName())&&!TextUtils.isEmpty(UserConfig.getInstance().getDerviceAddress())) {
                 startToDeviceActivity();
