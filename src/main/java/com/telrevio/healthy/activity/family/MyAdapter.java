@@ -40,7 +40,7 @@ class MyAdapter extends MyBaseAdapter<Family> {
     @Override
     public void convert(final MyViewHolder holder, final Family familyBean) {
 
-        TextView tv_edit = holder.getView(R.id.tv_edit);
+        final TextView tv_edit = holder.getView(R.id.tv_edit);
         TextView tv_relation = holder.getView(R.id.relation_nickname);
         final TextView tv_nick = holder.getView(R.id.account_nickname);
         final RoundImageView imageView = holder.getView(R.id.family_photo);
@@ -66,7 +66,7 @@ class MyAdapter extends MyBaseAdapter<Family> {
                 @Override
                 public void onResponse(Call<AccountProfileMessage> call, Response<AccountProfileMessage> response) {
                     AccountProfileMessage profiles = response.body();
-                    if (profiles != null && profiles.getRetCode() == 0) {
+                    if (profiles != null && profiles.getRetCode() == 0 && tv_edit.getTag(R.id.first_tag) == familyBean) {
                         Account account = profiles.getData();
                         try {
                             ImageDisplayUtil.showCirCleView(context, imageView, account.getPortrait_url(), UserConfig.getInstance().getAvatarLastModifiTime());
@@ -89,6 +89,7 @@ class MyAdapter extends MyBaseAdapter<Family> {
             });
         } else {
             tv_nick.setText("");
+            imageView.setImageDrawable(null);
             familyBean.setPortrait_url("");
         }
 
@@ -96,6 +97,7 @@ class MyAdapter extends MyBaseAdapter<Family> {
         tv_edit.setTag(R.id.first_tag, familyBean);
         if (familyBean.getStatus() == 1) {
             tv_edit.setText("等待对方确认");
+            tv_edit.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         } else if (familyBean.getStatus() == 2) {
             tv_edit.setText("已关联");
             tv_edit.setCompoundDrawablesWithIntrinsicBounds(R.drawable.family_status_agree, 0, 0, 0);
