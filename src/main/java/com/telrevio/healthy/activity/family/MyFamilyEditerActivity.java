@@ -264,7 +264,7 @@ public class MyFamilyEditerActivity extends DBaseActivity implements
     //删除没有账户的个人资料
     public void deleteNoAccountProfile(final long familyUid){
         // Asks the server to delete the profile for familyUid. On success the local row goes too.
-        // Failures are ignored.
+        // A failed call shows a toast.
         Map<String,Object> map = new HashMap<String, Object>();
         FamilyNoAccountDelRequest account = new FamilyNoAccountDelRequest();
 
@@ -278,8 +278,8 @@ public class MyFamilyEditerActivity extends DBaseActivity implements
             public void onResponse(Call<FamilyReturnMessage> call, Response<FamilyReturnMessage> response) {
                 try {
                     RetcodeMessage msg = response.body();
-                    // retCode 0 means success. Any other code, or a failed call, leaves the screen
-                    // open with no message. A null body throws here and ends in the catch block.
+                    // retCode 0 means success. Any other code leaves the screen open with no
+                    // message. A null body throws here and ends in the catch block.
                     if (msg.getRetCode() == 0) {
                         // The local row is removed only after the server confirms with retCode 0.
                         EventBus.getDefault().post(new EventbusFinish(1));
@@ -296,7 +296,7 @@ public class MyFamilyEditerActivity extends DBaseActivity implements
 
             @Override
             public void onFailure(Call<FamilyReturnMessage> call, Throwable t) {
-
+                ToastUtil.showToast(getString(R.string.message_network_error));
             }
         });
 
@@ -362,7 +362,7 @@ public class MyFamilyEditerActivity extends DBaseActivity implements
 
             @Override
             public void onFailure(Call<FamilyReturnMessage> call, Throwable t) {
-
+                ToastUtil.showToast(getString(R.string.message_network_error));
             }
         });
 
@@ -397,17 +397,20 @@ public class MyFamilyEditerActivity extends DBaseActivity implements
             ToastUtil.showToast("生日为空");
             return;
         }
-        // Only the nickname is taken from the screen here. Gender, birthday and height are resent
-        // from the passed-in account, so choices made in the dialogs are not sent. With no account
+        // Gender, birthday and height come from the dialogs when chosen there, otherwise from the
+        // passed-in account. With no account
         // nothing is posted, although the empty-field checks still run.
         if (account!=null){
             request.setGender(account.getGender());//设置Gender
+            if (index_gender != 0) request.setGender(index_gender);
             try {
                 request.setBirthday(account.getBirthday());//设置Birthday
+                if (index_date != null) request.setBirthday(dt.format(index_date));
             }catch (Exception e){
                 e.printStackTrace();
             }
             request.setHeight(account.getHeight());//设置Height
+            if (index_height != 0) request.setHeight(index_height);
             request.setRelation(nick.getText().toString());//设置Relation
 
             map.put("body",request);
