@@ -137,7 +137,7 @@ public class HealthyDataActivity extends DBaseActivity {
         String sbmibmi=null;
         try {
             float bmibmi = Float.parseFloat(val);
-            sbmibmi=bmibmi+"";
+            sbmibmi=bmibmi==0?"0":bmibmi+"";
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
