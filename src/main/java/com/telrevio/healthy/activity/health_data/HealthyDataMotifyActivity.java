@@ -39,6 +39,7 @@ import com.melsavia.blemidautumn.task.BleWriteDataTask;
 import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.Date;
 
 import okhttp3.Call;
@@ -239,7 +240,9 @@ public class HealthyDataMotifyActivity extends DBaseActivity implements View.OnC
                     });
                     // The initial value comes from the stored weight, and only when the dialog is
                     // first built.
-                    weightDialog.setValue(String.valueOf(personData.getWeight()));
+                    if (personData!=null) {
+                        weightDialog.setValue(String.valueOf(personData.getWeight()));
+                    }
                 }
                 weightDialog.show();
                 break;
@@ -255,7 +258,7 @@ public class HealthyDataMotifyActivity extends DBaseActivity implements View.OnC
                     // example 82.5 gives pre 82 and next 5. Further decimals are truncated. Text
                     // that does not parse starts the picker at 0.
                     int pre = (int)ywValue;
-                    int next = (int)((ywValue-pre)*10);
+                    int next = new BigDecimal(Float.toString(ywValue)).subtract(new BigDecimal(pre)).movePointRight(1).intValue();
                     KLog.e("pre "+pre+"  next "+next);
                     // The waist picker covers 30 to 130.
                     floatDialog_yw = new FloatDialog(this,30,130,pre,next);
@@ -282,7 +285,7 @@ public class HealthyDataMotifyActivity extends DBaseActivity implements View.OnC
                         e.printStackTrace();
                     }
                     int pre = (int)ywValue;
-                    int next = (int)((ywValue-pre)*10);
+                    int next = new BigDecimal(Float.toString(ywValue)).subtract(new BigDecimal(pre)).movePointRight(1).intValue();
                     KLog.e("pre "+pre+"  next "+next);
                     // The hipline picker covers 50 to 200.
                     floatDialog_tw = new FloatDialog(this,50,200,pre,next);
@@ -316,6 +319,10 @@ public class HealthyDataMotifyActivity extends DBaseActivity implements View.OnC
 
     @Override
     public void back() {
+        if (personData==null) {
+            super.back();
+            return;
+        }
         // The labels are parsed back by cutting off the unit suffix, so they must keep the
         // "<number>cm" and "<number>公斤" forms that initData and the dialogs write. Weight is
         // truncated to an int, so "65.8公斤" is saved as 65.
