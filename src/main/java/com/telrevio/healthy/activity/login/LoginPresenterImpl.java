@@ -44,8 +44,8 @@ public class LoginPresenterImpl implements LoginPresenter, OnTaskEndedListener {
 
     @Override
     public void onTaskEnded(int result) {
-        // oauthHost is never cleared. Once an OAuth login has run on this presenter, later
-        // successes also go to oauthLoginType.
+        // oauthHost is cleared when an email or phone login starts, so only OAuth successes
+        // go to oauthLoginType.
         if(result == 0){
             loginView.hideProgress();
             if(getOauthHost() == QQ_OAUTH_LOGIN){
@@ -77,6 +77,7 @@ public class LoginPresenterImpl implements LoginPresenter, OnTaskEndedListener {
                     loginView.hideProgress();
                     loginView.loginError(PASSWORD_NULL);
                 }else {
+                    setOauthHost(0);
                     login.login(context, email, password,typePhoneOrEmail, this);
                 }
             }else {
