@@ -88,9 +88,10 @@ public class ChoosePlanActivity extends DBaseActivity implements View.OnClickLis
                     @Override
                     public void onLoaded(RetcodeMessage retcodeMessage) {
 
-                        // A non-zero return code leaves the screen as it is. Only code 0 stores
+                        // A non-zero return code shows a toast on this screen. Only code 0 stores
                         // the target locally and moves on.
                         if(retcodeMessage.getRetCode() !=0){
+                            ToastUtil.showToast("目标选择异常");
                         }else{
                             //保存目标数据到本地
                             boolean b = DataCosumeUtils.calPlanTarget(mTarget, v.getContext());
