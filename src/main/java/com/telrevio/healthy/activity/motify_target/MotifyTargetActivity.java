@@ -220,6 +220,7 @@ public class MotifyTargetActivity extends DBaseActivity implements View.OnClickL
                                             @Override
                                             public void onLoaded(RetcodeMessage retcodeMessage) {
                                                 if (retcodeMessage.getRetCode() != 0) {
+                                                    ToastUtil.showToast("目标选择异常");
                                                 } else {
                                                     boolean b = DataCosumeUtils.calPlanTarget(mTarget, v.getContext());
                                                     if (b) {
