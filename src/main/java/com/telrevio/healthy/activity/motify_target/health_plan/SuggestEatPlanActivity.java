@@ -165,11 +165,12 @@ public class SuggestEatPlanActivity extends DBaseActivity {
 
                 // The raw JSON is stored so that iniData can show it next time without a request.
                 todaySuggestEat.setJson(json);
-                todaySuggestEat.save();
                 try {
                     showData( todaySuggestEat);
+                    todaySuggestEat.save();
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    ToastUtil.showToast("error " + e.getMessage());
                 }
             }
 
