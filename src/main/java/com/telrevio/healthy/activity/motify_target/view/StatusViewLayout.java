@@ -97,11 +97,17 @@ public class StatusViewLayout extends RelativeLayout implements View.OnClickList
   }
 
   @Override
+  protected void onFinishInflate() {
+    super.onFinishInflate();
+    oldView=getChildAt(0);
+  }
+
+  @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     // The first measure takes the XML child as oldView before any swap removes it, then shows the
-    // loading text. The null check makes this run once.
-    if(oldView==null){
+    // loading text. The status check makes this run once, and not at all if a state was shown.
+    if(switchStatus==-1){
       oldView=getChildAt(0);
       showDataIng();
     }
