@@ -194,9 +194,11 @@ public class BBSProfileActivity extends BaseActivity {
           if (ret != null && ret.getRetCode() == 0) {
             ToastUtil.showToast("保存成功");
             TB_personal info = EditProfileBiz.getInstance().queryPersonalByuid(UserConfig.getInstance().getNewUID());
-            info.setNickname(bbsUserName.getText().toString());
-            info.setPortrait(UserConfig.getInstance().getPhotoURL());
-            info.updateAll();
+            if (info != null) {
+              info.setNickname(bbsUserName.getText().toString());
+              info.setPortrait(UserConfig.getInstance().getPhotoURL());
+              info.updateAll();
+            }
           }
         }
 
