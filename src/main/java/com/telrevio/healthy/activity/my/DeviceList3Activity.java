@@ -51,13 +51,14 @@ public class DeviceList3Activity extends BaseActivity {
         String types = PrefUtil.getString(this, "app_sdk_update_types");
         ModeTypes modeTypes = gson.fromJson(types, ModeTypes.class);
         List<String> names = new ArrayList<>();
-        // The cached types must be present here. A null parse result or null data throws when the
-        // loop starts.
-        for (ModeTypes.DataBean dataBean : modeTypes.getData()) {
-            names.add(dataBean.getClassname());
-            // Titles and fragments are added in the same loop, so tab titles line up with page
-            // positions.
-            fragments.add(Device3Fragment.newInstance(dataBean.getClassname(), dataBean.getClassid()));
+        // The cached types may be missing or hold no data; then no pages are shown.
+        if (modeTypes != null && modeTypes.getData() != null) {
+            for (ModeTypes.DataBean dataBean : modeTypes.getData()) {
+                names.add(dataBean.getClassname());
+                // Titles and fragments are added in the same loop, so tab titles line up with page
+                // positions.
+                fragments.add(Device3Fragment.newInstance(dataBean.getClassname(), dataBean.getClassid()));
+            }
         }
         FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments, names);
         viewPager.setAdapter(fragmentAdapter);
