@@ -58,8 +58,8 @@ public class MyRecordPresenter implements RecordContract.RecordPresenter {
 		// newBuilder shares the connection pool and dispatcher with mOkHttpClient and changes only
 		// the timeouts.
 		OkHttpClient mInitHttpClient = mOkHttpClient.newBuilder()
-				.connectTimeout(16000, TimeUnit.SECONDS)
-				.readTimeout(15000, TimeUnit.SECONDS).build();
+				.connectTimeout(16000, TimeUnit.MILLISECONDS)
+				.readTimeout(15000, TimeUnit.MILLISECONDS).build();
 		mInitHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
