@@ -61,6 +61,8 @@ public class PersonBirthdayFragment extends Fragment implements View.OnClickList
     private void initData(){
 
         gender = 2;
+        girlCheck.setVisibility(View.VISIBLE);
+        boyCheck.setVisibility(View.INVISIBLE);
         years = 1990;
         months = 6;
 
