@@ -143,7 +143,7 @@ public class RegisterManager {
             public void onResponse(Call<RegisterReturnMessage> call, Response<RegisterReturnMessage> response) {
 
                 try {
-                    if(response != null){
+                    if(response != null && response.body() != null){
                         RegisterReturnMessage body = response.body();
                         if(listener != null) {
                             listener.onTaskEnded(body.getRetCode(), taskType);
@@ -153,6 +153,8 @@ public class RegisterManager {
                         if(response.body().getRetCode() == 0 && taskType == 2) {
                             UserConfig.getInstance().setNewUID(body.getUid());
                         }
+                    }else if(listener != null) {
+                        listener.onTaskEnded(90000, taskType);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
