@@ -57,9 +57,9 @@ public class Register_activity extends BaseActivity implements Handler.Callback,
 	private RegisterPresenter registerPresenter;
 	private LoadingDialog     progressDialog;
 	private Handler           mHandler;
-	private int               time         = RETRY_INTERVAL;
+	private volatile int      time         = RETRY_INTERVAL;
 	private static final int  RETRY_INTERVAL = 60;
-	private boolean           flag;
+	private volatile boolean  flag;
 	private OnSendMessageHandler osmHandler;
 	private String       phone;
 	private static String APPKEY;
@@ -266,6 +266,9 @@ public class Register_activity extends BaseActivity implements Handler.Callback,
 					Toast.makeText(this, getResources().getString(R.string.send_verification_code_iserror),
 							Toast
 							.LENGTH_SHORT).show();
+				}else{
+					Toast.makeText(this, getResources().getString(R.string.message_unkown_error), Toast
+							.LENGTH_SHORT).show();
 				}
 
 
@@ -273,6 +276,8 @@ public class Register_activity extends BaseActivity implements Handler.Callback,
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(this, getResources().getString(R.string.message_unkown_error), Toast
+						.LENGTH_SHORT).show();
 			}
 		}
 
