@@ -192,7 +192,7 @@ public class WeightPersenter implements WeightContract.Presenter,BluetoothAdapte
 
     @Override
     public void onDestory() {
-
+        ElectronicScaleDevice.getInstance(mContext).setScaleListener(null);
     }
 
     @Override
