@@ -329,7 +329,7 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
         if (bmi < 18.5) {
             seekbar.setProgress((int) bmi);
         } else if (bmi >= 18.5 && bmi < 24) {
-            seekbar.setProgress(60 - (24 - (int) bmi) * 7);
+            seekbar.setProgress(Math.max(20, 60 - (24 - (int) bmi) * 7));
         } else if (bmi >= 24 && bmi < 30) {
             seekbar.setProgress(80 - (30 - (int) bmi) * 3);
         } else if (bmi >= 30) {
@@ -403,7 +403,7 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
         if (bmi < 18.5) {
             seekbar.setProgress((int) bmi);
         } else if (bmi >= 18.5 && bmi < 24) {
-            seekbar.setProgress(60 - (24 - (int) bmi) * 7);
+            seekbar.setProgress(Math.max(20, 60 - (24 - (int) bmi) * 7));
         } else if (bmi >= 24 && bmi < 30) {
             seekbar.setProgress(80 - (30 - (int) bmi) * 3);
         } else if (bmi >= 30) {
@@ -417,7 +417,8 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
         } else if (!MelsaviaApplication.getInstance().isEnabledBluetooth(this)) {
             Intent in = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(in, 0xff);
-        } else {
+        }
+        if (MelsaviaApplication.getInstance().isSupportedBluetooth(this)) {
             back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -614,7 +615,7 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
         if (bmi < 18.5) {
             seekbar.setProgress((int) bmi);
         } else if (bmi >= 18.5 && bmi < 24) {
-            seekbar.setProgress(60 - (24 - (int) bmi) * 7);
+            seekbar.setProgress(Math.max(20, 60 - (24 - (int) bmi) * 7));
         } else if (bmi >= 24 && bmi < 30) {
             seekbar.setProgress(80 - (30 - (int) bmi) * 3);
         } else if (bmi >= 30) {
