@@ -50,7 +50,7 @@ public class WeightDataServer {
     private WeightDataServer() {
     }
 
-    private static WeightDataServer sInstance;
+    private static volatile WeightDataServer sInstance;
 
     public static WeightDataServer getInstance() {
         if (sInstance == null) {
