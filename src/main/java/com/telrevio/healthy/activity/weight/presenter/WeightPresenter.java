@@ -166,6 +166,7 @@ public class WeightPresenter extends SimplePresenter implements WeightContract.P
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         BleHelper.unregisterReceiver(mContext, mReceiver);
+        mHandler.removeCallbacks(mScanResultRunnable);
         stopScan();
     }
 
@@ -196,6 +197,7 @@ public class WeightPresenter extends SimplePresenter implements WeightContract.P
 
     private void startScan() {
         ScalesHelper.getInstance().startScan();
+        mHandler.removeCallbacks(mScanResultRunnable);
         mHandler.postDelayed(mScanResultRunnable, SCAN_DELAY_MILLIS);
     }
 
