@@ -81,7 +81,7 @@ public class WeightUserPresenter extends SimplePresenter implements WeightUserCo
             for (int i = 0; i < size; i++) {
                 TB_Family tbFamily = dataList.get(i);
                 if (tbFamily.getFamilyUid() == tbFamily.getUid()) {
-                    updateUser(position, tbFamily);
+                    updateUser(i, tbFamily);
                     return;
                 }
             }
