@@ -49,6 +49,7 @@ public class WeightAllDataActivity extends BaseMvpActivity implements WeightAllD
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycler.setLayoutManager(layoutManager);
         mDataAdapter = new WeightAllDataAdapter(this, mDataList);
+        mRecycler.setAdapter(mDataAdapter);
         mRecycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         setTitleText(R.string.menu_weight_all_data);
@@ -68,7 +69,10 @@ public class WeightAllDataActivity extends BaseMvpActivity implements WeightAllD
 
     @Override
     public void updateList(List<TB_Weight> tbWeights) {
-
+        if (tbWeights != null) {
+            mDataList.addAll(tbWeights);
+            mDataAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
