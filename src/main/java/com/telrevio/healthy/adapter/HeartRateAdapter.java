@@ -3,6 +3,7 @@ package com.telrevio.healthy.adapter;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public class HeartRateAdapter extends AbsListAdapter<HeartRateData> {
         sp.setSpan(new TextAppearanceSpan(mContext, R.style.style0), sp.length() -2, sp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         SpannableString sp1 = new SpannableString(getItem(position).getDayTotalTime() % 60 + "分钟");
         sp1.setSpan(new TextAppearanceSpan(mContext, R.style.style0), sp1.length() -2, sp1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewHolder.day_time.setText(""+sp+sp1);
+        viewHolder.day_time.setText(TextUtils.concat(sp, sp1));
         viewHolder.day_calories.setText(getItem(position).getDayCalories());
         // Entries are matched to views by position: 0 youyang, 1 wuyang, 2 xingji, 3 zhifang, 4
         // xinglv. Each map is read with the keys "min", "type" and "calorie", and entries after
