@@ -33,6 +33,7 @@ public class HomeListViewAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private DecimalFormat df = new DecimalFormat("0.00");
 	private String oldStep = "";//计步同步时间控制
+	private String sycTime = "";
 
 	public HomeListViewAdapter(Context c, List<Map<String, Object>> list) {
 		mContext = c;
@@ -105,6 +106,7 @@ public class HomeListViewAdapter extends BaseAdapter {
 			img = mContext.getResources().getDrawable(R.drawable.home_target);
 			addedImg = mContext.getResources().getDrawable(R.drawable.targe_pic);
 			viewHolder.functionAddedIcon.setImageDrawable(addedImg);
+			viewHolder.functionAddedIcon.setVisibility(View.VISIBLE);
 			// A zero total means no target yet, so the hint to set one is shown instead.
 			if (UserConfig.getInstance(mContext).getTotalCal() == 0) {
 
@@ -152,6 +154,7 @@ public class HomeListViewAdapter extends BaseAdapter {
 					sp.length() - 1, sp.length(),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			viewHolder.functionState.setText(sp, BufferType.SPANNABLE);
+			viewHolder.functionSpecifications.setVisibility(View.VISIBLE);
 			viewHolder.functionSpecifications.setText(mContext.getString(
 					R.string.distance_m,
 					UserConfig.getInstance(mContext).getDailydistance() == null ? "0"
@@ -162,15 +165,15 @@ public class HomeListViewAdapter extends BaseAdapter {
 					R.string.kcal,
 					UserConfig.getInstance(mContext).getDailycalory() == null ? "0"
 							: UserConfig.getInstance(mContext).getDailycalory()));
-			// The sync time is rewritten only when the displayed step text differs from the last
+			// A new sync time is stamped only when the displayed step text differs from the last
 			// one rendered. oldStep starts as the zero-step text, so a null or "0" daily step
 			// never stamps a time.
 			if(!oldStep.equals(sp.toString())){
 				LogUtil.i("sp==", sp.toString()+"--------oldStep="+oldStep);
 				oldStep = sp.toString();
-				viewHolder.syc_time.setText(mContext.getString(R.string.sync_time,TimeUtil.getFormatedDataHM(System.currentTimeMillis())));
-				
+				sycTime = mContext.getString(R.string.sync_time,TimeUtil.getFormatedDataHM(System.currentTimeMillis()));
 			}
+			viewHolder.syc_time.setText(sycTime);
 			break;
 		case 3:// 体重
 			// This local "#.#" format shadows the "0.00" field. For example, weight "72" and
@@ -221,6 +224,9 @@ public class HomeListViewAdapter extends BaseAdapter {
 			viewHolder.functionState.setText(mContext
 					.getString(R.string.consumption_kcal, 1300));
 			viewHolder.functionAddedIcon.setImageDrawable(addedImg);
+			viewHolder.functionAddedIcon.setVisibility(View.VISIBLE);
+			viewHolder.syc_time.setVisibility(View.GONE);
+			viewHolder.functionSpecifications.setVisibility(View.VISIBLE);
 			viewHolder.functionSpecifications.setText(mContext.getString(R.string.consumption_food, 10));
 			break;
 		case 5:// 睡眠
