@@ -43,11 +43,10 @@ public class MyDeviceAdapter extends AbsListAdapter<DeviceList>{
         // The name comparison ignores case. getDevice_name() must not be null here, because it is
         // dereferenced. The connected text is shown only when this row is the configured device
         // and Bluetooth reports a connection.
-        if (getItem(position).getDevice_name().equalsIgnoreCase(UserConfig.getInstance().getDerviceName())) {
-            if (BluetoothUtil.isConnected()) {
-                viewHolder.myDeviceState.setText("已连接");
-                viewHolder.myDeviceState.setTextColor(ContextCompat.getColor(mContext,R.color.common_text_color));
-            }
+        if (getItem(position).getDevice_name().equalsIgnoreCase(UserConfig.getInstance().getDerviceName())
+                && BluetoothUtil.isConnected()) {
+            viewHolder.myDeviceState.setText("已连接");
+            viewHolder.myDeviceState.setTextColor(ContextCompat.getColor(mContext,R.color.common_text_color));
         } else {
             viewHolder.myDeviceState.setText("已断开");
             viewHolder.myDeviceState.setTextColor(ContextCompat.getColor(mContext,R.color.red));
