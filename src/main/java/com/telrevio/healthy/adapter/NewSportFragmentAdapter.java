@@ -152,7 +152,7 @@ public class NewSportFragmentAdapter extends BaseAdapter {
 
             // This gives km/h with activity counted in minutes. For example, a distance of 3 over
             // an activity of 30 gives 3 / 0.5 = 6, shown as "6.00km/h".
-            float speed = distance / ((float) activity / 60);
+            float speed = activity != 0 ? distance / ((float) activity / 60) : 0;
             viewHolder.oneLinearLayout.setVisibility(View.VISIBLE);
             viewHolder.twoLinearLayout.setVisibility(View.VISIBLE);
             viewHolder.threeLinearLayout.setVisibility(View.VISIBLE);
