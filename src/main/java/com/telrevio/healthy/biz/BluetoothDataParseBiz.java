@@ -130,7 +130,7 @@ public class BluetoothDataParseBiz extends CallbackHandler
                     FMdeviceInfo info = new FMdeviceInfo();
                     String mode = Util.ascii2String(Arrays.copyOfRange(datas, 6, 10));
                     info.setModel(mode);
-                    info.setOadmode(datas[10] * 255 + datas[11]);
+                    info.setOadmode((datas[10] & 0xFF) * 256 + (datas[11] & 0xFF));
                     info.setSwversion(datas[12] + "." + datas[13] + "." + datas[14] + "." + datas[15]);
                     info.setIntSwversion(ByteUtil.bytesToIntForVersion(Arrays.copyOfRange(datas, 12, 16)));
                     info.setBleAddr(ByteUtil.byteArrayToString(Arrays.copyOfRange(datas, 16, 22)));
@@ -460,7 +460,7 @@ public class BluetoothDataParseBiz extends CallbackHandler
                                         UserConfig.getInstance(context).getNewUID() + "", entity.getYear()
                                                 * entity.getMonth() + entity.getDay()
                                                 + UserConfig.getInstance(context).getNewUID());
-                                if (data != null)
+                                if (data != null && entity.getDetail_data() != null && !entity.getDetail_data().equals(""))
                                 {
                                     data.setUid(UserConfig.getInstance(context).getNewUID());
 
@@ -539,8 +539,8 @@ public class BluetoothDataParseBiz extends CallbackHandler
                                     data.setTotal_steps(v3data.get("steps"));
                                     data.setTotal_calorie(v3data.get("calories"));
                                     // 条件是TimeStamp
-                                    data.updateAll("time_stamp=?", data.getTime_stamp()
-                                            + "");
+                                    data.updateAll("time_stamp=? and uid=?", data.getTime_stamp()
+                                            + "", UserConfig.getInstance(context).getNewUID() + "");
                                 }
                             }
                         }
@@ -628,8 +628,8 @@ public class BluetoothDataParseBiz extends CallbackHandler
                             historyData.setTotal_steps(v3data.get("steps"));
                             historyData.setTotal_calorie(v3data.get("calories"));
                             // 条件是TimeStamp
-                            historyData.updateAll("time_stamp=?", historyData
-                                    .getTime_stamp() + "");
+                            historyData.updateAll("time_stamp=? and uid=?", historyData
+                                    .getTime_stamp() + "", UserConfig.getInstance(context).getNewUID() + "");
                         }
                     }
                 }
@@ -684,8 +684,8 @@ public class BluetoothDataParseBiz extends CallbackHandler
                             historyData.setTotal_steps(v3data.get("steps"));
                             historyData.setTotal_calorie(v3data.get("calories"));
                             // 条件是TimeStamp
-                            historyData.updateAll("time_stamp=?", historyData
-                                    .getTime_stamp() + "");
+                            historyData.updateAll("time_stamp=? and uid=?", historyData
+                                    .getTime_stamp() + "", UserConfig.getInstance(context).getNewUID() + "");
                         }
                     }
                 }
@@ -832,7 +832,7 @@ public class BluetoothDataParseBiz extends CallbackHandler
                     list.add(detial);
                     Gson gson = new Gson();
                     hrData.setDetail_data(gson.toJson(list));
-                    hrData.updateAll("time_stamp=?", year*month+day +hrData.getUid() + "");
+                    hrData.updateAll("time_stamp=? and uid=?", year*month+day +hrData.getUid() + "", hrData.getUid() + "");
                 }
 
                 com.pelmenex.android_pelmenex_ble.utils.LogUtil.e( "心率数据开始保存本地" );
@@ -901,8 +901,8 @@ public class BluetoothDataParseBiz extends CallbackHandler
                 } else if (v3_heartRateHoursData_biz.query_data_exist(hoursData.getUid() + "", hoursData.getYear(),hoursData
                         .getMonth(), hoursData.getDay(), hoursData.getHours()) == 1) {
                     hoursData.setDetail_data(gson.toJson(time));
-                    hoursData.updateAll("time_stamp=?", "" +
-                            (hourYear*hourMonth+hourDay * 25+hour +hoursData.getUid()));
+                    hoursData.updateAll("time_stamp=? and uid=?", "" +
+                            (hourYear*hourMonth+hourDay * 25+hour +hoursData.getUid()), hoursData.getUid() + "");
                 }
                 break;
         }
@@ -959,6 +959,7 @@ public class BluetoothDataParseBiz extends CallbackHandler
             for (int k = 0; k < goalList.size(); k++)
             {
                 String repeat = "";
+                flag = 0;
                 // 取出每个的week根据转成2进制
                 int week = (int) goalList.get(k).get("week");
                 // The weekday mask is read from its binary string, and the first character is
@@ -976,7 +977,7 @@ public class BluetoothDataParseBiz extends CallbackHandler
                 }
 
                 // 均分
-                int cal = (int) goalList.get(k).get("goal_cal") / flag;
+                int cal = flag == 0 ? 0 : (int) goalList.get(k).get("goal_cal") / flag;
                 for (int h = 1; h < repeat.length(); h++)
                 {
                     if (ch[h] == '1' && (h == index))
