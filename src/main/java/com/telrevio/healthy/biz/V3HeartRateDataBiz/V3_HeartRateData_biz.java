@@ -92,13 +92,13 @@ public class V3_HeartRateData_biz {
 	public static int query_UPLOAD(String uid,String year,String month,String day) {
 		int index = 0;
 		try {
-			// Plain concatenation with no padding, e.g. "2017", "3", "5" gives "201735"; it must
-			// match what year||month||day yields from the stored columns.
+			// Plain concatenation with no padding, e.g. "2017", "3", "5" gives "201735"; used
+			// only for logging.
 			String s = year+month+day;
-			// Counts unuploaded rows for uid whose date key differs from s, so the given day is
-			// excluded.
-			String sql = "select COUNT(*) from(select * from tb_heartrate_data where uid= ? and _uploaded= 0 )where  year||month||day != ?";
-			Cursor c = DataSupport.findBySQL(sql, uid, s);
+			// Counts unuploaded rows for uid whose year, month and day are not all equal to the
+			// given ones, so the given day is excluded.
+			String sql = "select COUNT(*) from(select * from tb_heartrate_data where uid= ? and _uploaded= 0 )where  not (year= ? and month= ? and day= ?)";
+			Cursor c = DataSupport.findBySQL(sql, uid, year, month, day);
 			if(c!=null){
 				if(c.moveToFirst()){
 					index = 	c.getInt(0);
@@ -127,8 +127,8 @@ public class V3_HeartRateData_biz {
 		try {
 			listHeart = new ArrayList<>();
 			String s = year+month+day;
-			String sql = "select * from(select * from tb_heartrate_data where uid= ? and _uploaded= 0 )where  year||month||day != ?";
-			Cursor c = DataSupport.findBySQL(sql, uid, s);
+			String sql = "select * from(select * from tb_heartrate_data where uid= ? and _uploaded= 0 )where  not (year= ? and month= ? and day= ?)";
+			Cursor c = DataSupport.findBySQL(sql, uid, year, month, day);
 			if(c!=null){
 				LogUtil.i("c = "+c.getCount());
 				// An empty cursor puts moveToFirst at isAfterLast, so the loop is skipped and an
@@ -174,7 +174,7 @@ public class V3_HeartRateData_biz {
 			TB_heartrate_data mData = new TB_heartrate_data();
 			// Only _uploaded is written, setting 1 on every row of uid outside today.
 			mData.set_uploaded(1);
-			mData.updateAll("year||month||day != ? and uid=?",s,uid);
+			mData.updateAll("not (year=? and month=? and day=?) and uid=?",year+"",month+"",day+"",uid);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
