@@ -131,9 +131,9 @@ public class V3_sport_goalSportGroup_biz {
                     "fri_goal_cal", "sat_goal_cal" };
             String mySql = "Select distinct sport_type as st FROM (select sport_type from tb_v3_goal_sport_group where " + day[position] + "!=0 and uid = ?)";
             Cursor c = DataSupport.findBySQL(mySql, uid);
-            // Only the first distinct type is added, so the list holds at most one element. It is
+            // Every distinct type is added, one element per type. It is
             // null on failure, including an out-of-range position.
-            if (c != null && c.moveToFirst()) {
+            while (c != null && c.moveToNext()) {
                 type = c.getInt(0);
                 list_result.add(type);
             }
