@@ -23,7 +23,7 @@ public class V3_sport_pushsoft_biz {
 
             String md5Message = Util.encodeByMD5(message);
             // Only rows whose timeStamp exceeds this value qualify. 60 * 60 * 1000 = 3,600,000 ms.
-            long one_hour_ago = SystemClock.currentThreadTimeMillis() - (60 * 60 * 1000);
+            long one_hour_ago = System.currentTimeMillis() - (60 * 60 * 1000);
 
             List<TB_PUSH_SOFT> pushlist = DataSupport.where(" uid=? and packageName=? and notificationId=? and timeStamp>?", uid, packageName, "" + notificationId, "" + one_hour_ago).find(TB_PUSH_SOFT.class);
             if (pushlist.size() > 0) {
@@ -76,7 +76,7 @@ public class V3_sport_pushsoft_biz {
         // Returns the number of deleted rows, or 0 when the delete fails.
         int num = 0;
         try {
-            num = DataSupport.deleteAll(TB_PUSH_SOFT.class, "UID=? AND YEAR!=? OR MONTH!=? OR DAY< ?", email, year + "", month + "", day + "");
+            num = DataSupport.deleteAll(TB_PUSH_SOFT.class, "UID=? AND (YEAR!=? OR MONTH!=? OR DAY< ?)", email, year + "", month + "", day + "");
         } catch (Exception e) {
             e.printStackTrace();
         }
