@@ -51,8 +51,8 @@ public class SoftwareMessageBiz {
     public boolean isUpdateWeightData( long uid){
         boolean isUpdate=false;
         V3_weight_biz v3_weight_biz=new V3_weight_biz();
-        // The cutoff subtracts 7*60*60*1000 = 25,200,000 from current epoch seconds.
-        if(v3_weight_biz.queryTB_weight_dateMax(uid).getTime_stamp()<System.currentTimeMillis()/1000-7*60*60*1000){
+        // The stored time_stamp is in milliseconds; the cutoff is 7*60*60*1000 ms = 7 hours ago.
+        if(v3_weight_biz.queryTB_weight_dateMax(uid).getTime_stamp()<System.currentTimeMillis()-7*60*60*1000){
             isUpdate=true;
         }
         return isUpdate;
