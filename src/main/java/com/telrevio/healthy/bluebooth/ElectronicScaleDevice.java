@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
@@ -52,6 +53,7 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
 
     private String deviceResponse;
     private Handler mHandler = new Handler();
+    private Runnable scanTimeout;
 
     /**
      * Lazily created, keeping the first context passed in. The listener stays null until
@@ -85,7 +87,8 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
             adapter = ((BluetoothManager)context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         }
         // 扫描超时后自动停止
-        mHandler.postDelayed(new Runnable() {
+        mHandler.removeCallbacks(scanTimeout);
+        mHandler.postDelayed(scanTimeout = new Runnable() {
 
             @Override
             public void run() {
@@ -231,6 +234,9 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
             BluetoothDevice device = adapter.getRemoteDevice(addrs);
             // autoConnect is false, so this is a direct connect attempt. The result arrives in
             // onConnectionStateChange.
+            if (gatt != null) {
+                gatt.close();
+            }
             gatt = device.connectGatt(context,false,this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -344,6 +350,7 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
                         scaleListener.onElectronicScaleDisconnected();
                     }
                     isConnected =false;
+                    gatt.close();
                     break;
                 case BluetoothProfile.STATE_CONNECTED:
                     if (flag) {
@@ -367,8 +374,9 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
                     break;
             }
         } else {
-            // A failed status only clears the flag. The listener is not told about it.
+            // A failed status clears the flag and releases the client. The listener is not told about it.
             isConnected =false;
+            gatt.close();
         }
     }
 
@@ -383,7 +391,12 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
             }
             // Replaces the cached list. getCharacteristic, isConnected and every read and write
             // search only this service's characteristics.
-            characteristics = gatt.getService(Constants.BAND_CHARACTERISTIC_SCALE_SERVICE_MAIN).getCharacteristics();
+            BluetoothGattService service = gatt.getService(Constants.BAND_CHARACTERISTIC_SCALE_SERVICE_MAIN);
+            if (service == null) {
+                gatt.disconnect();
+                return;
+            }
+            characteristics = service.getCharacteristics();
 
             if (scaleListener != null) {
                 scaleListener.onElectronicScaleServicesDiscovered();
@@ -397,16 +410,18 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            writeCharacteristic(Constants.BAND_CHARACTERISTIC_SCALE_SETTING, getUserInfo());
+                            if (ElectronicScaleDevice.this.gatt != null) {
+                                writeCharacteristic(Constants.BAND_CHARACTERISTIC_SCALE_SETTING, getUserInfo());
+                            }
                         }
                     },3000);
                 }
             }
         } else {
-            // Retries discovery straight away on every failure status, with no limit.
-            gatt.discoverServices();
+            // Gives up on a failure status and disconnects.
+            gatt.disconnect();
             if (flag) {
-                Log.w(TAG,String.format("%s：（%s）发现并连接服务失败，状态%d，正在重新发现并连接...", electronicScale.getName(),electronicScale.getAddress(), status));
+                Log.w(TAG,String.format("%s：（%s）发现并连接服务失败，状态%d，断开连接", electronicScale.getName(),electronicScale.getAddress(), status));
             }
         }
     }
@@ -475,9 +490,9 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
             }
             deviceResponse = stringBuf;
             System.out.println("终端回复数据:"+stringBuf);
-            // Frames are parsed only when their hex text contains "cf" and is not one of the three
+            // Frames are parsed only when they contain a 0xCF byte and are not one of the three
             // listed fixed replies. Those replies never reach the listener.
-            if(!"fd31000000000031".equals(stringBuf) && !"fd31000000000033".equals(stringBuf) && !"af03080000000000000000000000".equals(stringBuf) && stringBuf.contains("cf")) {
+            if(!"fd31000000000031".equals(stringBuf) && !"fd31000000000033".equals(stringBuf) && !"af03080000000000000000000000".equals(stringBuf) && hasByte(byteValue, (byte) 0xCF)) {
                 ScaleOnceData scale = ScaleOnceData.parse(byteValue,context);
 
                 if (scaleListener != null) {
@@ -489,6 +504,15 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
         }
     }
 
+
+    private boolean hasByte(byte[] bytes, byte value) {
+        for (byte b : bytes) {
+            if (b == value) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     public ElectronicScale getLeDeviceScale() {
         return this.electronicScale;
