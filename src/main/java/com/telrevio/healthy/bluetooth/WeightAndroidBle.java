@@ -38,6 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class WeightAndroidBle implements IBle, IBleRequestHandler {
     protected static final String TAG = "pelmenex";
@@ -87,7 +88,7 @@ public class WeightAndroidBle implements IBle, IBleRequestHandler {
                 this.mService.bleNoBtAdapter();
             }
 
-            this.mBluetoothGatts = new HashMap<>();
+            this.mBluetoothGatts = new ConcurrentHashMap<>();
 
         }
     }
@@ -294,8 +295,8 @@ public class WeightAndroidBle implements IBle, IBleRequestHandler {
         WeightBackgroundThreadManager.getInstance().setWriteUnbind(false);
         clearDataState();
         // mIsConnecting is set before anything else so a concurrent connect() backs off. It is
-        // cleared again only on the Bluetooth-off path, by disconnect, by a timeout, or after
-        // services are discovered.
+        // cleared again on the Bluetooth-off path, when a gatt is already stored, by disconnect,
+        // by a timeout, or after services are discovered.
         mIsConnecting = true;
         if (!BluetoothUtils.isEnabledBluetooth(mService)) {
             LogUtil.file("蓝牙不可用");
@@ -331,6 +332,7 @@ public class WeightAndroidBle implements IBle, IBleRequestHandler {
                 return true;
             }
         }
+        mIsConnecting = false;
         return false;
     }
 
@@ -497,16 +499,15 @@ public class WeightAndroidBle implements IBle, IBleRequestHandler {
                 // 0x33 marks the header packet; byte 3 holds the payload length
                 if (isDataOver && dataLength == -1) {
                     if (value[0] == 0x33) {
-                        // value[3] is a signed Java byte, so a length byte above 0x7F reads as
-                        // negative and the completion check then passes on the first packet. Only
+                        // value[3] is read as an unsigned length from 0 to 255. Only
                         // a 0x33 packet can start a frame while idle; any other packet leaves
                         // dataLength at -1 and is dropped.
-                        dataLength = value[3];
+                        dataLength = value[3] & 0xFF;
                         datas = new byte[0];
                     }
                 } else if (value[0] == 0x33 && value.length > 3 && value[1] == (byte) 0xff) {
                     datas = new byte[0];
-                    dataLength = value[3];
+                    dataLength = value[3] & 0xFF;
                 }
 
                 if (dataLength != -1) {
@@ -604,7 +605,8 @@ public class WeightAndroidBle implements IBle, IBleRequestHandler {
 
     /**
      * The state flags are cleared before the Bluetooth check, so they are reset even when
-     * Bluetooth is off. In that case the gatt stays in the map and mIsDisconnecting stays true.
+     * Bluetooth is off. In that case the gatt is removed from the map, and closed at once when
+     * needCloseGatt is set.
      */
     public void disconnect(final String address, boolean needCloseGatt) {
         LogUtil.file("---disconnect---" + needCloseGatt);
@@ -614,8 +616,14 @@ public class WeightAndroidBle implements IBle, IBleRequestHandler {
         characteristics = null;
         mIsDisconnecting = true;
         if (this.mBluetoothGatts.containsKey(address)) {
-            if (!BluetoothUtils.isEnabledBluetooth(mService))
+            if (!BluetoothUtils.isEnabledBluetooth(mService)) {
+                final BluetoothGatt offGatt = this.mBluetoothGatts.remove(address);
+                if (needCloseGatt && offGatt != null) {
+                    offGatt.close();
+                    mIsDisconnecting = false;
+                }
                 return;
+            }
 
             // The background write queue is paused before the link is dropped.
             WeightBackgroundThreadManager.getInstance().needWait();
@@ -818,7 +826,7 @@ public class WeightAndroidBle implements IBle, IBleRequestHandler {
         if (gatt == null || characteristic == null) {
             return false;
         }
-        mService.addBleRequest(new BleRequest(RequestType.CHARACTERISTIC_NOTIFICATION, gatt.getDevice().getAddress(), characteristic));
+        mService.addBleRequest(new BleRequest(RequestType.CHARACTERISTIC_STOP_NOTIFICATION, gatt.getDevice().getAddress(), characteristic));
         return true;
     }
 
