@@ -59,6 +59,7 @@ public class OkHttpGetDepartmentInfo {
 					@Override
 					public void onFailure(int errID) {
 						LogUtil.d(TAG, "onFailure");
+						mGetDepartmentInfoListner.onFailure(errID);
 					}					
 				}		
 		);
