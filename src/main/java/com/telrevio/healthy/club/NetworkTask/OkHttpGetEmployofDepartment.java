@@ -23,8 +23,9 @@ public class OkHttpGetEmployofDepartment {
         OkHttpGet okHttpGet = new OkHttpGet("social/department/count", new EmployeeCountParam(companyid,departmentid), new OkHttpGet.OkHttpGetListener() {
             @Override
             public void onFailure(int errID) {
-                // A transport failure is only logged here, and the listener gets no call.
+                // A transport failure is logged and passed on to the listener.
                 LogUtil.d(TAG, "onFailure");
+                mGetEmployofDepartmentListner.onFailure(errID);
             }
 
             @Override
@@ -34,17 +35,15 @@ public class OkHttpGetEmployofDepartment {
                     LogUtil.i("employ count="+response);
                     JSONObject jsonObject=new JSONObject(response);
                     int retcode=jsonObject.getInt("retCode");
-                    // "count" is read only when retCode is 0. Any other retCode, or a parse
-                    // exception, ends without a listener call.
+                    // "count" is read only when retCode is 0. Any other retCode is passed to
+                    // onFailure; a parse exception ends without a listener call.
                     if(retcode==0){
                         int count=jsonObject.getInt("count");
-                        if(retcode==0){
-                            // The listener is used without a null check, so callers must pass a
-                            // non-null one.
-                            mGetEmployofDepartmentListner.onResponse(count);
-                        }else{
-                            mGetEmployofDepartmentListner.onFailure(retcode);
-                        }
+                        // The listener is used without a null check, so callers must pass a
+                        // non-null one.
+                        mGetEmployofDepartmentListner.onResponse(count);
+                    }else{
+                        mGetEmployofDepartmentListner.onFailure(retcode);
                     }
                 }catch (Exception e){
                     LogUtil.d(TAG,"JsonParse Exception:"+e.toString());
