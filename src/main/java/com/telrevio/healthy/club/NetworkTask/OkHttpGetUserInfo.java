@@ -38,14 +38,14 @@ public class OkHttpGetUserInfo {
                     LogUtil.e("employee Info="+response);
                    JSONObject jsonObject=new JSONObject(response);
                     int errID=jsonObject.getInt("retCode");
-                    // Both fields are read before retCode is checked. A reply without them throws
-                    // and is reported as ErrorCode_JsonParse_Exception instead of its retCode.
-                    String nickName=jsonObject.getString("nickname");
-                    String portraitUrl=jsonObject.getString("portrait_url");
+                    // Both fields are read only when retCode is 0; any other retCode is
+                    // reported as is, whether or not the fields are present.
                     // The listener is used here without a null check, so callers must supply one.
-                    if(errID==0)
+                    if(errID==0) {
+                        String nickName=jsonObject.getString("nickname");
+                        String portraitUrl=jsonObject.getString("portrait_url");
                         mGetUserInfoListListner.onResponse(nickName,portraitUrl);
-                    else
+                    } else
                         mGetUserInfoListListner.onFailure(errID);
                 }catch (Exception e){
                     LogUtil.d(TAG,"JsonParse Exception:"+e.toString());
