@@ -59,6 +59,8 @@ public class ChangeDepartmemActivity extends BaseActivity implements ChangeDepar
 				break;
 			case Msg_department_updateComplete:
 				dismissDialog();
+				departmentID = listData.get(checkIndex).getDepartmentID();
+				lvDepartment.setEnabled(true);
 				Toast.makeText(ChangeDepartmemActivity.this, "部门更改成功!",  Toast.LENGTH_LONG).show();
 				break;
 			case Msg_department_reload:
