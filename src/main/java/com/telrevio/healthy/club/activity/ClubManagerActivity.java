@@ -100,6 +100,10 @@ public class ClubManagerActivity extends BaseActivity implements ClubManagerView
 
     private boolean isUpdateLogoBmp = false;// 是否更新了俱乐部头像图片
 
+    private int pendingSaveSteps = 0;// Save steps (info, logo) not yet finished
+
+    private int saveErrorMsg = -1;// Toast message of the first failed save step, -1 if none
+
     private LoadingDialog mProcessWaitDialog;// 进度条对话框
 
     private ClubUtil.ClubLogoSave mClubLogoSave = new ClubUtil.ClubLogoSave() {
@@ -112,16 +116,14 @@ public class ClubManagerActivity extends BaseActivity implements ClubManagerView
             V3_userConfig.getInstance(mContext).setClubLogoTime(String.valueOf(System.currentTimeMillis()));
             V3_userConfig.getInstance(mContext).save(mContext);
             isUpdateLogoBmp = false;
-            updateViewHandler.sendEmptyMessage(Msg_UpdateView_HideWaitDlg_SaveInfo);
-            updateViewHandler.sendEmptyMessage(Msg_ShowToast_SaveInfo_Success);
+            onSaveStepFinished(-1);
         }
 
         @Override
         public void onSaveError() {
             LogUtil.d(TAG, "需要保存头像 ClubLogoSave onSaveError");
             isUpdateLogoBmp = false;
-            updateViewHandler.sendEmptyMessage(Msg_UpdateView_HideWaitDlg_SaveInfo);
-            updateViewHandler.sendEmptyMessage(Msg_UpdateView_Toast_LogoSaveError);
+            onSaveStepFinished(Msg_UpdateView_Toast_LogoSaveError);
         }
     };
 
@@ -207,7 +209,7 @@ public class ClubManagerActivity extends BaseActivity implements ClubManagerView
                 case Msg_UpdateView_HasAddApplyfor:// 更新是否有入会申请的人的 显示信息
                     // The badge shows only for a count above zero. GONE also removes the space it
                     // takes.
-                    if (ClubUtil.getAddApplyForListCount(mTB_ClubMyList.getClubID()) > 0) {
+                    if (mTB_ClubMyList != null && ClubUtil.getAddApplyForListCount(mTB_ClubMyList.getClubID()) > 0) {
                         textHasAddApplyfor.setVisibility(View.VISIBLE);
                     } else {
                         textHasAddApplyfor.setVisibility(View.GONE);
@@ -259,9 +261,11 @@ public class ClubManagerActivity extends BaseActivity implements ClubManagerView
                 // Request code 1 is the camera. The camera wrote the photo to the EXTRA_OUTPUT
                 // file rather than returning it, so the path is rebuilt here and must match the
                 // one built in onLogoEdit.
-                File temp = new File(Environment.getExternalStorageDirectory() + cameraImagePath + cameraImageName);
-                LogUtil.i(Uri.fromFile(temp).toString());
-                startPhotoZoom(Uri.fromFile(temp));
+                if (resultCode == RESULT_OK) {
+                    File temp = new File(Environment.getExternalStorageDirectory() + cameraImagePath + cameraImageName);
+                    LogUtil.i(Uri.fromFile(temp).toString());
+                    startPhotoZoom(Uri.fromFile(temp));
+                }
                 break;
             // The crop result carries the bitmap in its extras because return-data is true.
             case REQUEST_CODE_GETIMAGE_CUT:
@@ -312,10 +316,12 @@ public class ClubManagerActivity extends BaseActivity implements ClubManagerView
                     } else if (TextUtils.isEmpty(remind)) {
                         updateViewHandler.sendEmptyMessage(Msg_ShowToast_RemindNull);
                     } else {
+                        pendingSaveSteps = isUpdateLogoBmp ? 2 : 1;
+                        saveErrorMsg = -1;
                         mClubManagerPresentImpl.saveClubInfo(mTB_ClubMyList.getClubID(), name, remind);
                         // This step runs after saveClubInfo and reads the same isUpdateLogoBmp
-                        // flag that onSaveInfoSuccess checks. Nothing happens here unless a crop
-                        // result was received.
+                        // flag that set the number of pending save steps. Nothing happens here
+                        // unless a crop result was received.
                         saveLogo2SDAndUpload();// 判断用户 是否修改了头像，则修改，没修改则忽略
                     }
                 }
@@ -425,11 +431,16 @@ public class ClubManagerActivity extends BaseActivity implements ClubManagerView
             LogUtil.d(TAG, "需要保存头像 开始");
             File temp = PortraitUtil.saveClubLogo2SD(mTB_ClubMyList.getClubID(), bitMap);
 
-            // If saveClubLogo2SD returns null, no upload is started and no logo callback follows.
+            // If saveClubLogo2SD returns null, no upload is started and the logo step is reported
+            // as failed.
             if (null != temp) {// 要上传到服务器的也更新
                 LogUtil.d(TAG, "需要保存头像 temp != null");
                 PortraitUtil.upLoadClubLogo(mTB_ClubMyList.getClubID(), temp.getPath(), mClubLogoSave);
+            } else {
+                mClubLogoSave.onSaveError();
             }
+        } else if (isUpdateLogoBmp) {
+            mClubLogoSave.onSaveError();
         }
     }
 
@@ -464,21 +475,28 @@ public class ClubManagerActivity extends BaseActivity implements ClubManagerView
     @Override
     public void onSaveInfoSuccess() {
 
-        // When a new logo is pending, hiding the wait dialog and the success toast are left to the
-        // mClubLogoSave callbacks, so the user sees one success toast only after both saves
-        // finish. isUpdateLogoBmp is cleared only by those callbacks.
-        if (!isUpdateLogoBmp) {// 有变更头像时,将在头像保存回调中提示信息
-            updateViewHandler.sendEmptyMessage(Msg_UpdateView_HideWaitDlg_SaveInfo);
-            updateViewHandler.sendEmptyMessage(Msg_ShowToast_SaveInfo_Success);
-        }
+        // When a new logo is pending, the wait dialog is hidden and one toast is shown only after
+        // both the info save and the logo save finish. isUpdateLogoBmp is cleared only by the
+        // mClubLogoSave callbacks.
+        onSaveStepFinished(-1);
 
         updateViewHandler.sendEmptyMessage(Msg_Operate_SaveInfo2TB);
     }
 
     @Override
     public void onSaveInfoError() {
-        updateViewHandler.sendEmptyMessage(Msg_UpdateView_HideWaitDlg_SaveInfo);
-        updateViewHandler.sendEmptyMessage(Msg_ShowToast_SaveInfo_Error);
+        onSaveStepFinished(Msg_ShowToast_SaveInfo_Error);
+    }
+
+    // One save step finished; after the last one the dialog is hidden and one result toast shown
+    private synchronized void onSaveStepFinished(int errorMsg) {
+        if (errorMsg >= 0 && saveErrorMsg < 0) {
+            saveErrorMsg = errorMsg;
+        }
+        if (--pendingSaveSteps == 0) {
+            updateViewHandler.sendEmptyMessage(Msg_UpdateView_HideWaitDlg_SaveInfo);
+            updateViewHandler.sendEmptyMessage(saveErrorMsg >= 0 ? saveErrorMsg : Msg_ShowToast_SaveInfo_Success);
+        }
     }
 
 }
