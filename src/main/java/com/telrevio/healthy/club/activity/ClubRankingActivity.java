@@ -332,6 +332,7 @@ public class ClubRankingActivity extends Activity implements ClubRankingView{
                     break;
                 case Msg_UpadateView_GetCashData:
                     listData = mClubRankingPresentImpl.getNetworkDataFrmCache();
+                    mClubRankingAdapter.setListData(listData);
                     mClubRankingAdapter.notifyDataSetChanged();
                     break;
                 case Msg_UpadateView_PullList_SearchSucess:
