@@ -43,6 +43,7 @@ public class EditDepartmentActivity extends BaseActivity implements EditDepartme
     private long clubID;
     private int departmentID;
     private String departmentName;
+    private String savingName;
     /*INITDATA END*/
 
     /*PRESENT START*/
@@ -80,6 +81,7 @@ public class EditDepartmentActivity extends BaseActivity implements EditDepartme
                     if(dealType.equals("add")) {
                         Toast.makeText(mContext, R.string.club_department_add_success, Toast.LENGTH_SHORT).show();
                     } else if(dealType.equals("edit")){
+                        departmentName = savingName;
                         Toast.makeText(mContext, R.string.club_department_name_edit_success, Toast.LENGTH_SHORT).show();
                     }
                     break;
@@ -176,6 +178,7 @@ public class EditDepartmentActivity extends BaseActivity implements EditDepartme
                     if(dealType.equals("add")){
                         mEditDepartmentPresentImpl.startAddDepartment(clubID,str_editName);
                     } else if(dealType.equals("edit")) {
+                        savingName = str_editName;
                         mEditDepartmentPresentImpl.startSaveDepartmentName(clubID,departmentID,str_editName);
                     }
                 }
