@@ -129,6 +129,8 @@ public class MemberListActivity extends BaseActivity implements MemberListView {
     
     
     private void updateListView(){
+        listData.clear();
+        listData.addAll(mMemberListPresentImpl.getCacheData());
         mMemberListGridAdapter.notifyDataSetChanged();
     }
 
