@@ -107,6 +107,10 @@ public class MemberManagerActivity extends BaseActivity implements MemberManager
         super.onResume();
         // onResume also runs right after onCreate, so on first start the table is read twice.
         listData = mMemberManagerPresentImpl.getMemberListFrmTB();
+        if (listData == null) {
+            listData = new ArrayList<TB_ClubMemberList>();
+        }
+        mMemberManagerAdapter.setListData(listData);
         mMemberManagerAdapter.notifyDataSetChanged();
     }
 
