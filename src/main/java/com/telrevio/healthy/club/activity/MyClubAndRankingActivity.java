@@ -1,6 +1,7 @@
 package com.telrevio.healthy.club.activity;
 
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -67,6 +68,13 @@ public class MyClubAndRankingActivity extends FragmentActivity {
 
     private void initView() {
         fragmentManager = getSupportFragmentManager();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof HotFragment) {
+                mHotFragment = (HotFragment) fragment;
+            } else if (fragment instanceof ClubRankingFragment) {
+                mClubRankingFragment = (ClubRankingFragment) fragment;
+            }
+        }
         // Pads the bar down by the status bar height so its content starts below that strip.
         buttomBarGroup.setPadding(0, StatusbarUtils.getStatusBarHeight(), 0, 0);
         setTabSelection(0);
