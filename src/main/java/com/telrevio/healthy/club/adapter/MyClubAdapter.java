@@ -235,17 +235,15 @@ public class MyClubAdapter extends BaseAdapter
                     convertView.setTag(itemViewHolder);
                     break;
                 case 5:     //  成员列表
-                    // Photo slots are only wired when the member list exists at inflate time.
+                    // Photo slots are wired at inflate time, whether or not the member list exists yet.
                     convertView = mInflater.inflate(R.layout.layout_club_my_member_item, null);
-                    if (mTB_ClubMemberList != null) {
-                        itemViewHolder = new ViewHolderMemberList();
-                        ((ViewHolderMemberList) itemViewHolder).imgvPhoto[0] = (RoundImageView) convertView.findViewById(R.id.imgvPhoto1);
-                        ((ViewHolderMemberList) itemViewHolder).imgvPhoto[1] = (RoundImageView) convertView.findViewById(R.id.imgvPhoto2);
-                        ((ViewHolderMemberList) itemViewHolder).imgvPhoto[2] = (RoundImageView) convertView.findViewById(R.id.imgvPhoto3);
-                        ((ViewHolderMemberList) itemViewHolder).imgvPhoto[3] = (RoundImageView) convertView.findViewById(R.id.imgvPhoto4);
-                        ((ViewHolderMemberList) itemViewHolder).imgvPhoto[4] = (RoundImageView) convertView.findViewById(R.id.imgvPhoto5);
-                        convertView.setTag(itemViewHolder);
-                    }
+                    itemViewHolder = new ViewHolderMemberList();
+                    ((ViewHolderMemberList) itemViewHolder).imgvPhoto[0] = (RoundImageView) convertView.findViewById(R.id.imgvPhoto1);
+                    ((ViewHolderMemberList) itemViewHolder).imgvPhoto[1] = (RoundImageView) convertView.findViewById(R.id.imgvPhoto2);
+                    ((ViewHolderMemberList) itemViewHolder).imgvPhoto[2] = (RoundImageView) convertView.findViewById(R.id.imgvPhoto3);
+                    ((ViewHolderMemberList) itemViewHolder).imgvPhoto[3] = (RoundImageView) convertView.findViewById(R.id.imgvPhoto4);
+                    ((ViewHolderMemberList) itemViewHolder).imgvPhoto[4] = (RoundImageView) convertView.findViewById(R.id.imgvPhoto5);
+                    convertView.setTag(itemViewHolder);
                     break;
                 case 6:     //  社团动态标题
                     convertView = mInflater.inflate(R.layout.layout_club_my_news_title, null);
@@ -288,8 +286,8 @@ public class MyClubAdapter extends BaseAdapter
         }
 
         int index;          //  数组索引
-        // The holder is null when a member-list row was inflated while mTB_ClubMemberList was
-        // null. Such a row gets no tag and no binding.
+        // The holder is null only when the row type matches none of the cases above. Such a row
+        // gets no tag and no binding.
         if (itemViewHolder != null) {
             switch (type) {
                 case 1:
@@ -528,10 +526,11 @@ public class MyClubAdapter extends BaseAdapter
             }
         };
 
-        // The like count is hidden when the tweet has no like-user list. This method never sets it
-        // back to visible.
+        // The like count is hidden when the tweet has no like-user list, and shown otherwise.
         if(tweet.getLikeUser() == null){
             vh.tvLikeState.setVisibility(View.GONE);
+        } else {
+            vh.tvLikeState.setVisibility(View.VISIBLE);
         }
         vh.iv_like.setOnClickListener(likeClick);
 
@@ -557,7 +556,7 @@ public class MyClubAdapter extends BaseAdapter
             tweet.setLikeCount(tweet.getLikeCount() - 1);
 
             // 移除点赞对象
-            if (!tweet.getLikeUser().isEmpty()) {
+            if (tweet.getLikeUser() != null && !tweet.getLikeUser().isEmpty()) {
                 // Liking inserts the login user at index 0 of the like users, so unliking removes
                 // index 0 to undo it.
                 tweet.getLikeUser().remove(0);
@@ -575,7 +574,9 @@ public class MyClubAdapter extends BaseAdapter
             vh.tvLikeState.setAnimation(KJAnimations.getScaleAnimation(1.5f,
                     300));
             // Adding at the front keeps this entry where the unlike branch removes it.
-            tweet.getLikeUser().add(0, MelsaviaApplication.getInstance().getLoginUser());
+            if (tweet.getLikeUser() != null) {
+                tweet.getLikeUser().add(0, MelsaviaApplication.getInstance().getLoginUser());
+            }
 
             // 请求服务器点赞
             OSChinaApi.pubLikeTweet(
