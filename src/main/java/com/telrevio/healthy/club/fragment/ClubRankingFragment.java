@@ -349,6 +349,7 @@ public class ClubRankingFragment extends Fragment implements ClubRankingView {
                 break;
             case Msg_UpdateView_GetCashData:
                 listData = mClubRankingPresentImpl.getNetworkDataFrmCache();
+                mClubRankingAdapter.setListData(listData);
                 mClubRankingAdapter.notifyDataSetChanged();
                 break;
             case Msg_UpdateView_PullList_SearchSucess:
@@ -365,6 +366,8 @@ public class ClubRankingFragment extends Fragment implements ClubRankingView {
                 break;
             case Msg_UpdateView_ClearLocal_data:
                 listData = mClubRankingPresentImpl.clearLocalData();
+                mClubRankingAdapter.setListData(listData);
+                mClubRankingAdapter.notifyDataSetChanged();
                 break;
         }
     }
