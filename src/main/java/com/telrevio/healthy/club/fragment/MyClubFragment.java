@@ -609,6 +609,9 @@ public class MyClubFragment extends Fragment implements MyClubView {
     private View.OnClickListener mOnClickListenerQrcode = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (mTB_ClubMyList == null) {
+                return;
+            }
             String addReason = mContext.getResources().getString(R.string.club_manager_add_applyfor_qrcode_addreason, ClubUtil.getTB_ClubMemberList_MemberName(clubID, UserConfig.getInstance().getNewUID()));
             // Requires mTB_ClubMyList to be loaded.
             QrCodeDialog dlg = new QrCodeDialog(mContext, clubID, UserConfig.getInstance().getNewUID(), addReason, mTB_ClubMyList.getClubName(), mTB_ClubMemberList.size(), mTB_ClubMyList.getClubLogo());
@@ -767,10 +770,10 @@ public class MyClubFragment extends Fragment implements MyClubView {
                 break;
             case Msg_UpdateView_StartLoadMoreTweets:
 
-                setFootViewVisiable(true);
                 // Paging uses the last tweet's tid as the cursor. With no tweets no request is
-                // sent, and nothing in this case hides the footer again.
+                // sent and the footer stays hidden.
                 if (mTweet != null && mTweet.size() > 0) {
+                    setFootViewVisiable(true);
                     mAddedClubPresentImpl.startLoadModeTweets(mTweet.get(mTweet.size() - 1).getTid());
                 }
 
