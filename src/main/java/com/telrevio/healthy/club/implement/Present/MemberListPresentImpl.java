@@ -78,6 +78,7 @@ public class MemberListPresentImpl {
         @Override
         public void onResponse(List<TB_ClubMemberList> resultData) {
             updateNetworkData();
+            lastCount = resultData != null ? resultData.size() : 0;
             mMemberListView.updateListViewDownPullSuccess();
         }
 
