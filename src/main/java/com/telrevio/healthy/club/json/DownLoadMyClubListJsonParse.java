@@ -14,8 +14,7 @@ public class DownLoadMyClubListJsonParse {
     private String TAG = DownLoadMyClubListJsonParse.class.getSimpleName();
 
     /**
-     * A JSONException is caught and printed. The method then returns whatever errorid held at that
-     * point, which is 0 if retCode was never read.
+     * A JSONException is caught, printed and thrown again to the caller.
      */
     public int parse(String jsonString) throws JSONException {
 
@@ -55,6 +54,7 @@ public class DownLoadMyClubListJsonParse {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
         return errorid;
     }
