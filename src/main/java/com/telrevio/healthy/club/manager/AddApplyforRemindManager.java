@@ -32,8 +32,8 @@ public class AddApplyforRemindManager {
      * The loop counts 100 ms ticks, so 600 ticks = 60 seconds between checks.
      */
     private final int RemindTimer_CheckTime = 10 * 60;
-    private boolean isRunTimer;
-    private int secReceiveTimer;
+    private volatile boolean isRunTimer;
+    private volatile int secReceiveTimer;
     ExecutorService fixedThreadPool = Executors.newFixedThreadPool(1);
 
     public interface AddApplyforRemindManagerListener {
@@ -123,8 +123,8 @@ public class AddApplyforRemindManager {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case Msg_DLoad_AddApplyForList:
-                    // The timer stops before downloading. Only onResponse starts it again, so
-                    // after onFailure polling stays off.
+                    // The timer stops before downloading. onResponse and onFailure start it
+                    // again.
                     stopRemindTimer();
                     if (!isInClubManagerActivity) {
                         startDLoadAddApplyFor();
@@ -157,7 +157,8 @@ public class AddApplyforRemindManager {
 
         @Override
         public void onFailure(int errID) {
-
+            LogUtil.d(TAG, "AddApplyFor onFailure：" + errID);
+            startRemindTimer();
         }
     };
 }
