@@ -23,7 +23,7 @@ public class HttpTimeUtil {
     private static String ServiceName_ClubMemberList ="ClubMemberList";  //俱乐部成员
 
 
-    private static long One_Day_Millis= 24 * 60 * 60L;
+    private static long One_Day_Millis= 24 * 60 * 60 * 1000L;
 
 
     /**
