@@ -73,7 +73,7 @@ public class TimeService extends Service {
                         try {
                             // Wakes on the signal from modifiThreadStatus. An interrupt is only
                             // logged, and the loop then re-reads status.
-                            mCondition.await();
+                            if (status == 1) mCondition.await();
 
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -193,7 +193,7 @@ public class TimeService extends Service {
                         .setOngoing(true);
 
                 notification = mBuilder.build();
-                notification.flags = Notification.FLAG_NO_CLEAR;
+                notification.flags |= Notification.FLAG_NO_CLEAR;
                 //使用notify() 方法来显示Notification对象
                 nm.notify(273, notification);
             } catch (Exception e) {
@@ -217,7 +217,7 @@ public class TimeService extends Service {
 
     }
 
-    private int status = 1;
+    private volatile int status = 1;
 
     /**
      * Any status other than 1 signals the condition so a parked worker wakes. Setting 1 sends no
