@@ -29,7 +29,7 @@ public class DialySportDAO extends BaseDAO<Day_0x23, String> {
      * @param dialoy
      */
     public void insertDay_0x23(Day_0x23 dialoy) {
-        // Errors are printed and swallowed, so the caller gets no sign that the insert failed.
+        // Errors are printed and rethrown unchecked, so the caller learns that the insert failed.
         try {
             db = getDatabase(true);
             try {
@@ -38,16 +38,19 @@ public class DialySportDAO extends BaseDAO<Day_0x23, String> {
                     // Built with mode 0 here, while updateExistData passes 1 for the same entity
                     // type.
                     values = createContentValues(dialoy, 0);
-                    db.insert(tableName, null,
+                    db.insertOrThrow(tableName, null,
                             values);
                 } catch (SQLException e) {
                     e.printStackTrace();
+                    throw new IllegalStateException(e);
                 }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
+                throw new IllegalStateException(e);
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            throw e;
         }
 
     }
