@@ -60,9 +60,9 @@ public class DownloadSleepDataDAO extends BaseDAO<SleepDataDownloadEntity, Strin
 			SQLiteDatabase database = getDatabase(true);
 			ContentValues values = createContentValues(entity,
 					1);
-			// Matches on DATE only, so rows of every EMAIL on that date are overwritten.
-			String whereClause = "DATE = ?";
-			String[] whereArgs = new String[] { year };
+			// Matches on DATE and the entity's EMAIL, so only this account's row is overwritten.
+			String whereClause = "DATE = ? AND EMAIL = ?";
+			String[] whereArgs = new String[] { year, values.getAsString("EMAIL") };
 			database.update(tableName, values, whereClause,
 					whereArgs);
 		} catch (Exception e) {
@@ -118,8 +118,7 @@ public class DownloadSleepDataDAO extends BaseDAO<SleepDataDownloadEntity, Strin
 	 */
 	public boolean queryDatabyDate(String year, String email) {
 		LogUtil.i("email = " + email);
-		// The result reports that a cursor came back. A cursor with zero matching rows still gives
-		// true.
+		// The result reports whether at least one matching row is stored.
 		boolean flag = false;
 		try {
 			db = getDatabase(false);
@@ -129,7 +128,7 @@ public class DownloadSleepDataDAO extends BaseDAO<SleepDataDownloadEntity, Strin
 			Cursor c = db.query(tableName, columns, selection,
 					selectionargs, null, null, null);
 			if (c != null) {
-				flag = true;
+				flag = c.moveToFirst();
 				c.close();
 			}
 
