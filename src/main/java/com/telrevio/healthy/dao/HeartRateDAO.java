@@ -95,13 +95,13 @@ public class HeartRateDAO extends BaseDAO<HeartRate_ser, String>{
 		int data = 0;
 		try {
 			db = getDatabase(false);
-			// The day key has no padding and must match year||month||day as stored. Month 1 with
-			// day 12 and month 11 with day 2 both end in "112", so both days are excluded.
-			String s=  year+month+day ;
+			// The day key has no padding and must match year||'-'||month||'-'||day as stored. The
+			// separators keep month 1 with day 12 apart from month 11 with day 2.
+			String s=  year+"-"+month+"-"+day ;
 			
 			// Uses the literal table name v3_heartRate_data rather than tableName.
 			String sql = "select COUNT(*) from(select * from v3_heartRate_data where uid= ?"
-					+ " and _uploaded= 0 )where "+" year||month||day "+ "!= ?";
+					+ " and _uploaded= 0 )where "+" year||'-'||month||'-'||day "+ "!= ?";
 			
 			Cursor c = db.rawQuery(sql, new String[] { uid, s });
 			if (c != null) {
@@ -126,9 +126,9 @@ public class HeartRateDAO extends BaseDAO<HeartRate_ser, String>{
 		try {
 			list = new ArrayList<HeartRate_ser>();
 			db = getDatabase(false);
-			String s=  year+month+day ;
+			String s=  year+"-"+month+"-"+day ;
 			String sql = "select * from(select * from v3_heartRate_data where uid= ?"
-					+ " and _uploaded= 0 )where "+" year||month||day "+ "!= ?";
+					+ " and _uploaded= 0 )where "+" year||'-'||month||'-'||day "+ "!= ?";
 			
 			Cursor c = db.rawQuery(sql, new String[] { uid, s });
 			if (c != null) {
@@ -166,20 +166,19 @@ public class HeartRateDAO extends BaseDAO<HeartRate_ser, String>{
 	public void updateExportFlag(String uid) {
 		try {
 			LogUtil.i("进入更改心率upload字段 ");
-			// Today's key is built the same unpadded way as in query_UPLOAD. The current day is
+			// Today's key is built the same way as in query_UPLOAD. The current day is
 			// left unmarked only if DateUtil numbers months and days the way they are stored.
 			DateUtil date = new DateUtil(new Date());
 			int day = date.getDay();
 			int month = date.getMonth();
 			int year = date.getYear();
-			// Quoted so the key is compared as text against the concatenated columns.
-			String s =  "'"+year + month + day+"'" ;
+			String s =  year + "-" + month + "-" + day ;
 			LogUtil.i("s = "+s);
 			db = getDatabase(true);
-			String sql = "update v3_heartRate_data set _uploaded = 1 where " +" year||month||day "
-					+" != "+ s+"and uid = ?";
+			String sql = "update v3_heartRate_data set _uploaded = 1 where " +" year||'-'||month||'-'||day "
+					+" != ? and uid = ?";
 			LogUtil.i("sql = "+sql);
-			db.execSQL(sql, new Object[] { uid });
+			db.execSQL(sql, new Object[] { s, uid });
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
