@@ -200,10 +200,12 @@ public class NewSportPlanDataDao extends BaseDAO<NewSportPlanDataEntity, Integer
                     + "!=0 and uid = ?";
             String sql = "Select distinct sport_type as st FROM (" + selection + ")";
             c = db.rawQuery(sql, new String[]{String.valueOf(uid)});
-            // Only the first row is read, so the list holds at most one sport type.
+            // Every row is read, so the list holds each planned sport type once.
             if (c != null && c.moveToFirst()) {
-                int sportType = c.getInt(0);
-                list.add(sportType);
+                do {
+                    int sportType = c.getInt(0);
+                    list.add(sportType);
+                } while (c.moveToNext());
             }
 
             c.close();
