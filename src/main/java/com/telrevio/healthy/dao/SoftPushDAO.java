@@ -52,7 +52,7 @@ public class SoftPushDAO extends BaseDAO<PushSoft, String> {
 			c = db.query(tableName, columns, selection, selectionargs, null,
 					null, null);
 			if (c != null && c.moveToFirst())
-				index = c.getInt(0);
+				index = c.getCount();
 			c.close();
 		} catch (Exception e) {
 			e.printStackTrace();
