@@ -49,7 +49,7 @@ public class UserConfigDAO {
 		bleConfig.setDerviceTwo(prefs.getString("dervice_two", bleConfig.getDerviceTwo()));
 		bleConfig.setDerviceAddress(prefs.getString("dervice_address", bleConfig.getDerviceAddress()));
 		bleConfig.setWeightName(prefs.getString("weight_dervice_name", bleConfig.getWeightName()));
-		bleConfig.setPhotoURL(prefs.getString("com.telrevio.healthy.PHONTO_URL", bleConfig.getPhontoUrl()));
+		bleConfig.setPhontoUrl(prefs.getString("com.telrevio.healthy.PHONTO_URL", bleConfig.getPhontoUrl()));
 		bleConfig.setWeightAddress(prefs.getString("weight_dervice_address", bleConfig.getWeightAddress()));
 		bleConfig.setTemporaryStep(prefs.getInt("temporary_step", bleConfig.getTemporaryStep()));
 		bleConfig.setTemporaryDistance(prefs.getInt("temporary_distance", bleConfig.getTemporaryDistance()));
@@ -79,7 +79,7 @@ public class UserConfigDAO {
 		bleConfig.setNewLogin(prefs.getBoolean("com.telrevio.healthy.NEW_LOGIN", bleConfig.isNewLogin()));
 		// ----------------------------------------------------------------------------------------------------------weight
 		bleConfig.setPreNumberProgressbar(prefs.getFloat("weight_progress_number", bleConfig.getPreNumberProgressbar()));
-		bleConfig.setPreNumberProgressTemp(prefs.getFloat("weight_progress_number", bleConfig.getPreNumberProgressTemp()));
+		bleConfig.setPreNumberProgressTemp(prefs.getFloat("weight_progress_number_temp", bleConfig.getPreNumberProgressTemp()));
 		bleConfig.setScaleDate(prefs.getString("weight_scale_date", bleConfig.getScaleDate()));
 		bleConfig.setScaleTime(prefs.getString("weight_scale_time", bleConfig.getScaleTime()));
 		bleConfig.setScaleDateTemp(prefs.getString("weight_scale_date_temp", bleConfig.getScaleDateTemp()));
@@ -209,7 +209,7 @@ public class UserConfigDAO {
 		// ----------------------------------------------------------------SPORTtYPE
 		bleConfig.setTypes(prefs.getString("com.telrevio.healthy.SPORT_TYPE_ACTION", bleConfig.getTypes()));
 		// ---------------------------------------------------deepstep
-		bleConfig.setTotalSleepTime(prefs.getFloat("deep_sleep_time", bleConfig.getTotalSleepTime()));
+		bleConfig.setTotalSleepTime(prefs.getFloat("total_sleep_time", bleConfig.getTotalSleepTime()));
 		bleConfig.setDeepSleepTime(prefs.getFloat("deep_sleep_time", bleConfig.getDeepSleepTime()));
 		bleConfig.setJsStr(prefs.getString("com.telrevio.healthy.JAVASCRIPT_TO_WEBVIEW", bleConfig.getJsStr()));
 		bleConfig.setWorkType(prefs.getInt("work_type", bleConfig.getWorkType()));
@@ -324,7 +324,7 @@ public class UserConfigDAO {
 		editor.putString("com.telrevio.healthy.DIALY_TIME", bleConfig.getDailyTime());
 		editor.putBoolean("com.telrevio.healthy.NEW_LOGIN", bleConfig.isNewLogin());
 		editor.putFloat("weight_progress_number", bleConfig.getPreNumberProgressbar());
-		editor.putFloat("weight_progress_number", bleConfig.getPreNumberProgressTemp());
+		editor.putFloat("weight_progress_number_temp", bleConfig.getPreNumberProgressTemp());
 		editor.putString("weight_scale_date", bleConfig.getScaleDate());
 		editor.putString("weight_scale_time", bleConfig.getScaleTime());
 		editor.putString("weight_scale_date_temp", bleConfig.getScaleDateTemp());
@@ -415,7 +415,7 @@ public class UserConfigDAO {
 		editor.putString("com.telrevio.healthy.PHONE_MODEL_URL", bleConfig.getPhoneUrl());
 		editor.putBoolean("firstweight", bleConfig.isFirstWeight());
 		editor.putString("com.telrevio.healthy.SPORT_TYPE_ACTION", bleConfig.getTypes());
-		editor.putFloat("deep_sleep_time", bleConfig.getTotalSleepTime());
+		editor.putFloat("total_sleep_time", bleConfig.getTotalSleepTime());
 		editor.putFloat("deep_sleep_time", bleConfig.getDeepSleepTime());
 		editor.putInt("work_type", bleConfig.getWorkType());
 		editor.putInt("body_type", bleConfig.getBodyType());
