@@ -38,6 +38,7 @@ public class WeightDAO extends BaseDAO<TB_weight, String> {
             Cursor c = db.query(this.tableName, columns, selection, selectionargs, null, null, " time_stamp desc");
             // With no rows the empty TB_weight from above comes back, not null; null means only
             // that an exception was thrown.
+            try {
             if (c != null && c.moveToFirst()) {
                 float bmi = c.getFloat(c.getColumnIndex("bmi"));
                 float weight = c.getFloat(c.getColumnIndex("weight"));
@@ -47,7 +48,7 @@ public class WeightDAO extends BaseDAO<TB_weight, String> {
                 float muscle = c.getFloat(c.getColumnIndex("muscle"));
                 int scale_calo = c.getInt(c.getColumnIndex("scale_calo"));
                 int scale_viscera = c.getInt(c.getColumnIndex("scale_viscera"));
-                float water = c.getInt(c.getColumnIndex("water"));
+                float water = c.getFloat(c.getColumnIndex("water"));
 
                 ptemp.setBmi(bmi);
 
@@ -60,6 +61,11 @@ public class WeightDAO extends BaseDAO<TB_weight, String> {
                 ptemp.setScale_viscera(scale_viscera);
                 ptemp.setWater(water);
 
+            }
+            } finally {
+                if (c != null) {
+                    c.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -83,6 +89,7 @@ public class WeightDAO extends BaseDAO<TB_weight, String> {
             // whatever order the database returns.
             Cursor c = db.query(this.tableName, columns, selection, selectionargs, null, null, " weight desc");
             // With no rows for this uid the caller gets an empty TB_weight, not null.
+            try {
             if (c != null && c.moveToFirst()) {
                 float bmi = c.getFloat(c.getColumnIndex("bmi"));
                 float weight = c.getFloat(c.getColumnIndex("weight"));
@@ -92,7 +99,7 @@ public class WeightDAO extends BaseDAO<TB_weight, String> {
                 float muscle = c.getFloat(c.getColumnIndex("muscle"));
                 int scale_calo = c.getInt(c.getColumnIndex("scale_calo"));
                 int scale_viscera = c.getInt(c.getColumnIndex("scale_viscera"));
-                float water = c.getInt(c.getColumnIndex("water"));
+                float water = c.getFloat(c.getColumnIndex("water"));
 
                 ptemp.setBmi(bmi);
 
@@ -105,6 +112,11 @@ public class WeightDAO extends BaseDAO<TB_weight, String> {
                 ptemp.setScale_viscera(scale_viscera);
                 ptemp.setWater(water);
 
+            }
+            } finally {
+                if (c != null) {
+                    c.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
