@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
@@ -16,6 +17,7 @@ import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -60,6 +62,7 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
  	private Handler mHandler = new Handler();
 	private BluetoothLeScanner mBluetoothLeScanner;
 	private MyScanCallback callback;
+	private final Object mScanStopToken = new Object();
 
 	/**
 	 * The instance is built with the application context and no listener, so callbacks need
@@ -148,14 +151,15 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
 			if (flag) {
 				Log.e(TAG, "+++ START LE SCAN +++");
 			}
-			// Every call schedules another stop after SCAN_PERIOD (100 s), and earlier stops are
-			// not cancelled.
-			mHandler.postDelayed(new Runnable() {
+			// Every call cancels any earlier pending stop and schedules a stop after SCAN_PERIOD
+			// (100 s).
+			mHandler.removeCallbacksAndMessages(mScanStopToken);
+			mHandler.postAtTime(new Runnable() {
 				@Override
 				public void run() {
 					stopLeScan();
 				}
-			}, SCAN_PERIOD);
+			}, mScanStopToken, SystemClock.uptimeMillis() + SCAN_PERIOD);
 			isScanning = true;
 			if (hasLollipop()) {
 				mBluetoothLeScanner = adapter.getBluetoothLeScanner();
@@ -285,6 +289,9 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
 			BluetoothDevice device = adapter.getRemoteDevice(addrs);
 			// With autoConnect false, this is a single direct connection attempt. Results arrive
 			// in onConnectionStateChange.
+			if (gatt != null) {
+				gatt.close();
+			}
 			gatt = device.connectGatt(context, false, this);
  		} catch (Exception e) {
 			e.printStackTrace();
@@ -398,12 +405,20 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
 						}
 
 						isConnected = false;
+						gatt.close();
 						break;
 				}
 				break;
-			// A non-success status clears isConnected without notifying the listener.
+			// A non-success status clears the connection, closes the client and notifies the listener.
 			default:
 				isConnected = false;
+				if (this.gatt == gatt) {
+					this.gatt = null;
+				}
+				gatt.close();
+				if (scaleListener != null) {
+					scaleListener.onElectronicScaleDisconnected();
+				}
 				break;
 		}
 	}
@@ -420,7 +435,12 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
 
 			// This replaces the characteristic list that getCharacteristic, writeCharacteristic
 			// and isConnected rely on.
-			characteristics = gatt.getService(Constants.BAND_CHARACTERISTIC_SCALE_SERVICE_MAIN).getCharacteristics();
+			BluetoothGattService service = gatt.getService(Constants.BAND_CHARACTERISTIC_SCALE_SERVICE_MAIN);
+			if (service == null) {
+				gatt.disconnect();
+				return;
+			}
+			characteristics = service.getCharacteristics();
 
 			if (scaleListener != null) {
 				scaleListener.onElectronicScaleServicesDiscovered();
@@ -436,16 +456,18 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
 					mHandler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							writeCharacteristic(Constants.BAND_CHARACTERISTIC_SCALE_SETTING, getUserInfo());
+							if (ElectronicScaleDevice.this.gatt != null) {
+								writeCharacteristic(Constants.BAND_CHARACTERISTIC_SCALE_SETTING, getUserInfo());
+							}
 						}
 					}, 2 * 1000);
 				}
 			}
 		} else {
-			// A failed discovery retries immediately, with no limit on attempts.
-			gatt.discoverServices();
+			// A failed discovery gives up and disconnects.
+			gatt.disconnect();
 			if (flag) {
-				Log.w(TAG, String.format("%s：（%s）发现并连接服务失败，状态%d，正在重新发现并连接...", electronicScale.getName(), electronicScale.getAddress(), status));
+				Log.w(TAG, String.format("%s：（%s）发现并连接服务失败，状态%d，断开连接", electronicScale.getName(), electronicScale.getAddress(), status));
 			}
 		}
 	}
@@ -517,11 +539,11 @@ public class ElectronicScaleDevice extends BluetoothGattCallback implements Blue
 			deviceResponse = response_bytes.toString();
 			System.out.println("终端回复数据:" + deviceResponse);
 			// Those three exact frames are skipped. Every other frame is parsed only if its
-			// lowercase hex text contains "cf" anywhere, not just at a byte boundary.
+			// lowercase hex text contains "cf" at a byte boundary.
 			if (!("fd31000000000031".equals(deviceResponse))
 					&& !("fd31000000000033".equals(deviceResponse))
 					&& !("af03080000000000000000000000".equals(deviceResponse))
-					&& deviceResponse.contains("cf")) {
+					&& deviceResponse.matches("(..)*cf.*")) {
 				ScaleOnceData onceData = ScaleOnceData.parse(value, context);
 				if (scaleListener != null)
 					scaleListener.onElectronicScaleWeightData(onceData);
