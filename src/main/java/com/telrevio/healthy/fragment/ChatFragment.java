@@ -60,5 +60,6 @@ public class ChatFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart(mPageName);
+        EventBus.getDefault().post(new H5bottomBar(false));
     }
 }
