@@ -140,9 +140,11 @@ public final class MyFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         layout = inflater.inflate(R.layout.fragment_my, container, false);
-        // Registered on each view creation and unregistered only in onDestroy. The
+        // Registered on the first view creation and unregistered only in onDestroy. The
         // onEventMainThread methods below are the subscribers.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Any exception while finding views or attaching listeners is printed and the layout is
         // still returned, possibly with some listeners unset.
         try {
