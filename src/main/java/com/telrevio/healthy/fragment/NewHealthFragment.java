@@ -782,7 +782,7 @@ public final class NewHealthFragment extends BaseFragment implements UploadQQDat
     }
     @Override
     public void onStart() {
-        super.onResume();
+        super.onStart();
         LogUtil.e("onStart");
         // The rows and the score are refreshed on every start, so record changes made on other
         // screens show up here.
@@ -843,7 +843,7 @@ public final class NewHealthFragment extends BaseFragment implements UploadQQDat
             qqmap.put("distance", 0.884 * step_count);
             qqmap.put("steps", step_count);
             qqmap.put("calories", event.getTotalCalories());
-            qqmap.put("duration", (step_count % 1000) * 60);
+            qqmap.put("duration", (step_count / 1000) * 60);
             LogUtil.i("APP",  "" + UserConfig.getInstance(mContext).getDailydistance());
 
             if (V3_userConfig.getInstance(mContext).getWechatOpenId() != null && !Util.isApplicationBroughtToBackground(mContext)) {
