@@ -154,9 +154,9 @@ public class SleepFragment extends BaseFragment {
 					steps += list.get(i).getSteps();
 
 					if (i == list.size() - 1) {
-						data1.add((float) steps / ((i + 1) % 3));
+						int lastDua = (i + 1) % 3 == 0 ? 3 : (i + 1) % 3;
 
-						int lastDua = (i + 1) % 3;
+						data1.add((float) steps / lastDua);
 
 						float sleepAVG = sleepDAO.querySleepAvg("STEPS", "1") * 0.3f;
 						for (int n = 0; n < data1.size(); n++) {
@@ -295,6 +295,7 @@ public class SleepFragment extends BaseFragment {
 			
 		}
 
+		barWidth.clear();
 		for (SleepStatusFlag sleep : sleepStatus) {
 			barWidth.add(new Integer(sleep.getTime() * screenWidth / totalSleepTime));
 		}
