@@ -490,6 +490,12 @@ public class VoiceFragment extends Fragment implements View.OnClickListener, Voi
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         Log.d("trestasdfad", "fragem is pause");
         super.onPause();
