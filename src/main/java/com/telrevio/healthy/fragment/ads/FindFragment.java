@@ -201,6 +201,9 @@ public class FindFragment extends Fragment implements AdContract.Callback {
 
     @Override
     public void ads(List<AdUrl> adsList) {
+        if(adsList.isEmpty()){
+            return;
+        }
         // Both lists are rebuilt so the padding views from earlier calls do not accumulate.
         views.clear();
         ads.clear();
