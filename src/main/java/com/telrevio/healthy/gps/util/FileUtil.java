@@ -24,7 +24,13 @@ public class FileUtil {
     public static void assetsVoiceDataToSD(Context context, String pathBin) throws IOException {
         File file = new File(pathBin);
         InputStream in = context.getAssets().open(file.getName());
-        OutputStream out = new FileOutputStream(file);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(file);
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[4096];
             int len;
