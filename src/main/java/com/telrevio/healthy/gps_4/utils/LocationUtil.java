@@ -41,10 +41,10 @@ public class LocationUtil {
         double newLat=0;
         double newLong =0;
         if(currLocation!=null&&newLocation!=null){
-            currLat = currLocation.getLatitude()/1e6;
-            currLong= currLocation.getLongitude()/1e6;
-            newLat= newLocation.getLatitude()/1e6;;
-            newLong = newLocation.getLongitude()/1e6;
+            currLat = currLocation.getLatitude();
+            currLong= currLocation.getLongitude();
+            newLat= newLocation.getLatitude();;
+            newLong = newLocation.getLongitude();
         }else{
             return 0;
         }
