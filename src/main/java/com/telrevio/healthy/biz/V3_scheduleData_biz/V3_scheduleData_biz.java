@@ -52,7 +52,11 @@ public class V3_scheduleData_biz {
         data.add((byte) schedule.getHour());
         data.add((byte) schedule.getMinute());
         byte[] text = schedule.getText() == null ? new byte[0] : schedule.getText().getBytes(Charset.forName("UTF-8"));
-        for (int i = 0; i < text.length && i < 12; i++) {
+        int end = Math.min(text.length, 12);
+        while (end < text.length && end > 0 && (text[end] & 0xC0) == 0x80) {
+            end--;
+        }
+        for (int i = 0; i < end; i++) {
             data.add(text[i]);
         }
         return write(data);
