@@ -79,7 +79,7 @@ public class BluetoothDataParseBizTest {
         TB_v3_sport_total_data other = new TB_v3_sport_total_data();
         other.setUid(uid + 1);
         other.setTime_stamp(y * m + d + uid);
-        other.setTotal_steps(4321);
+        other.setDay_goal_calo(500);
         other.save();
 
         BluetoothDataParseBiz biz = BluetoothDataParseBiz.getInstance(app);
@@ -94,6 +94,6 @@ public class BluetoothDataParseBizTest {
         assertEquals(17 * 100000 + 10000 + 300, mine.get(0).getDay_goal_calo());
         List<TB_v3_sport_total_data> others = DataSupport.where("uid=?", (uid + 1) + "").find(TB_v3_sport_total_data.class);
         assertEquals(1, others.size());
-        assertEquals(4321, others.get(0).getTotal_steps());
+        assertEquals(500, others.get(0).getDay_goal_calo());
     }
 }
