@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import com.pelmenex.data_link.utils.AppConfigUtil;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.pelmenex.lib_common.date.DateUtil;
+import com.pelmenex.lib_common.utils.CustomBlurBgDialog;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.standin.StandInServer;
 
@@ -71,12 +72,15 @@ public class FeedbackTest {
         assertEquals("javascript:getBtFileUrl('')", sendQuestion(1));
     }
 
-    /** The add-question page: a wrong e-mail is refused, the picture slot opens the picker, a right one sends. */
+    /** The add-question page: a missing type and a wrong e-mail are refused, the picture slot opens the picker, a right one sends. */
     @Test
     public void theAddQuestionPageRefusesAWrongEmailOpensThePickerAndSends() throws Exception {
         StandInServer.startInProcess();
         com.pelmenex.data_link.user_pre.UserConfig.getInstance().setNewUID(6101);
         AddFeedbackActivity page = Robolectric.buildActivity(AddFeedbackActivity.class).setup().get();
+        // no type picked yet: the dialog says so
+        page.findViewById(R.id.addQuestionSendBtn).performClick();
+        assertEquals("问题类型没有选择", ((CustomBlurBgDialog) ShadowDialog.getLatestDialog()).getBinding().tvStatus.getText().toString());
         ((RadioGroup) page.findViewById(R.id.addQuestionType)).getChildAt(2).performClick();
         ((EditText) page.findViewById(R.id.addQuestionEdit)).setText("The band loses steps");
         ((EditText) page.findViewById(R.id.addQuestionEmailEdit)).setText("me@");

@@ -44,13 +44,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 12 and 10 (V2): the V2 account pages against the stand-in server. A new account signs up and goes to the
  * profile page; signing in with a wrong password shows the error, with the right one it goes to the profile page
  * while the account has no profile, and to the goal page once the profile page has saved one, which proposes the
  * healthy weight range for the profile. The password page
- * refuses a wrong old password and changes it with the right one.
+ * refuses a wrong old password and changes it with the right one. Sign-up refuses a malformed address.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.telrevio.healthy.common.MelsaviaApplication.class)
@@ -113,6 +114,11 @@ public class AccountFlowV2Test {
     public void signUpThenSignInThroughProfileToGoals() throws Exception {
         String email = "anna" + System.nanoTime() + "@mail.example";
         SignUpActivityV2 signUp = Robolectric.buildActivity(SignUpActivityV2.class).setup().get();
+        // an address without a domain is refused before anything is sent
+        ((EditText) signUp.findViewById(R.id.edt_email)).setText("anna@mail");
+        ((EditText) signUp.findViewById(R.id.edt_password)).setText("secret1");
+        signUp.findViewById(R.id.iv_register).performClick();
+        assertEquals(signUp.getString(R.string.my_module_email_invalid), ShadowToast.getTextOfLatestToast());
         ((EditText) signUp.findViewById(R.id.edt_email)).setText(email);
         ((EditText) signUp.findViewById(R.id.edt_password)).setText("secret1");
         signUp.findViewById(R.id.iv_register).performClick();
@@ -129,6 +135,8 @@ public class AccountFlowV2Test {
         LoginActivityV2 login = signIn(email, "secret1");
         Intent profilePage = await(() -> Shadows.shadowOf(login).getNextStartedActivity());
         assertEquals(ProfileCategoryActivityV2.class.getName(), profilePage.getComponent().getClassName());
+        // back on the login page, it can sign in again
+        assertTrue(login.findViewById(R.id.login_anim).isEnabled());
         ProfileCategoryActivityV2 profile = Robolectric.buildActivity(ProfileCategoryActivityV2.class, profilePage).setup().get();
         // the gender boxes and Save answer a tap where they are drawn
         CheckBox male = profile.findViewById(R.id.cb_male);
