@@ -135,7 +135,7 @@ public class HomePageRemoteDataSource implements HomePageDataSource {
         qqmap.put("distance", 0.884 * step_count);
         qqmap.put("steps", step_count);
         qqmap.put("calories", event.getTotalCalories());
-        qqmap.put("duration", step_count % 1000 * 60);
+        qqmap.put("duration", step_count / 1000 * 60);
         // The post is made only when an open id is stored.
         if (UserConfig.getInstance(mContext).getQqOpenId() != null) {
             accessQQ();
