@@ -243,7 +243,7 @@ public class OldVersionSleepDataQQUtils {
                 qqmap.put("distance", tb_step.getDistance() * 1000);
                 qqmap.put("steps", tb_step.getStep());
                 qqmap.put("calories", tb_step.getCalorie());
-                qqmap.put("duration", tb_step.getStep() % 1000 * 60);
+                qqmap.put("duration", tb_step.getStep() / 1000 * 60);
                 LogUtil.i("APP", "" + UserConfig.getInstance(context).getDailydistance());
                 // The anonymous Runnable needs a final reference to capture the map.
                 final HashMap<String, Object> finalQqmap = qqmap;
