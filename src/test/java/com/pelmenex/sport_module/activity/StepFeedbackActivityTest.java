@@ -59,6 +59,10 @@ public class StepFeedbackActivityTest {
         picker.findViewById(R.id.ok_btn).performClick();
         assertTrue(much.isChecked());
         assertEquals("300", ((TextView) ((ViewGroup) much).getChildAt(1)).getText().toString());
+        // the picker opened again from the 'too few' box says so, whatever was picked before
+        screen.findViewById(R.id.step_feedback_less_text).performClick();
+        assertEquals(screen.getString(R.string.step_feedback_dialog_less_txt), ((TextView) picker.findViewById(R.id.picker_title_tv)).getText().toString());
+        picker.findViewById(R.id.cancel_btn).performClick();
 
         ViewGroup titleBar = (ViewGroup) screen.getTitleBar();
         for (int i = 0; i < titleBar.getChildCount(); i++) {
