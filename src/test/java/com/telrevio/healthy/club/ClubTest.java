@@ -17,12 +17,18 @@ import androidx.fragment.app.Fragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.SQLiteTable.club.TB_ClubDepartmentList;
 import com.telrevio.healthy.SQLiteTable.club.TB_ClubMemberList;
 import com.telrevio.healthy.SQLiteTable.club.TB_ClubRanking;
 import com.telrevio.healthy.club.NetworkTask.OkHttpGetClubTweet;
+import com.telrevio.healthy.club.NetworkTask.OkHttpGetDloadDepartmentList;
 import com.telrevio.healthy.club.NetworkTask.OkHttpPostAddApplyForAgree;
+import com.telrevio.healthy.club.NetworkTask.OkHttpPostAddDepartment;
 import com.telrevio.healthy.club.NetworkTask.OkHttpPostApplyforAdd;
+import com.telrevio.healthy.club.NetworkTask.OkHttpPostDepartmentMoveMember;
+import com.telrevio.healthy.club.activity.ChangeDepartmemActivity;
 import com.telrevio.healthy.club.activity.ClubRankingActivity;
+import com.telrevio.healthy.club.activity.MemberManagerActivity;
 import com.telrevio.healthy.club.activity.MemberRankingActivity;
 import com.telrevio.healthy.club.activity.PersonalSetActivity;
 import com.telrevio.healthy.club.fragment.MyClubFragment;
@@ -333,6 +339,81 @@ public class ClubTest {
         Tweet again = news(club, 0).get(0);
         assertEquals(1, again.getIsLike());
         assertEquals(1, again.getLikeCount());
+    }
+
+    @Test
+    public void aMemberMovedToAnotherDepartmentCanBeMovedBack() throws Exception {
+        long[] ids = clubWithAdminAndUser();
+        long club = ids[0];
+        joined(ids);
+        UserConfig.getInstance().setNewUID(ids[1]);
+        AtomicInteger done = new AtomicInteger();
+        for (String name : new String[]{"Sales", "Tech"}) {
+            new OkHttpPostAddDepartment(club, name, new OkHttpPostAddDepartment.AddDepartmentListner() {
+                public void onFailure(int errID) {
+                }
+
+                public void onResponse() {
+                    done.incrementAndGet();
+                }
+            }).run();
+        }
+        await(() -> done.get() == 2);
+        new OkHttpGetDloadDepartmentList(club, new OkHttpGetDloadDepartmentList.DloadDepartmentListListener() {
+            public void onResponse() {
+                done.incrementAndGet();
+            }
+
+            public void onFailure(int errID) {
+            }
+        }).run();
+        await(() -> done.get() == 3);
+        List<TB_ClubDepartmentList> departments = ClubUtil.getTB_ClubDepartmentListData(club);
+        int sales = departments.get(0).getDepartmentName().equals("Sales") ? 0 : 1;
+        new OkHttpPostDepartmentMoveMember(club, 0, departments.get(sales).getDepartmentID(), ids[2], new OkHttpPostDepartmentMoveMember.DepartmentMoveMemberListner() {
+            public void onFailure(int errID) {
+            }
+
+            public void onResponse() {
+                done.incrementAndGet();
+            }
+        }).run();
+        await(() -> done.get() == 4);
+
+        MainActivity main = clubTab("Runners");
+        // the club page's member management, as its More menu opens it
+        MemberManagerActivity manager = Robolectric.buildActivity(MemberManagerActivity.class,
+                new Intent(main, MemberManagerActivity.class).putExtra("clubid", club)).setup().get();
+        ListView members = ((PullToRefreshListView) manager.findViewById(R.id.listClubMember)).getRefreshableView();
+        ListAdapter rows = ((android.widget.HeaderViewListAdapter) members.getAdapter()).getWrappedAdapter();
+        await(() -> rows.getCount() == 2);
+        int row = ((TB_ClubMemberList) rows.getItem(0)).getMemberID() == ids[2] ? 0 : 1;
+        rows.getView(row, null, members).findViewById(R.id.btnDepartment).performClick();
+        ChangeDepartmemActivity change = Robolectric.buildActivity(ChangeDepartmemActivity.class, next(manager, ChangeDepartmemActivity.class)).setup().get();
+        ListView list = (ListView) change.findViewById(R.id.lv_department);
+        list.performItemClick(null, 1 - sales, 1 - sales); // to Tech
+        change.findViewById(R.id.btnChangeDepartment).performClick();
+        await(() -> department(club, ids[2]) == departments.get(1 - sales).getDepartmentID());
+        idle(5);
+        assertTrue(list.isEnabled());
+        list.performItemClick(null, sales, sales); // and back to Sales
+        change.findViewById(R.id.btnChangeDepartment).performClick();
+        await(() -> department(club, ids[2]) == departments.get(sales).getDepartmentID());
+    }
+
+    /** The department the server holds for a member of a club. */
+    private static long department(long club, long uid) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("healthy.server")
+                + StandInServer.path(com.telrevio.healthy.util.Constants.SOCIAL_URL) + "social/company/members?companyid=" + club).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            org.json.JSONArray list = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONArray("employees");
+            for (int i = 0; i < list.length(); i++) {
+                if (list.getJSONObject(i).getLong("uid") == uid) {
+                    return list.getJSONObject(i).getLong("departmentId");
+                }
+            }
+        }
+        return -1;
     }
 
     private static android.view.View findText(android.view.View view, String text) {
