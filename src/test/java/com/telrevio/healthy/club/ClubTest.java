@@ -305,6 +305,14 @@ public class ClubTest {
     }
 
     @Test
+    public void theClubRankingLoadsAsItOpens() throws Exception {
+        clubWithAdminAndUser();
+        ClubRankingActivity screen = Robolectric.buildActivity(ClubRankingActivity.class).setup().get();
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.listClubRanking)).getRefreshableView();
+        await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() > 0);
+    }
+
+    @Test
     public void aMembersPostShowsInTheClubNewsAndCanBeLiked() throws Exception {
         long[] ids = clubWithAdminAndUser();
         long club = ids[0];
