@@ -3,6 +3,8 @@ package com.telrevio.healthy.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.moldel.UserConfig;
@@ -17,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Message alerts: switching call alerts on is kept and turns the app's call alert on; switching
- * QQ on keeps QQ's package, the one whose notifications go to the band.
+ * QQ on keeps QQ's package, the one whose notifications go to the band; switching SMS on shows its app row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MelsaviaApplication.class)
@@ -34,5 +36,9 @@ public class MessagePushActivityTest {
 
         ((ShSwitchView) activity.findViewById(R.id.settings_qq).findViewById(R.id.check_switch_view)).setOn(true);
         assertEquals("com.tencent.mobileqq", UserConfig.getInstance().getQqPackageName());
+
+        // switching SMS alerts on shows the row of the SMS app they follow
+        ((ShSwitchView) activity.findViewById(R.id.settings_message).findViewById(R.id.check_switch_view)).setOn(true);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.set_apk_mms).getVisibility());
     }
 }

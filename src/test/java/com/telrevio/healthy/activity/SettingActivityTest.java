@@ -26,6 +26,7 @@ import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 import com.telrevio.healthy.service.UploadLogService;
 import com.telrevio.healthy.standin.StandInServer;
 import com.telrevio.healthy.util.Constants;
+import com.telrevio.healthy.view.SelectinfoView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -101,6 +102,12 @@ public class SettingActivityTest {
         SettingActivity settings = settings();
         settings.findViewById(R.id.setting_account_binding).performClick();
         BindSettingActivity bind = Robolectric.buildActivity(BindSettingActivity.class, next(settings, BindSettingActivity.class)).setup().get();
+        // a number typed into the e-mail dialog is not taken by the phone dialog confirmed empty
+        String boundPhone = ((SelectinfoView) bind.findViewById(R.id.phone_bind)).getMessageText();
+        typeInDialog(bind, R.id.email_bind, "13912345678");
+        bind.findViewById(R.id.phone_bind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button1).performClick();
+        assertEquals(boundPhone, ((SelectinfoView) bind.findViewById(R.id.phone_bind)).getMessageText());
         typeInDialog(bind, R.id.email_bind, "not-mail");
         toast(bind.getString(R.string.input_email_true));
         String mail = "u" + phone + "@example.com";
