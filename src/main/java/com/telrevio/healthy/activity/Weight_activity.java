@@ -249,10 +249,10 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
 			// segment. With no stored record bmi is 0 and the bar stays at 0.
 			seekbar.setProgress((int) bmi);
 		} else if (bmi >= 18.5 && bmi < 24) {
-			// BMI 18.5–24 maps onto the 20–60 blue segment: 18.5 → 60 - 6*7 = 18, 22.3 → 60 - 2*7
+			// BMI 18.5–24 maps onto the 20–60 blue segment: 18.5 → 20 (at least), 22.3 → 60 - 2*7
 			// = 46, 23.9 → 60 - 1*7 = 53. Only the integer part of bmi counts, so every value
 			// within one whole number lands on the same spot.
-			seekbar.setProgress(60 - (24 - (int) bmi) * 7);
+			seekbar.setProgress(Math.max(20, 60 - (24 - (int) bmi) * 7));
 		} else if (bmi >= 24 && bmi < 30) {
 			// BMI 24–30 maps onto the 60–80 segment: 24 → 80 - 6*3 = 62, 29.9 → 80 - 1*3 = 77.
 			seekbar.setProgress(80 - (30 - (int) bmi) * 3);// （60-80）
@@ -326,7 +326,7 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
 		if (bmi < 18.5) {
 			seekbar.setProgress((int) bmi);
 		} else if (bmi >= 18.5 && bmi < 24) {
-			seekbar.setProgress(60 - (24 - (int) bmi) * 7);
+			seekbar.setProgress(Math.max(20, 60 - (24 - (int) bmi) * 7));
 		} else if (bmi >= 24 && bmi < 30) {
 			seekbar.setProgress(80 - (30 - (int) bmi) * 3);// （60-80）
 		} else if (bmi >= 30) {
@@ -488,7 +488,7 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
 		if (bmi < 18.5) {
 			seekbar.setProgress((int) bmi);
 		} else if (bmi >= 18.5 && bmi < 24) {
-			seekbar.setProgress(60 - (24 - (int) bmi) * 7);
+			seekbar.setProgress(Math.max(20, 60 - (24 - (int) bmi) * 7));
 		} else if (bmi >= 24 && bmi < 30) {
 			seekbar.setProgress(80 - (30 - (int) bmi) * 3);// （60-80）
 		} else if (bmi >= 30) {
