@@ -84,8 +84,8 @@ public class LoseWeightActivity extends DBaseActivity implements View.OnClickLis
         mTarget.setTarget_weight(sv_target_weight.getTextNum() + "");
         mTarget.setLose_weight_speed(sv_lose_weight_speed.getTextNum() + "");
 
-        // The plan is recalculated locally only when the server returns code 0. Any other code has
-        // no visible effect. onDataNotAvailable shows a toast.
+        // The plan is recalculated locally only when the server returns code 0. Any other code, and
+        // onDataNotAvailable, shows a toast.
         HealthyDownUitl.updateTarget(mTarget, new HomePageDataSource.DataCallBack1<RetcodeMessage>(){
             @Override
             public void onLoaded(RetcodeMessage retcodeMessage) {
@@ -103,6 +103,8 @@ public class LoseWeightActivity extends DBaseActivity implements View.OnClickLis
                     }else {
                         ToastUtil.showToast("目标选择异常");
                     }
+                }else {
+                    ToastUtil.showToast("目标选择异常");
                 }
             }
 
