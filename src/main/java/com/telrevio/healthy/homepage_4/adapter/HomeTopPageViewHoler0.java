@@ -69,7 +69,7 @@ class HomeTopPageViewHoler0 extends DBaseRecyclerViewHolder<HomePageDataTop1> {
                 }
 
                 // The goal is sent to the server first. Only a retCode of 0 leads to the local
-                // plan calculation, and any other code in onLoaded ends without a toast.
+                // plan calculation, and any other code in onLoaded shows a toast.
                 final HealthyTarget mTarget = new HealthyTarget();
                 mTarget.setUid(UserConfig.getInstance().getNewUID());
                 mTarget.setGoal_type(1);
@@ -90,7 +90,8 @@ class HomeTopPageViewHoler0 extends DBaseRecyclerViewHolder<HomePageDataTop1> {
                                     EventBus.getDefault().post(planTarget);
                             } else
                                 ToastUtil.showToast("目标选择异常");
-                        }
+                        } else
+                            ToastUtil.showToast("目标选择异常");
                     }
 
                     @Override
