@@ -59,8 +59,8 @@ public class HealthyDownUitl {
                 .build();
         OkHttpClient httpClient = new OkHttpClient();
         OkHttpClient myClient = httpClient.newBuilder()
-                .connectTimeout(16000, TimeUnit.SECONDS)
-                .readTimeout(15000, TimeUnit.SECONDS)
+                .connectTimeout(16000, TimeUnit.MILLISECONDS)
+                .readTimeout(15000, TimeUnit.MILLISECONDS)
                 .build();
         Call call = myClient.newCall(request);
         // 執行請求和Callback回呼函式的設定
