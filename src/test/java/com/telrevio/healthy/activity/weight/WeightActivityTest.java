@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.telrevio.healthy.SQLiteTable.TB_Family;
 import com.telrevio.healthy.SQLiteTable.weight.TB_Weight;
 import com.telrevio.healthy.activity.weight.model.WeightUserConfig;
 import com.telrevio.healthy.activity.weight.view.WeightActivity;
+import com.telrevio.healthy.activity.weight.view.WeightAllDataActivity;
 import com.telrevio.healthy.activity.weight.view.WeightUserActivity;
 import com.telrevio.healthy.bluetooth.ScalesHelper;
 import com.telrevio.healthy.bluetooth.WeightBleService;
@@ -260,6 +262,19 @@ public class WeightActivityTest {
         assertEquals("80.2", dial(list));
         // weight and BMI (no impedance, no body composition)
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // the menu's All data lists the weighing under its section title
+        ViewGroup bar = screen.findViewById(R.id.base_title_bar);
+        ((ViewGroup) bar.getChildAt(bar.getChildCount() - 1)).getChildAt(0).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.bt_weight_all_data).performClick();
+        open = shadow.getNextStartedActivity();
+        while (!WeightAllDataActivity.class.getName().equals(open.getComponent().getClassName())) {
+            open = shadow.getNextStartedActivity();
+        }
+        RecyclerView all = Robolectric.buildActivity(WeightAllDataActivity.class, open).setup().get().findViewById(R.id.recycler);
+        layout(all);
+        assertEquals(2, all.getAdapter().getItemCount());
+        assertTrue(((TextView) all.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_value)).getText().toString().startsWith("80.2"));
         controller.destroy();
     }
 }
