@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.telrevio.healthy.moldel.HXFriendsEntity;
 import com.telrevio.healthy.moldel.SleepDuration;
 import com.telrevio.healthy.moldel.TB_weight;
+import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.sqlite.DCSQLiteOpenHelper;
 
 import java.lang.reflect.Field;
@@ -89,6 +90,18 @@ public class DaoStoreTest {
         sleep.upSleepData("a@b.example", night, "2016", "3", "5");
         assertEquals(350f, sleep.query_TotalSleep("a@b.example", "2016", "3", "5"), 0.001f);
         assertEquals(1, sleep.queryByField("_UPLOADED", 0, null).size());
+    }
+
+    @Test
+    public void settingsKeepTotalAndDeepSleepApart() {
+        UserConfig config = UserConfig.getInstance(app);
+        config.setTotalSleepTime(480);
+        config.setDeepSleepTime(120);
+        config.save(app);
+        config.setTotalSleepTime(0);
+        UserConfigDAO.readUserConfig(app, config);
+        assertEquals(480f, config.getTotalSleepTime(), 0.001f);
+        assertEquals(120f, config.getDeepSleepTime(), 0.001f);
     }
 
     @Test

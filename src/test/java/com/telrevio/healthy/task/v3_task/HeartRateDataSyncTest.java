@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.os.Looper;
 
 import com.telrevio.healthy.SQLiteTable.TB_heartrate_data;
+import com.telrevio.healthy.biz.V3HeartRateDataBiz.V3_HeartRateData_biz;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.network.Caller;
 import com.telrevio.healthy.standin.StandInServer;
@@ -59,5 +60,19 @@ public class HeartRateDataSyncTest {
         TB_heartrate_data downloaded = DataSupport.where("uid=?", uid + "").findFirst(TB_heartrate_data.class);
         assertEquals(15, downloaded.getDay());
         assertEquals("[72,75,80]", downloaded.getDetail_data());
+    }
+
+    @Test
+    public void aPastDayWhoseDigitsRunLikeTheExcludedDayIsStillPending() {
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+        TB_heartrate_data day = new TB_heartrate_data();
+        day.setUid(7L);
+        day.setYear(2016);
+        day.setMonth(11);
+        day.setDay(2);
+        day.save();
+        // 2016-1-12 and 2016-11-2 both run 2016112
+        assertEquals(1, V3_HeartRateData_biz.query_UPLOAD("7", "2016", "1", "12"));
+        assertEquals(1, V3_HeartRateData_biz.query_UPLOAD1("7", "2016", "1", "12").size());
     }
 }
