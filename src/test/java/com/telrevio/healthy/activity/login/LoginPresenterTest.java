@@ -153,6 +153,25 @@ public class LoginPresenterTest {
         assertEquals(3, screen.results.size());
     }
 
+    /** A WeChat sign-in that the server refuses leaves no trace: a password login after it on the same screen goes home. */
+    @Test
+    public void aPasswordLoginAfterAFailedWeChatSignInGoesHome() throws Exception {
+        String phone = String.valueOf(13700000000L + System.nanoTime() % 100000000L);
+        final List<Integer> registered = new ArrayList<>();
+        RegisterManager manager = new RegisterManager();
+        manager.setOnPasswordListener(registered::add);
+        manager.phoneRegister(phone, "secret1");
+        await(registered, 1);
+        Screen screen = new Screen();
+        LoginPresenterImpl presenter = new LoginPresenterImpl(RuntimeEnvironment.getApplication(), screen);
+        presenter.oauthValidateCredentials("", 3, "token1");
+        await(screen.results, 1);
+        presenter.validateCredentials(phone, "secret1", PHONE);
+        await(screen.results, 2);
+        assertEquals(2, screen.results.size());
+        assertEquals(Integer.valueOf(0), screen.results.get(1));
+    }
+
     /**
      * Without WeChat on the phone the WeChat button only says so; WeChat's answer (as WXEntryActivity hands it on)
      * signs a new user in, who goes on to the band set-up.
