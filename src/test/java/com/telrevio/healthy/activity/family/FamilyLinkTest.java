@@ -19,8 +19,11 @@ import com.telrevio.healthy.activity.account_relating.family.RelationSettingActi
 import com.telrevio.healthy.activity.account_relating.family.RelationsActivity;
 import com.telrevio.healthy.activity.account_relating.family.RelationsApplyActivity;
 import com.telrevio.healthy.moldel.DateUtil;
+import com.telrevio.healthy.UserSteps;
 import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.network.apiServer.APIFactory;
 import com.telrevio.healthy.network.respPojo.pojo.family.Family;
+import com.telrevio.healthy.network.respPojo.pojo.family.FamilyNoAccountAddRequest;
 import com.telrevio.healthy.notificationcenter.activity.NotificationsActivity;
 import com.telrevio.healthy.standin.StandInServer;
 import com.telrevio.healthy.util.Constants;
@@ -28,6 +31,7 @@ import com.telrevio.healthy.view.SelectImageFamilyView;
 import com.telrevio.healthy.widgets.ShSwitchView;
 
 import java.util.Arrays;
+import java.util.HashMap;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -41,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -135,6 +140,39 @@ public class FamilyLinkTest {
         assertEquals("4321步", steps.getTitleImgMessage());
         for (ActivityController<?> each : Arrays.asList(aDataScreen, aFamilyScreen, settingScreen, bDataScreen, bFamilyScreen,
                 familyScreen, applyScreen, relationsScreen, screen)) {
+            each.pause().stop().destroy();
+        }
+    }
+
+    /** A member without an account, edited from the family page: the server keeps the gender picked in the dialog. */
+    @Test
+    public void anEditedMemberWithoutAnAccountKeepsThePickedGender() throws Exception {
+        ActivityController<MainActivity> screen = UserSteps.myTabOfANewUser(13300000000L);
+        FamilyNoAccountAddRequest member = new FamilyNoAccountAddRequest();
+        member.setUid(UserConfig.getInstance().getNewUID());
+        member.setRelation("Grandpa");
+        member.setBirthday("1950-05-01");
+        member.setGender(1);
+        member.setHeight(170);
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("body", member);
+        assertEquals(0, APIFactory.getInstance().familyPost(APIFactory.addFamilyNoAccount, body).execute().body().getRetCode());
+
+        ActivityController<MyFamilyActivity> familyScreen = family(screen.get());
+        ListView members = (ListView) familyScreen.get().findViewById(R.id.lv_lists);
+        members.performItemClick(members.getAdapter().getView(0, null, members), 0, 0);
+        ActivityController<MyFamilyEditerActivity> editor = Robolectric.buildActivity(MyFamilyEditerActivity.class,
+                next(familyScreen.get(), MyFamilyEditerActivity.class)).setup();
+        editor.get().findViewById(R.id.ll_gender).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gender_girl).performClick();
+        editor.get().findViewById(R.id.button_onclick).performClick();
+        for (int i = 0; i < 500 && !editor.get().isFinishing(); i++) {
+            idle(1);
+        }
+        HashMap<String, Object> uid = new HashMap<>();
+        uid.put("uid", UserConfig.getInstance().getNewUID());
+        assertEquals(2, APIFactory.getInstance().getFamilyNoAccountList(uid).execute().body().getData().get(0).getGender());
+        for (ActivityController<?> each : Arrays.asList(editor, familyScreen, screen)) {
             each.pause().stop().destroy();
         }
     }
