@@ -99,12 +99,7 @@ public class LoginPresenterTest {
     @Test
     public void wrongPasswordStaysAndTheRightOneOpensTheHomeTab() throws Exception {
         String phone = String.valueOf(13900000000L + System.nanoTime() % 100000000L);
-        final List<Integer> registered = new ArrayList<>();
-        RegisterManager manager = new RegisterManager();
-        manager.setOnPasswordListener(registered::add);
-        manager.phoneRegister(phone, "secret1");
-        await(registered, 1);
-        assertEquals(Integer.valueOf(0), registered.get(0));
+        register(phone);
 
         ActivityController<Login_activity> login = Robolectric.buildActivity(Login_activity.class).setup();
         ((EditText) login.get().findViewById(R.id.edit_login_email)).setText(phone);
@@ -127,6 +122,16 @@ public class LoginPresenterTest {
         assertTrue(shown);
         main.pause().stop().destroy();
         login.pause().stop().destroy();
+    }
+
+    /** Registers the phone number with the password secret1 through the app's register manager. */
+    private static void register(String phone) throws InterruptedException {
+        final List<Integer> registered = new ArrayList<>();
+        RegisterManager manager = new RegisterManager();
+        manager.setOnPasswordListener(registered::add);
+        manager.phoneRegister(phone, "secret1");
+        await(registered, 1);
+        assertEquals(Integer.valueOf(0), registered.get(0));
     }
 
     /** The next screen the activity starts, waiting up to millis for the server's answers. */
@@ -157,11 +162,7 @@ public class LoginPresenterTest {
     @Test
     public void aPasswordLoginAfterAFailedWeChatSignInGoesHome() throws Exception {
         String phone = String.valueOf(13700000000L + System.nanoTime() % 100000000L);
-        final List<Integer> registered = new ArrayList<>();
-        RegisterManager manager = new RegisterManager();
-        manager.setOnPasswordListener(registered::add);
-        manager.phoneRegister(phone, "secret1");
-        await(registered, 1);
+        register(phone);
         Screen screen = new Screen();
         LoginPresenterImpl presenter = new LoginPresenterImpl(RuntimeEnvironment.getApplication(), screen);
         presenter.oauthValidateCredentials("", 3, "token1");
