@@ -95,15 +95,15 @@ public class HeartRateDAO extends BaseDAO<HeartRate_ser, String>{
 		int data = 0;
 		try {
 			db = getDatabase(false);
-			// The day key has no padding and must match year||'-'||month||'-'||day as stored. The
-			// separators keep month 1 with day 12 apart from month 11 with day 2.
-			String s=  year+"-"+month+"-"+day ;
+			// s is only logged. The given day is left out by comparing year, month and day each, as
+			// V3_HeartRateData_biz does.
+			String s=  year+month+day ;
 			
 			// Uses the literal table name v3_heartRate_data rather than tableName.
 			String sql = "select COUNT(*) from(select * from v3_heartRate_data where uid= ?"
-					+ " and _uploaded= 0 )where "+" year||'-'||month||'-'||day "+ "!= ?";
+					+ " and _uploaded= 0 )where not (year= ? and month= ? and day= ?)";
 			
-			Cursor c = db.rawQuery(sql, new String[] { uid, s });
+			Cursor c = db.rawQuery(sql, new String[] { uid, year, month, day });
 			if (c != null) {
 				if (c.moveToFirst()) {
 					data = c.getInt(0);
@@ -126,11 +126,10 @@ public class HeartRateDAO extends BaseDAO<HeartRate_ser, String>{
 		try {
 			list = new ArrayList<HeartRate_ser>();
 			db = getDatabase(false);
-			String s=  year+"-"+month+"-"+day ;
 			String sql = "select * from(select * from v3_heartRate_data where uid= ?"
-					+ " and _uploaded= 0 )where "+" year||'-'||month||'-'||day "+ "!= ?";
+					+ " and _uploaded= 0 )where not (year= ? and month= ? and day= ?)";
 			
-			Cursor c = db.rawQuery(sql, new String[] { uid, s });
+			Cursor c = db.rawQuery(sql, new String[] { uid, year, month, day });
 			if (c != null) {
 				LogUtil.i("c = "+c.getCount());
 				// On an empty cursor moveToFirst leaves isAfterLast true, so the loop does not
@@ -166,19 +165,16 @@ public class HeartRateDAO extends BaseDAO<HeartRate_ser, String>{
 	public void updateExportFlag(String uid) {
 		try {
 			LogUtil.i("进入更改心率upload字段 ");
-			// Today's key is built the same way as in query_UPLOAD. The current day is
+			// Today is left out the same way as in query_UPLOAD. The current day is
 			// left unmarked only if DateUtil numbers months and days the way they are stored.
 			DateUtil date = new DateUtil(new Date());
 			int day = date.getDay();
 			int month = date.getMonth();
 			int year = date.getYear();
-			String s =  year + "-" + month + "-" + day ;
-			LogUtil.i("s = "+s);
 			db = getDatabase(true);
-			String sql = "update v3_heartRate_data set _uploaded = 1 where " +" year||'-'||month||'-'||day "
-					+" != ? and uid = ?";
+			String sql = "update v3_heartRate_data set _uploaded = 1 where not (year= ? and month= ? and day= ?) and uid = ?";
 			LogUtil.i("sql = "+sql);
-			db.execSQL(sql, new Object[] { s, uid });
+			db.execSQL(sql, new Object[] { year, month, day, uid });
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
