@@ -195,7 +195,7 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
 		ArrayList<Float> stepData = new ArrayList<Float>();// 柱状图数据
 		ArrayList<String> nonbott = new ArrayList<>();
 		// Every row of this user, in time order, becomes one bar, labelled with its month, day and time.
-		List<TB_weight> listWeights = filterCurrentUser(weightDAO.queryAll(" time_stamp asc"));// 统计所有数据；
+		List<TB_weight> listWeights = weightDAO.queryByField("uid", UserConfig.getInstance(mContext).getNewUID(), " time_stamp asc");// 统计所有数据；
 		if (listWeights.size() > 0) {
 			for (int i = 0; i < listWeights.size(); i++) {
 				stepData.add(listWeights.get(i).getWeight());
@@ -499,7 +499,7 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
 		TB_weight weight_Max = weightDAO.queryTB_weight_Max(UserConfig.getInstance(mContext).getNewUID());
 		ArrayList<Float> stepData = new ArrayList<Float>();// 柱状图数据
 		ArrayList<String> nonbott = new ArrayList<>();
-		List<TB_weight> listWeights = filterCurrentUser(weightDAO.queryAll(" time_stamp asc"));// 统计所有数据；
+		List<TB_weight> listWeights = weightDAO.queryByField("uid", UserConfig.getInstance(mContext).getNewUID(), " time_stamp asc");// 统计所有数据；
 		if (listWeights.size() > 0) {
 			for (int i = 0; i < listWeights.size(); i++) {
 				stepData.add(listWeights.get(i).getWeight());
@@ -553,20 +553,9 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
 
 	// 获取上传的数据
 	private List<TB_weight> getWeightDataList() {
-		List<TB_weight> list = weightDAO.queryByField("_uploaded", 0, null);
-		return filterCurrentUser(list);
-	}
-
-	// 只保留当前用户的记录
-	private List<TB_weight> filterCurrentUser(List<TB_weight> all) {
-		String uid = UserConfig.getInstance(mContext).getNewUID() + "";
-		List<TB_weight> mine = new ArrayList<TB_weight>();
-		for (TB_weight w : all) {
-			if (uid.equals(w.getUid() + "")) {
-				mine.add(w);
-			}
-		}
-		return mine;
+		List<TB_weight> list = weightDAO.query(null, "_uploaded=? and uid=?",
+				new String[] { "0", UserConfig.getInstance(mContext).getNewUID() + "" }, null, null, null, null);
+		return list;
 	}
 
 	// 上传体重数据
