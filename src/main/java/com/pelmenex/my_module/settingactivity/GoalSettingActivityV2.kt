@@ -459,7 +459,6 @@ class GoalSettingActivityV2 : AppCompatActivity() {
             GlobalDataUpdater.setLoginStatus(this, 3)
             ARouter.getInstance().build("/app/MainActivity")
                     .withInt("/app/Device_List_Key", 1)
-                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation()
         }
