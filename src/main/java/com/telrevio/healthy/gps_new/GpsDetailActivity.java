@@ -399,9 +399,10 @@ public class GpsDetailActivity extends Activity implements RetrofitGpsUtil.onWor
 
         mSport_type_now = getIntent().getIntExtra("sport_type", 0);
 
-        mSportDataVp.setCurrentItem(mSport_type_now);
         mSportDataPagerAdapter = new SportDataPagerAdapter();
         mSportDataVp.setAdapter(mSportDataPagerAdapter);
+        mSportDataVp.setCurrentItem(mSport_type_now);
+        sportType = mSport_type_now;
 
         //运动类型选择tab
         mSportBar.addAllTabs();
@@ -438,12 +439,22 @@ public class GpsDetailActivity extends Activity implements RetrofitGpsUtil.onWor
     @Override
     protected void onResume() {
         super.onResume();
-        // Tab 0 keeps full size and tabs 1 and 2 are dimmed to 0.6, the look of page 0 being
-        // selected.
-        mSportBar.setViewScaleFromCenter(1, 0.6f);
-        mSportBar.setViewAlpha(1, 0.6f);
-        mSportBar.setViewScaleFromCenter(2, 0.6f);
-        mSportBar.setViewAlpha(2, 0.6f);
+        // The tab of the selected page keeps full size and the other tabs are dimmed to 0.6.
+        int current = mSportDataVp.getCurrentItem();
+        for (int i = 0; i < 3; i++) {
+            float factor = i == current ? 1f : 0.6f;
+            mSportBar.setViewScaleFromCenter(i, factor);
+            mSportBar.setViewAlpha(i, factor);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -657,8 +668,8 @@ public class GpsDetailActivity extends Activity implements RetrofitGpsUtil.onWor
                 isLoad = true;
                 initTotalData();
                 progressDialog.dismiss();
-                // Always rebuilds the run list (sport type 0), whatever page is showing.
-                initTB2Item(0);
+                // Rebuilds the list of the page showing.
+                initTB2Item(sportType);
             }
 
             @Override
@@ -669,7 +680,7 @@ public class GpsDetailActivity extends Activity implements RetrofitGpsUtil.onWor
                 isLoad = true;
                 initTotalData();
                 progressDialog.dismiss();
-                initTB2Item(0);
+                initTB2Item(sportType);
             }
         });
     }
