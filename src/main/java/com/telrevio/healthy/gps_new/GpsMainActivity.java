@@ -155,6 +155,12 @@ public class GpsMainActivity extends AppCompatActivity implements SensorEventLis
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mSensorManager.unregisterListener(this);
+        super.onDestroy();
+    }
+
     /**
      * Reached through the debounced listener set up in the generated binding.
      */
