@@ -171,7 +171,7 @@ public class GaodeFragment extends SupportMapFragment implements AmapLocationMan
          Log.d("testMain","地图页面收到广播-->");
          if (amapGpsEvent.aMapLocation.getErrorCode() == 0) {
              if(amapGpsEvent.isRun){
-                 saveLocation(amapGpsEvent.aMapLocation,pauseType);
+                 saveLocation(amapGpsEvent.aMapLocation,amapGpsEvent.pauseType);
              }else{
                  // A fresh polyline while not running makes the next recorded point begin a new
                  // segment instead of joining the previous one.
