@@ -58,7 +58,7 @@ public class AmapLocationManger {
 	private long timeId;
 	private int sportType;
 	private Gps nowGps = new Gps();
-	private int sportTime=-1;
+	private volatile int sportTime=-1;
 	private int pauseType=0;
 	private int mPuaseTime;
 	
@@ -87,7 +87,7 @@ public class AmapLocationManger {
 	
 	
 	/**********常规参数************/
-	private boolean isRunning = false;
+	private volatile boolean isRunning = false;
 	private int stateNums;//卫星的数量
 
 
@@ -201,8 +201,11 @@ public class AmapLocationManger {
 						// Ticks once per second while running. A pause ends the loop only after
 						// the current sleep.
 						while(isRunning){
-							sportTime++;
-							EventBus.getDefault().post(new GpsTimeEvent(sportTime));
+							int tick;
+							synchronized (AmapLocationManger.this) {
+								tick = ++sportTime;
+							}
+							EventBus.getDefault().post(new GpsTimeEvent(tick));
 							Thread.sleep(1000);
 						}
 					} catch (Exception e) {
@@ -230,7 +233,9 @@ public class AmapLocationManger {
 		if(stopTime.size()>=2) {
 			mPuaseTime +=(int) (stopTime.get(1) - stopTime.get(0));
 		}
-		sportTime = (int) (System.currentTimeMillis() / 1000 - timeId) - mPuaseTime;
+		synchronized (this) {
+			sportTime = (int) (System.currentTimeMillis() / 1000 - timeId) - mPuaseTime;
+		}
 		stopTime.clear();
 		// With no stored fix yet, the segment list starts fresh before the new segment is
 		// appended.
@@ -436,8 +441,8 @@ public class AmapLocationManger {
 		speed=sportTime/(totalDis/1000);
 		String speedStr=((int)speed)/60+"'"+((int)speed)%60+"''";
 		
-		// For example, 5000 m gives 60 × 5 × 1.036 = 310.8.
-		totalCal= (float) (60 * totalDis/1000 * 1.036);
+		// For example, 60 kg over 5000 m gives 60 × 5 × 1.036 = 310.8.
+		totalCal= (float) (weight * totalDis/1000 * 1.036);
 		Log.d("testMainasd","距离： "+totalDis+" 速度: "+speedStr+" 卡路里: "+totalCal);
 		//更新配速、距离、卡路里和运动时间
 		gpsMsgData.setType(0);
