@@ -24,7 +24,7 @@ public class GpsUtil {
         double fPace = pace;
         double result;
         // Mode 0 and mode 1 have their own curves, and every other mode uses the last. Low paces
-        // can make the result negative; for example, mode 0 at pace 0 gives -6.9182*weight*0.003.
+        // can make a curve negative (mode 0 at pace 0 gives -6.9182*weight*0.003); that returns 0.
         // Mode 1, pace 10, weight 60: (1.35+0.473+1.9651)*60*0.003 = 0.6819.
         if (sportMode == 0) {
             result = (0.0046 * fPace * fPace*fPace - 0.1751 * fPace * fPace + 2.9762 * fPace - 6.9182) * fWeight * 0.003;
@@ -34,7 +34,7 @@ public class GpsUtil {
             result = (0.1708 * fPace * fPace * fPace - 2.2883*fPace *fPace + 10.529 * fPace - 13.232) * fWeight * 0.003;
         }
 
-        return (float)result;
+        return (float)Math.max(0d, result);
     }
 
     /**
