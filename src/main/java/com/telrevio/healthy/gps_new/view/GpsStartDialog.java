@@ -122,6 +122,8 @@ public class GpsStartDialog extends Dialog{
             public void onClick(View view) {
                 getContext().startActivity(new Intent(getContext(), GpsTargetActivity.class));
                 // Closes the host activity after opening the target screen.
+                handler.removeCallbacksAndMessages(null);
+                dismiss();
                 activity.finish();
             }
         });
