@@ -50,13 +50,16 @@ class DataSportViewHolder extends DBaseRecyclerViewHolder<TB_Record_Sport> {
     public void setData(TB_Record_Sport data, int position) {
         tv_name.setText(data.getType_name());
         tv_power.setText("" + DoubleUtils.getDouble1(data.getCalorie()));
-        // Zero activity leaves both time fields as they were. Otherwise the value is split by 60,
+        // Zero activity shows 0 in both time fields. Otherwise the value is split by 60,
         // so 135 gives 2 and 15.
         if (data.getActivity() != 0) {
             int h = data.getActivity() / 60;
             int min = data.getActivity() % 60;
             tv_time_h.setText("" + h);
             tv_time_m.setText("" + min);
+        } else {
+            tv_time_h.setText("0");
+            tv_time_m.setText("0");
         }
 
         // 1 means there is no icon for this sport type
