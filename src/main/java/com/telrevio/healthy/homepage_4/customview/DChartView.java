@@ -21,8 +21,8 @@ import java.util.List;
 
 /**
  * Sleep stage chart with one bar per segment on a time axis. Call order: addDataY for each stage,
- * then setbeginX, setEndX and addSleepDatas. Bar positions rely on values from onSizeChanged, so
- * data added before layout gets x positions from zero.
+ * then setbeginX, setEndX and addSleepDatas. Bar positions rely on values from onSizeChanged, which
+ * recomputes bars for data added before layout.
  */
 public class DChartView extends View {
     private Paint rectFPaint;
@@ -76,6 +76,7 @@ public class DChartView extends View {
     private int color2 = Color.parseColor("#86ede9");
     private int color3 = Color.parseColor("#2841d2");
     private List<Float> list_tags = new ArrayList<>();
+    private final Object rfLock = new Object();
 
     public DChartView(Context context) {
         this(context, null);
@@ -174,6 +175,11 @@ public class DChartView extends View {
 
         // Plot width from the Y label column to the axis end, e.g. w = 600: 550 - 62.5 = 487.5.
         lineSize = lineMaxWidth - (maxYWidth + outLineStrokeWidth / 2);
+        synchronized (rfLock) {
+            if (!datas.isEmpty()) {
+                addSleepDatas(new ArrayList<>(datas));
+            }
+        }
     }
 
     /**
@@ -244,7 +250,7 @@ public class DChartView extends View {
                 // Needs at least two titles; with one this is 0/0. setbeginX clears the titles
                 // while setEnd stays true, so setEndX must follow it before the next draw.
                 float v1 = (float) i / (xTitles.size() - 1);
-                float startX = (v1) * lineMaxWidth;
+                float startX = rectFStartX + v1 * lineSize - ((i == 0 || i == xTitles.size() - 1) ? 0 : v);
                 float startY = lineMaxHeight + outTextSize + 10;
                 //微修正
                 if (startX < maxYWidth) {
@@ -266,6 +272,7 @@ public class DChartView extends View {
         }
 
         // Awake, light, then deep, so later stages paint over overlapping earlier ones.
+        synchronized (rfLock) {
         for (int i = 0; i < listRF1.size(); i++) {
             rectFPaint.setColor(color1);
             canvas.drawRect(listRF1.get(i).rectF, rectFPaint);
@@ -277,6 +284,7 @@ public class DChartView extends View {
         for (int i = 0; i < listRF3.size(); i++) {
             rectFPaint.setColor(color3);
             canvas.drawRect(listRF3.get(i).rectF, rectFPaint);
+        }
         }
 
 
@@ -351,6 +359,7 @@ public class DChartView extends View {
         }
         viewOk = false;
 
+        synchronized (rfLock) {
         datas.clear();
         if (list == null) {
             list = new ArrayList<>();
@@ -390,6 +399,7 @@ public class DChartView extends View {
                 RectF rectF = new RectF(v, y, v1, lineMaxHeight - rectFPaint.getStrokeWidth());
                 listRF3.add(new RF(rectF, datas.get(i).type));
             }
+        }
         }
 
         // postInvalidate lets this run from a non-UI thread.
