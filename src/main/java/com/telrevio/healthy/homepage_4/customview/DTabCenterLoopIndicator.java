@@ -191,12 +191,12 @@ public class DTabCenterLoopIndicator extends HorizontalScrollView{
         tabView.setOnClickListener(mTabClickListener);
 
         tabView.setText(text);
-        // The loop adds the full weighted length once per character, so width_line = length ×
-        // String_length(text). For "ab" that is 2 × 2 = 4.
+        // The loop adds each character's weighted length, so width_line = String_length(text).
+        // For "ab" that is 2.
         int length = text.length();
         int width_line = 0;
         for (int i = 0; i < length; i++) {
-          width_line +=  String_length(text);
+          width_line +=  String_length(text.substring(i, i + 1));
         }
         // Estimated text width in px. With text_size_select 36 and width_line 4 it is 36 × 4 / 2 =
         // 72. Multiplying first keeps integer precision.
@@ -270,12 +270,12 @@ public class DTabCenterLoopIndicator extends HorizontalScrollView{
     }
 
     /**
-     * mSelectedTabIndex becomes item + 1, while the child at item is the one enlarged and
-     * underlined. addTab compares against this stored value.
+     * mSelectedTabIndex becomes item, the child that is enlarged and underlined. addTab compares
+     * against this stored value.
      */
     public void setCurrentItem(int item) {
 
-        mSelectedTabIndex = item + 1;
+        mSelectedTabIndex = item;
 
 
         final int tabCount = myLinearLayout.getChildCount();
