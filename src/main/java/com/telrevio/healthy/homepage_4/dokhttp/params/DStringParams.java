@@ -1,5 +1,6 @@
 package com.telrevio.healthy.homepage_4.dokhttp.params;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class DStringParams extends DBaseParams<DStringParams> {
 
     /**
      * Forces GET and appends pairs in insertion order. For example, a=1 then b=2 gives
-     * url?a=1&b=2. Keys and values are appended exactly as given.
+     * url?a=1&b=2. Keys and values are percent-encoded before they are appended.
      */
     @Override
     public Request build() {
@@ -52,9 +53,9 @@ public class DStringParams extends DBaseParams<DStringParams> {
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < lists.size(); i++) {
             if (i == 0) {
-                stringBuilder.append("?" + lists.get(i).key + "=" + lists.get(i).value);
+                stringBuilder.append("?" + Uri.encode(lists.get(i).key) + "=" + Uri.encode(lists.get(i).value));
             } else {
-                stringBuilder.append("&" + lists.get(i).key + "=" + lists.get(i).value);
+                stringBuilder.append("&" + Uri.encode(lists.get(i).key) + "=" + Uri.encode(lists.get(i).value));
             }
         }
         return builder.get().url(url+stringBuilder.toString()).build();
