@@ -14,6 +14,7 @@ import com.telrevio.healthy.gps_4.utils.UIUtils;
 import com.telrevio.healthy.homepage_4.video.DensityUtil;
 import com.socks.library.KLog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -70,7 +71,7 @@ public class DFileUtil {
      */
     public static void setCachePath(String path){
         File file = new File(path);
-        if(file.exists()){
+        if(file.exists() && !file.isDirectory()){
             throw new RuntimeException("custom setCachePath is Error");
         }
         file.mkdirs();
@@ -86,14 +87,20 @@ public class DFileUtil {
         Log.e(TAG,"setCachePath is "+cachePath);
         BufferedSource source = null;
         BufferedSink sink = null;
+        File file = new File(cachePath+"/"+saveName);
         try {
             source = response.body().source();
-            sink = Okio.buffer(Okio.sink(new File(cachePath+"/"+saveName)));
+            sink = Okio.buffer(Okio.sink(file));
             sink.writeAll(source);
             sink.close();
             source.close();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(sink);
+            file.delete();
+        } finally {
+            closeQuietly(sink);
+            closeQuietly(source);
         }
     }
 
@@ -152,7 +159,7 @@ public class DFileUtil {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try{
             out = new FileOutputStream(file);
             if(bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out))
@@ -164,10 +171,16 @@ public class DFileUtil {
         catch (FileNotFoundException e)
         {
             e.printStackTrace();
+            bitmap.recycle();
+            throw e;
         }
         catch (IOException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            closeQuietly(out);
         }
         bitmap.recycle();
         return file;
@@ -193,7 +206,9 @@ public class DFileUtil {
                 View.MeasureSpec.makeMeasureSpec(listview.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0,
                         View.MeasureSpec.UNSPECIFIED));
-        allitemsheight += childView.getMeasuredWidth() ;
+        childView.layout(0, 0, childView.getMeasuredWidth(),
+                childView.getMeasuredHeight());
+        allitemsheight += childView.getMeasuredHeight() ;
         KLog.e("allitemsheight "+allitemsheight);
         // The height of rows after the first is estimated as row 1's height times (count - 1), and
         // only when count is at least 3; this assumes uniform rows.
@@ -255,5 +270,16 @@ public class DFileUtil {
 
 
         return bigbitmap;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
