@@ -149,7 +149,9 @@ public class DJsonUtils {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 PlanBeanSearch planBean = prasePlanSearchJson(jsonObject);
-                lists.add(planBean);
+                if (planBean != null) {
+                    lists.add(planBean);
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
