@@ -201,6 +201,7 @@ public class PlanList1 implements Parcelable {
         dest.writeString(this.forTarget);
         dest.writeDouble(this.intensity);
         dest.writeDouble(this.caloriePerWeek);
+        dest.writeDouble(this.dayCalorie);
         dest.writeString(this.info);
         dest.writeString(this.attention);
         dest.writeInt(this.type);
@@ -226,6 +227,7 @@ public class PlanList1 implements Parcelable {
         this.forTarget = in.readString();
         this.intensity = in.readDouble();
         this.caloriePerWeek = in.readDouble();
+        this.dayCalorie = in.readDouble();
         this.info = in.readString();
         this.attention = in.readString();
         this.type = in.readInt();
