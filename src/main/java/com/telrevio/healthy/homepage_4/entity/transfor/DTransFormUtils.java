@@ -160,11 +160,10 @@ public class DTransFormUtils {
             if (!isDelte && startTime.getZeroTime() == now.getZeroTime()) {
                 isDelte = true;
                 DataSupport.deleteAll(TB_Record_Sport.class, " uid=? and year=? and month=? and day=?", data.getUid() + "", startTime.getYear() + "", startTime.getMonth() + "", startTime.getDay() + "");
-            } else {
-                if (TB_Home_Data_Utils.isLocalHashSport(data.getUid(), startTime, data)) {
-                    KLog.e("c存在重复 " + DataTimeUtils.getTime2(startTime.getTimestamp()));
-                    continue;
-                }
+            }
+            if (TB_Home_Data_Utils.isLocalHashSport(data.getUid(), startTime, data)) {
+                KLog.e("c存在重复 " + DataTimeUtils.getTime2(startTime.getTimestamp()));
+                continue;
             }
             Rn_sport_data tb_sport = new Rn_sport_data();
             tb_sport.set_uploaded(1);
@@ -230,11 +229,11 @@ public class DTransFormUtils {
             long dataTime = data.getStart_time();
             DateUtil startTime = new DateUtil(dataTime, true);
             long zeroTime = startTime.getZeroTime();
-            // Today's local heart rows are cleared before the server copy is written. For past
-            // days, an existing row for the same uid, date and source is left alone.
+            // Today's local heart rows from the same source are cleared before the server copy is
+            // written. For past days, an existing row for the same uid, date and source is left alone.
             if (now.getZeroTime() == zeroTime) {
-                DataSupport.deleteAll(TB_heartrate_data.class, " uid=? AND year=? and month=? and day=? ", data.getUid() + "",
-                        now.getYear() + "", now.getMonth() + "", now.getDay() + "");
+                DataSupport.deleteAll(TB_heartrate_data.class, " uid=? AND year=? and month=? and day=? and data_from=? ", data.getUid() + "",
+                        now.getYear() + "", now.getMonth() + "", now.getDay() + "", data.getData_from() + "");
             }
             TB_heartrate_data heart = TB_Home_Data_Utils.getHeartDataTargteDate(data.getUid(), startTime, data.getData_from());
             if (heart == null) {
@@ -351,7 +350,7 @@ public class DTransFormUtils {
         for (T_Heart_H data : datas) {
             DateUtil startTime = new DateUtil(data.getRecord_date(), true);
             if (now.getZeroTime() == startTime.getZeroTime()) {
-                DataSupport.deleteAll(Rn_heart_rate_hours.class, " uid=? and year=? and month=? and day=?", data.getUid() + "", now.getYear() + "", now.getMonth() + "", now.getDay() + "");
+                DataSupport.deleteAll(Rn_heart_rate_hours.class, " uid=? and year=? and month=? and day=? and data_from=?", data.getUid() + "", now.getYear() + "", now.getMonth() + "", now.getDay() + "", data.getData_from() + "");
 
             } else {
                 int size = TB_Home_Data_Utils.isHasHeartHoursTargetDay(data.getUid(), startTime, data.getData_from());
