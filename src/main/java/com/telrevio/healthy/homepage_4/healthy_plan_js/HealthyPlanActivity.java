@@ -376,7 +376,8 @@ public class HealthyPlanActivity extends BaseActivity implements ContractPlan.Vi
             switch (msg.what) {
                 case 1: {
                     // 页面未及时响应时直接返回
-                    if (!responseOK) {
+                    // Only the reply to the press that sent this message counts.
+                    if (!((boolean[]) msg.obj)[0]) {
                         goBackPre();
                     }
                 }
@@ -387,10 +388,6 @@ public class HealthyPlanActivity extends BaseActivity implements ContractPlan.Vi
             return false;
         }
     });
-    /**
-     * Reset on each back press and set only by a goback reply.
-     */
-    private boolean responseOK = false;
 
     /**
      * The page decides first. It gets {"scheme":"left"}, and only a reply with scheme goback
@@ -399,8 +396,9 @@ public class HealthyPlanActivity extends BaseActivity implements ContractPlan.Vi
     @Override
     public void back() {
 
-        responseOK = false;
-        weakHandler.sendEmptyMessageDelayed(1, 3000);
+        // Each press has its own flag, set only by a goback reply to that press.
+        final boolean[] responseOK = {false};
+        weakHandler.sendMessageDelayed(weakHandler.obtainMessage(1, responseOK), 3000);
         TabAction tabAction = new TabAction();
         tabAction.setScheme("left");
 
@@ -415,7 +413,7 @@ public class HealthyPlanActivity extends BaseActivity implements ContractPlan.Vi
 
                     String scheme = jsonObject.getString("scheme");
                     if (PlanPresenter.GOBACK.equals(scheme)) {
-                        responseOK = true;
+                        responseOK[0] = true;
                         goBackPre();
                     }
                 } catch (JSONException e) {
