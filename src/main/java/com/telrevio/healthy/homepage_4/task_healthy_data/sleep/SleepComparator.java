@@ -10,6 +10,6 @@ import java.util.Comparator;
 public class SleepComparator implements Comparator<TB_v3_sleep_data> {
     @Override
     public int compare(TB_v3_sleep_data o1, TB_v3_sleep_data o2) {
-        return o1.getId() > o2.getId() ? 1 : -1;//按id升序排列
+        return o1.getId() > o2.getId() ? 1 : (o1.getId() < o2.getId() ? -1 : 0);//按id升序排列
     }
 }
