@@ -173,8 +173,12 @@ public class DataWeightActivity extends DBaseActivity implements DataWeightContr
 
 
     private void shareView() {
-        // An existing sharePic.jpg is shared as is, without taking a new screenshot.
+        // An existing sharePic.jpg may show older data, so it is removed and a new screenshot is taken.
         File file = DFileUtil.isExistFile("sharePic.jpg");
+        if (file != null) {
+            file.delete();
+            file = null;
+        }
         if (file != null) {
             Uri imageUri = Uri.fromFile(file);
             ShareUtils.shareContent(DataWeightActivity.this, imageUri);
