@@ -257,17 +257,17 @@ public class StatusShowUtils {
                     tv_bones_weight_status.setText(context.getString(R.string.weight_status_target));
                 }
             } else if (weight > 75) {
-                if (bone < 3.2) {
+                if (bone < 3.2f) {
                     tv_bones_weight_status.setText(context.getString(R.string.weight_status_lower1));
-                } else if (bone > 3.2) {
+                } else if (bone > 3.2f) {
                     tv_bones_weight_status.setText(context.getString(R.string.weight_status_higher1));
                 } else {
                     tv_bones_weight_status.setText(context.getString(R.string.weight_status_target));
                 }
             } else {
-                if (bone < 2.9) {
+                if (bone < 2.9f) {
                     tv_bones_weight_status.setText(context.getString(R.string.weight_status_lower1));
-                } else if (bone > 2.9) {
+                } else if (bone > 2.9f) {
                     tv_bones_weight_status.setText(context.getString(R.string.weight_status_higher1));
                 } else {
                     tv_bones_weight_status.setText(context.getString(R.string.weight_status_target));
@@ -277,9 +277,9 @@ public class StatusShowUtils {
         } else {
             // The female bands are under 45, over 60, and 45–60 inclusive in the else branch.
             if (weight < 45) {
-                if (bone < 1.8) {
+                if (bone < 1.8f) {
                     tv_bones_weight_status.setText(context.getString(R.string.weight_status_lower1));
-                } else if (bone > 1.8) {
+                } else if (bone > 1.8f) {
                     tv_bones_weight_status.setText(context.getString(R.string.weight_status_higher1));
                 } else {
                     tv_bones_weight_status.setText(context.getString(R.string.weight_status_target));
@@ -293,9 +293,9 @@ public class StatusShowUtils {
                     tv_bones_weight_status.setText(context.getString(R.string.weight_status_target));
                 }
             } else {
-                if (bone < 2.2) {
+                if (bone < 2.2f) {
                     tv_bones_weight_status.setText(context.getString(R.string.weight_status_lower1));
-                } else if (bone > 2.2) {
+                } else if (bone > 2.2f) {
                     tv_bones_weight_status.setText(context.getString(R.string.weight_status_higher1));
                 } else {
                     tv_bones_weight_status.setText(context.getString(R.string.weight_status_target));
@@ -333,9 +333,9 @@ public class StatusShowUtils {
                         tv_base_func_status.setText(context.getString(R.string.weight_status_target));
                     }
                 } else if (user_age <= 49) {
-                    if (value < 22.3) {
+                    if (value < 22.3f) {
                         tv_base_func_status.setText(context.getString(R.string.weight_status_lower1));
-                    } else if (value > 22.3) {
+                    } else if (value > 22.3f) {
                         tv_base_func_status.setText(context.getString(R.string.weight_status_higher1));
                     } else {
                         tv_base_func_status.setText(context.getString(R.string.weight_status_target));
@@ -352,17 +352,17 @@ public class StatusShowUtils {
             } else {
 
                 if (user_age <= 29) {
-                    if (value < 23.6) {
+                    if (value < 23.6f) {
                         tv_base_func_status.setText(context.getString(R.string.weight_status_lower1));
-                    } else if (value > 23.6) {
+                    } else if (value > 23.6f) {
                         tv_base_func_status.setText(context.getString(R.string.weight_status_higher1));
                     } else {
                         tv_base_func_status.setText(context.getString(R.string.weight_status_target));
                     }
                 } else if (user_age <= 49) {
-                    if (value < 21.7) {
+                    if (value < 21.7f) {
                         tv_base_func_status.setText(context.getString(R.string.weight_status_lower1));
-                    } else if (value > 21.7) {
+                    } else if (value > 21.7f) {
                         tv_base_func_status.setText(context.getString(R.string.weight_status_higher1));
                     } else {
                         tv_base_func_status.setText(context.getString(R.string.weight_status_target));
