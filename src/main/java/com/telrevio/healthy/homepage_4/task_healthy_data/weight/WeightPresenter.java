@@ -1,6 +1,7 @@
 package com.telrevio.healthy.homepage_4.task_healthy_data.weight;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.telrevio.healthy.club.utils.WeakHandler;
@@ -36,6 +37,7 @@ public class WeightPresenter  implements DataWeightContract.Presenter {
      * whatever this field holds at the moment it runs.
      */
     private WeightShowData weightShowData=new WeightShowData();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public WeightPresenter(DataWeightContract.View mView, DataWeightRepository weightDataRepository) {
         this.mView = mView;
@@ -58,16 +60,24 @@ public class WeightPresenter  implements DataWeightContract.Presenter {
     }
 
     public void updateData(final ScaleOnceData scaleonceData, final int type) {
+        final WeightShowData current = weightShowData;
         ExecutorUtils.getExecutorService().execute(new Runnable() {
             @Override
             public void run() {
                 DateUtil dateUtil = new DateUtil();
-                weightDataRepository.updateData(type,scaleonceData,weightShowData,
+                weightDataRepository.updateData(type,scaleonceData,current,
                         MelsaviaApplication.getInstance().tempUid,dateUtil,new DataSource.DataCallBack<WeightShowData>() {
                             @Override
-                            public void onResult(WeightShowData weightShowData1) {
-                                weightShowData=weightShowData1;
-                                handler.sendEmptyMessage(1);
+                            public void onResult(final WeightShowData weightShowData1) {
+                                mainHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (weightShowData == current) {
+                                            weightShowData=weightShowData1;
+                                            handler.sendEmptyMessage(1);
+                                        }
+                                    }
+                                });
                             }
 
                             @Override
@@ -79,10 +89,10 @@ public class WeightPresenter  implements DataWeightContract.Presenter {
         });
     }
     public void checkDay(final int pre_size) {
-        // Steps back pre_size whole 24-hour periods from now. For example, 2 gives 172,800,000 ms
-        // earlier.
-        long    targetTime = System.currentTimeMillis() - 86400000L * pre_size;
-        calendar.setTime(new Date(targetTime));
+        // Steps back pre_size calendar days from now, so days of 23 or 25 hours still land on the
+        // right date.
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        calendar.add(Calendar.DAY_OF_MONTH, -pre_size);
         year = calendar.get(Calendar.YEAR);
         month = calendar.get(Calendar.MONTH) + 1;
         day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -90,7 +100,8 @@ public class WeightPresenter  implements DataWeightContract.Presenter {
         final DateUtil  dateUtil = new DateUtil(year, month, day);
         // A fresh object per call keeps another day's values from carrying over. Only today is
         // preset with the configured user weight.
-        weightShowData=new WeightShowData();
+        final WeightShowData showData = new WeightShowData();
+        weightShowData=showData;
         if (pre_size==0){
             weightShowData.isToday=true;
             weightShowData.user_weight= UserConfig.getInstance(weightDataRepository.getContext()).getWeight();
@@ -101,7 +112,7 @@ public class WeightPresenter  implements DataWeightContract.Presenter {
         ExecutorUtils.getExecutorService().execute(new Runnable() {
             @Override
             public void run() {
-                weightDataRepository.getDataTargetDay(weightShowData, MelsaviaApplication.getInstance().tempUid, dateUtil, new DataSource.DataCallBack<WeightShowData>() {
+                weightDataRepository.getDataTargetDay(showData, MelsaviaApplication.getInstance().tempUid, dateUtil, new DataSource.DataCallBack<WeightShowData>() {
                     @Override
                     public void onResult(WeightShowData weightShowData) {
                         KLog.e("weightShowData "+weightShowData);
@@ -135,6 +146,7 @@ public class WeightPresenter  implements DataWeightContract.Presenter {
         }
     });
     public void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
         weightDataRepository.onDestroy();
     }
 }
