@@ -956,6 +956,7 @@ public class HomePageFragment1 extends DBaseFragment implements HomePageContract
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(myCallbackHandler);
         if (mBindDeviceManager != null) {
             LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mBindDeviceManager.getSearchDeviceCallbackHandler());
+            mBindDeviceManager = null;
         }
         EventBus.getDefault().unregister(this);
         mPresenter.onDestroyView();
