@@ -91,6 +91,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import okhttp3.Call;
@@ -442,7 +443,7 @@ public class BaseUtils {
             name = "";
         }
         if (TextUtils.isEmpty(name)) {
-            List<rn_Walking_data> steps = DataSupport.where("record_date=? and data_from is not NULL", today.getY_M_D()).order(" id desc ").find(rn_Walking_data.class);
+            List<rn_Walking_data> steps = DataSupport.where("uid=? and record_date=? and data_from is not NULL", uid + "", today.getY_M_D()).order(" id desc ").limit(1).find(rn_Walking_data.class);
             if (steps.size() > 0) {
                 name = steps.get(0).getData_from();
                 KLog.e(type + " derviceName step t" + name);
@@ -492,7 +493,7 @@ public class BaseUtils {
                     today.setSecond(0);
                     DateUtil yes = new DateUtil(today.getUnixTimestamp(), true);
                     yes.addDay(-1);
-                    List<Rn_sleep_data_final> temps2 = DataSupport.where("uid=? and datetime(start_time)>=datetime(?) and datetime(end_time)<datetime(?)", UserConfig.getInstance().getNewUID() + "", yes.getY_M_D_H_M_S() + "", today.getY_M_D_H_M_S() + "").order("end_time desc").limit(1).find(Rn_sleep_data_final.class);
+                    List<Rn_sleep_data_final> temps2 = DataSupport.where("uid=? and datetime(start_time)>=datetime(?) and datetime(end_time)<datetime(?)", uid + "", yes.getY_M_D_H_M_S() + "", today.getY_M_D_H_M_S() + "").order("end_time desc").limit(1).find(Rn_sleep_data_final.class);
                     if (temps2.size() > 0) {
                         name = temps2.get(0).getData_from();
                         KLog.e("sleep1 " + name);
@@ -1793,6 +1794,7 @@ public class BaseUtils {
         KLog.e(answer);
         VoiceFoodInsertResponse voiceFoodInsertResponse = new VoiceFoodInsertResponse();
         List<Rn_food_data> ok_foods = new ArrayList<>();
+        List<Rn_food_data> old_foods = new ArrayList<>();
         DateUtil dateUtil = null;
         try {
             Gson gson = new Gson();
@@ -1868,7 +1870,7 @@ public class BaseUtils {
                     rn_food_data.setName(foodItemListBean.getFoodName());
 
                     // Run time is kept to two decimals.
-                    rn_food_data.setRuntime(Float.parseFloat(String.format("%.2f",foodItemListBean.getRunTime())));
+                    rn_food_data.setRuntime(Float.parseFloat(String.format(Locale.US, "%.2f",foodItemListBean.getRunTime())));
 
                     rn_food_data.setUpload(0);
                     rn_food_data.setUid(UserConfig.getInstance().getNewUID()+"");
@@ -1882,7 +1884,7 @@ public class BaseUtils {
                         Rn_food_data rn_food_data_temp = local_foods.get(0);
                         KLog.e("删除旧的" + rn_food_data_temp);
 
-                        rn_food_data_temp.delete();
+                        old_foods.add(rn_food_data_temp);
                     }
                     ok_foods.add(rn_food_data);
                 }
@@ -1899,6 +1901,9 @@ public class BaseUtils {
         // The returned date is the day of the last item processed.
         if (dateUtil != null) {
             voiceFoodInsertResponse.setDate(new DateUtil(dateUtil.getTimestamp()/1000, true));
+        }
+        for (Rn_food_data old_food : old_foods) {
+            old_food.delete();
         }
         for (Rn_food_data rn_food_data : ok_foods) {
             rn_food_data.save();
