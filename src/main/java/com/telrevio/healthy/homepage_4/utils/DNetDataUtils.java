@@ -1,6 +1,8 @@
 package com.telrevio.healthy.homepage_4.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -306,7 +308,7 @@ public class DNetDataUtils {
                         }
                     } else {
                         if (callback != null) {
-                            callback.onSuccess();
+                            callback.onFailure();
                         }
                     }
                 }
@@ -617,6 +619,7 @@ public class DNetDataUtils {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         showNoData(dataCallBack);
+                        return;
                     }
                     if (dataCallBack != null) {
                         dataCallBack.onResult(footShowData);
@@ -925,6 +928,7 @@ public class DNetDataUtils {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showNoData(dataCallBack);
                     }
                 } else {
                     showNoData(dataCallBack);
@@ -1326,8 +1330,7 @@ public class DNetDataUtils {
 
         //延时 通知上层 已更新  15s
 
-        View view = new View(context);
-        view.postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 // This is the fallback after 15000 ms. If count is anything but six, onSuccess is
