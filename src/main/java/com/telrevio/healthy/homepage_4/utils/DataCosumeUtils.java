@@ -81,16 +81,15 @@ public class DataCosumeUtils {
                 return ((selects[idx - 1]) + "");
             }
         }
-        return "1200";
+        return selects[selects.length - 1] + "";
 
     }
 
 
     //从assets 目录下读取某文件内容
     public static String getFromAssets(Context mContext, String fileName) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(mContext.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(mContext.getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             String Result = "";
             while ((line = bufReader.readLine()) != null)
