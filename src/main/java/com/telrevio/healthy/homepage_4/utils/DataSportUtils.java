@@ -292,12 +292,12 @@ public class DataSportUtils {
         if (date != null) {
             if (list != null) {
                 List<TB_Record_Sport> foods = DataSupport.where("uid=? and year=? and month=? and day=?", UserConfig.getInstance().getNewUID() + "", date.getYear() + "", date.getMonth() + "", date.getDay() + "").find(TB_Record_Sport.class);
-                StringBuilder stringBuilder = new StringBuilder();
+                List<String> sportCodes = new ArrayList<>();
                 for (TB_Record_Sport food : foods) {
-                    stringBuilder.append(food.getSportCode());
+                    sportCodes.add(food.getSportCode());
                 }
                 for (SportSearchData.ResponseData responseData : list.lists) {
-                    if (stringBuilder.toString().contains(responseData.sportCode)) {
+                    if (sportCodes.contains(responseData.sportCode)) {
                         responseData.isCheck = true;
                     }
                 }
