@@ -50,7 +50,14 @@ public class ScreenShot {
     }
 
     public static Bitmap shootListView(ListView listview){
-        return getbBitmapByListView(listview,0);
+        ListAdapter adapter = listview.getAdapter();
+        int h = 0;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View childView = adapter.getView(i, null, listview);
+            childView.measure(MeasureSpec.makeMeasureSpec(listview.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            h += childView.getMeasuredHeight();
+        }
+        return getbBitmapByListView(listview,h);
     }
 
     /**
