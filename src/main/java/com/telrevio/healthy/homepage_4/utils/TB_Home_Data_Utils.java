@@ -310,9 +310,11 @@ public class TB_Home_Data_Utils {
         KLog.e("get history " + beginTime.getDay() + "  " + endTime.getDay() + "  " + type + "   month " + beginTime.getMonth());
         List<TB_Home_History> list = new ArrayList<>();
         DateUtil date = new DateUtil(beginTime.getYear(), beginTime.getMonth(), beginTime.getDay());
-        // The loop runs over day numbers only, starting from beginTime's year and month. A range
-        // that crosses into the next month (e.g. day 28 to day 3) runs no iterations.
-        for (int i = beginTime.getDay(); i <= endTime.getDay(); i++) {
+        long endZero = new DateUtil(endTime.getYear(), endTime.getMonth(), endTime.getDay()).getZeroTime();
+        // The loop walks day by day from beginTime to endTime, so a range may cross into the next
+        // month (e.g. day 28 to day 3).
+        for (; date.getZeroTime() <= endZero; date.addDay(1)) {
+            int i = date.getDay();
             //判断该日期是否已在list中
             boolean ishas = false;
             // Days already present are skipped, so each day is queried at most once.
@@ -325,8 +327,7 @@ public class TB_Home_Data_Utils {
             if (ishas) {
                 continue;
             }
-            date.setDay(i);
-            getHistoryFromSource(context, date, uid, type, list);
+            getHistoryFromSource(context, new DateUtil(date.getYear(), date.getMonth(), date.getDay()), uid, type, list);
         }
         return list;
     }
