@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.socks.library.KLog;
 import com.telrevio.healthy.homepage_4.video.downloader.dbcontrol.bean.SQLDownLoadInfo;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -125,12 +126,9 @@ public class DownLoadManager {
         return json == null ? null : new Gson().fromJson(json, SQLDownLoadInfo.class);
     }
 
-    private void keep(SQLDownLoadInfo info) {
-        prefs().edit().putString(info.getTaskID(), new Gson().toJson(info)).apply();
-    }
-
     private class Task implements Runnable {
         final SQLDownLoadInfo info;
+        final SharedPreferences prefs = prefs();
         volatile boolean running;
         DownLoadListener listener;
 
@@ -143,6 +141,8 @@ public class DownLoadManager {
             File file = new File(info.getFilePath());
             long from = supportBreakpoint && file.exists() ? file.length() : 0;
             HttpURLConnection connection = null;
+            InputStream in = null;
+            RandomAccessFile out = null;
             try {
                 connection = (HttpURLConnection) new URL(info.getUrl()).openConnection();
                 if (from > 0) {
@@ -155,11 +155,12 @@ public class DownLoadManager {
                 if (code == HttpURLConnection.HTTP_OK) {
                     from = 0;
                 }
-                info.setFileSize(from + connection.getContentLength());
+                long length = connection.getContentLength();
+                info.setFileSize(from + length);
                 info.setDownloadSize(from);
                 post(0);
-                InputStream in = connection.getInputStream();
-                RandomAccessFile out = new RandomAccessFile(file, "rw");
+                in = connection.getInputStream();
+                out = new RandomAccessFile(file, "rw");
                 out.setLength(from);
                 out.seek(from);
                 byte[] buffer = new byte[8192];
@@ -167,24 +168,39 @@ public class DownLoadManager {
                 while (running && (n = in.read(buffer)) > 0) {
                     out.write(buffer, 0, n);
                     info.setDownloadSize(info.getDownloadSize() + n);
-                    keep(info);
+                    save();
                     post(1);
                 }
                 out.close();
                 in.close();
-                boolean done = info.getDownloadSize() >= info.getFileSize();
+                boolean done = length < 0 ? running : info.getDownloadSize() >= info.getFileSize();
                 running = false;
-                keep(info);
+                save();
                 post(done ? 3 : 2);
             } catch (IOException e) {
                 KLog.e("download " + info.getTaskID() + " failed: " + e);
                 running = false;
                 post(4);
             } finally {
+                closeQuietly(out);
+                closeQuietly(in);
                 if (connection != null) {
                     connection.disconnect();
                 }
             }
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+
+        private void save() {
+            prefs.edit().putString(info.getTaskID(), new Gson().toJson(info)).apply();
         }
 
         /** 0 start, 1 progress, 2 stop, 3 success, 4 error. */
