@@ -381,7 +381,7 @@ public class ScheduleManager {
         runWrite(new ScheduleWriteQueueManager.WriteJob() {
             @Override
             public boolean write() {
-                return true;
+                return isNoNeedUpdateLastScheduleData() || writeSchedules();
             }
         });
     }
