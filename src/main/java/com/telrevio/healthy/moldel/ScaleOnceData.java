@@ -9,6 +9,8 @@ import com.telrevio.healthy.util.TimeUtil;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Only the readings from scaleType to calories go through a Parcel; bmi, bodyAge, _uploaded and
@@ -86,7 +88,7 @@ public class ScaleOnceData implements Parcelable, Serializable {
      * visceral fat, 12-13 water, 14-15 calories, 16 body age.
      */
     public static ScaleOnceData parse(byte[] bytes, Context context) {
-        DecimalFormat decimalFormat = new DecimalFormat("#.#");
+        DecimalFormat decimalFormat = new DecimalFormat("#.#", new DecimalFormatSymbols(Locale.US));
 
         ScaleOnceData info = new ScaleOnceData();
         if (bytes.length < 17)
