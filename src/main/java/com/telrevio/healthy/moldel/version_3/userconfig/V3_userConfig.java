@@ -31,7 +31,7 @@ public class V3_userConfig {
     private boolean isUpdate;
     private boolean isRegisterWechat;
 
-    private static V3_userConfig instance;
+    private static volatile V3_userConfig instance;
     /**
      * The target weight is kept as a string and defaults to "50" until the stored config or a
      * setter replaces it.
