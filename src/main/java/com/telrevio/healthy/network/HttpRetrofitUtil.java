@@ -199,9 +199,9 @@ public class HttpRetrofitUtil {
 			public void onResponse(Call<WifiScaleResp> call, Response<WifiScaleResp> response) {
 				WifiScaleResp resp =response.body()	;
 				if(resp!=null){
-					// A null data list is treated as "nothing pending": event 9 reports a count of
+					// With code 0, a null data list is treated as "nothing pending": event 9 reports a count of
 					// 0 and every raw weight row is cleared, not just this scale's.
-					if(resp.getData()==null){
+					if(resp.getRetCode()==0&&resp.getData()==null){
 						EventbusFinish event=new EventbusFinish(9);
 						event.setData(0);
 						EventBus.getDefault().post(event);
@@ -481,7 +481,7 @@ public class HttpRetrofitUtil {
 						weight.setHtBMR(0);
 						weight.setBodyImpedance(0);
 	    			}
-	    			weight.saveOrUpdate("uid=? and timestamp=?", String.valueOf(UserConfig.getInstance().getNewUID()),String.valueOf(date.getTime()));
+	    			weight.saveOrUpdate("uid=? and timestamp=?", String.valueOf(body.getUid()),String.valueOf(weight.getTimeStamp()));
 	    			// Upload runs after the local save; its result is only logged and does not
 	    			// change the local row.
 	    			uploadScaleData(weight);
