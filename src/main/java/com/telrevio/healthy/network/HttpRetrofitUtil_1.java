@@ -284,7 +284,7 @@ public class HttpRetrofitUtil_1 {
 
         for (int i = 0; i < uids.size(); i++) {
 
-            TB_Weight tWeight = DataSupport.where("uid=?", String.valueOf(uids.get(i))).order("timeStamp desc").findLast(TB_Weight.class);
+            TB_Weight tWeight = DataSupport.where("uid=?", String.valueOf(uids.get(i))).order("timeStamp desc").findFirst(TB_Weight.class);
             if (tWeight != null) {
                 float fWeight = tWeight.getWeight();
                 // The window is plus or minus 3 kg, inclusive. A stored 70.0 accepts readings from
@@ -392,7 +392,7 @@ public class HttpRetrofitUtil_1 {
                                 weight.setHtVFAL(bodyfat.htVFAL);
                                 weight.setHtBMR(bodyfat.htBMR);
 
-                                weight.saveOrUpdate("uid=? and timestamp=?", String.valueOf(UserConfig.getInstance().getNewUID()), String.valueOf(date.getTime()));
+                                weight.saveOrUpdate("uid=? and timestamp=?", String.valueOf(body.getUid()), String.valueOf(date1.getTime()));
                                 uploadScaleData(weight);
                             }
                             //删除本地的已经归档的数据
