@@ -171,6 +171,7 @@ public class NotificationsActivity extends Activity implements View.OnClickListe
         list.clear();
         list.addAll(data);
         list.addAll(NotificationBiz.getInstance().getNotification(UserConfig.getInstance().getNewUID()));
+        msg_nodata.setVisibility(list.size()==0 ? View.VISIBLE : View.GONE);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -182,7 +183,7 @@ public class NotificationsActivity extends Activity implements View.OnClickListe
                 list.clear();
                 list.addAll(NotificationBiz.getInstance().getNotification(UserConfig.getInstance().getNewUID()));
                 if (list.size()==0){
-                    // This class only ever makes msg_nodata visible and never hides it again.
+                    // showData hides msg_nodata again once rows are shown.
                     msg_nodata.setVisibility(View.VISIBLE);
                 }
                 mAdapter.notifyDataSetChanged();
