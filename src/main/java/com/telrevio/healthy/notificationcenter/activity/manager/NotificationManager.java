@@ -51,6 +51,7 @@ public class NotificationManager {
                         } else if (response.body().getRetCode() == 0) {
                             RelationListReturnMessage msg = response.body();
                             List<RelationListPojo> list = msg.getRelatives();
+                            lists.clear();
                             // Each relative becomes a type 1 TB_Notification dated today, with the
                             // pojo's JSON as content so the adapter can parse it back. Only status
                             // 1 entries are kept.
