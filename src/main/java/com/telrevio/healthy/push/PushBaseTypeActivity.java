@@ -87,6 +87,7 @@ public class PushBaseTypeActivity extends DBaseActivity1 {
 
                     if (TextUtils.isEmpty(url)) {
                         back();
+                        return;
                     }
                     webView.getSettings().setDefaultTextEncodingName("utf-8");
                     mProgressBar = (ProgressBar) findViewById(R.id.progressbar_2);
