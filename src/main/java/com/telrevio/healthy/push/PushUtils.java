@@ -170,7 +170,7 @@ public class PushUtils {
                         String old_tag = maps_type.get(topic_arr[i]).name + "_" + tb_subscribe.getMessage();
                         String new_tag = maps_type.get(topic_arr[i]).name + "_" + tb_homeWeatherCity.getAcode();
                         tb_subscribe.setMessage(tb_homeWeatherCity.getAcode());
-                        tb_homeWeatherCity.save();
+                        tb_subscribe.save();
                         //网络
                         handleHttpTopic(context.getApplicationContext(), topic_arr[i]);
                         //本地
