@@ -42,7 +42,7 @@ public class FoodModule extends ReactContextBaseJavaModule {
      */
     private final SpeechRecognizer speechRecognizer;
     /**
-     * At most one voice request is pending. It is resolved once and then cleared, so later results
+     * At most one voice request is pending. It is settled once and then cleared, so later results
      * go nowhere.
      */
     private Promise promise;//语音识别用
@@ -94,14 +94,21 @@ public class FoodModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void soundFoodSearch(Boolean flag, Promise promise) {
-        // A null flag throws on unboxing. Starting again replaces the stored promise, and the
-        // older one is never resolved. Cancelling drops the promise without rejecting it.
+        // A null flag throws on unboxing. Starting again rejects the older stored promise and
+        // replaces it. Cancelling rejects the pending promise and resolves the cancel call.
         if (flag) {
+            if (this.promise != null) {
+                this.promise.reject("CANCELLED", "voice search replaced");
+            }
             this.promise = promise;
             speechRecognizer.startListening(speechRecognizerListener);
         } else {
             speechRecognizer.cancel();
+            if (this.promise != null) {
+                this.promise.reject("CANCELLED", "voice search cancelled");
+            }
             this.promise = null;
+            promise.resolve(null);
         }
 
     }
@@ -178,8 +185,8 @@ public class FoodModule extends ReactContextBaseJavaModule {
         public void onError(SpeechError speechError) {
             KLog.e("onError" + speechError.getPlainDescription(true));
             int errorCode = speechError.getErrorCode();
-            // Code 0 is ignored. Any other code shows a toast, cancels listening and drops the
-            // promise without rejecting it.
+            // Code 0 is ignored. Any other code shows a toast, cancels listening and rejects the
+            // pending promise.
             if (errorCode != 0) {
                 String resultText;
                 // Known codes get a fixed message. All others use the SDK's own description.
@@ -205,6 +212,9 @@ public class FoodModule extends ReactContextBaseJavaModule {
                 }
                 ToastUtil.showToast("" + resultText);
                 speechRecognizer.cancel();
+                if (promise != null) {
+                    promise.reject(String.valueOf(errorCode), resultText);
+                }
                 promise = null;
             }
         }
