@@ -94,7 +94,7 @@ public class ReactWeightModule extends ReactContextBaseJavaModule implements Dat
         // The drawing cache must be enabled for getDrawingCache to return the current window
         // contents.
         getCurrentActivity().getWindow().getDecorView().setDrawingCacheEnabled(true);//截屏方式第一种
-        saveFile(getCurrentActivity().getWindow().getDecorView().getDrawingCache(), "picpic2" + ".jpg");
+        saveFile(getCurrentActivity().getWindow().getDecorView().getDrawingCache(), new File(getCurrentActivity().getFilesDir(), "picpic2" + ".jpg").getPath());
 
         try {
             // Write failures are only logged; nothing is reported back to JS.
@@ -375,13 +375,13 @@ public class ReactWeightModule extends ReactContextBaseJavaModule implements Dat
         FileOutputStream fos = null;
         // Nothing is written unless external storage is mounted.
         if (SDState.equals(Environment.MEDIA_MOUNTED)) {
-            File dir = new File(dirName);
+            File dir = new File(getReactApplicationContext().getExternalFilesDir(null), dirName);
             if (dir.exists()) {
 
             } else {
                 dir.mkdir();
             }
-            File file = new File(dirName + fileName);
+            File file = new File(dir, fileName);
             //创建文件
             if (file.exists()) {
 
@@ -441,7 +441,9 @@ public class ReactWeightModule extends ReactContextBaseJavaModule implements Dat
             ElectronicScaleDevice.getInstance(getCurrentActivity()).stopLeScan();
         }
         // On a reading, the native dialog is dismissed and JS is told to close its own modal.
-        loadingDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         WritableMap params = Arguments.createMap();
         params.putBoolean("dismissDialog",false);
         params.putString("hint1","读取体重秤返回的数据");
@@ -473,7 +475,7 @@ public class ReactWeightModule extends ReactContextBaseJavaModule implements Dat
     public void onElectronicScaleDisconnected() {
         // Only when the dialog is showing is it dismissed and onDismissModal2 emitted; otherwise a
         // disconnect sends nothing to JS.
-        if (loadingDialog.isShowing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
             WritableMap params = Arguments.createMap();
             params.putBoolean("dialogShowing",false);
