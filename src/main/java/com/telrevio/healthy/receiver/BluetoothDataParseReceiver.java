@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.telrevio.healthy.R;
@@ -97,15 +96,11 @@ public class BluetoothDataParseReceiver extends BluetoothCallbackReceiver {
                     }
                     BackgroundThreadManager.getInstance().addTask(task);
                 }
-                // Blocks the calling thread for 5 s. Reconnect is only turned back on after this
-                // pause, because the ZG branch switched it off.
-                SystemClock.sleep(5000);
-                BluetoothUtil.setNeedReconnect(true);
-                BluetoothUtil.connect();
+                // Reconnect is only turned back on after a 5 s delay, because the ZG branch
+                // switched it off.
+                postReconnect();
             } else if (MelsaviaApplication.isBackground && !BluetoothUtil.isConnected()) {
-                SystemClock.sleep(5000);
-                BluetoothUtil.setNeedReconnect(true);
-                BluetoothUtil.connect();
+                postReconnect();
             }
             judgeDisconnect();
         }
@@ -168,6 +163,16 @@ public class BluetoothDataParseReceiver extends BluetoothCallbackReceiver {
 
     private void removeDisconnectRunnable() {
         mHandler.removeCallbacks(mDisconnectRunnable);
+    }
+
+    private void postReconnect() {
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                BluetoothUtil.setNeedReconnect(true);
+                BluetoothUtil.connect();
+            }
+        }, 5000);
     }
 
     private void initData() {
