@@ -513,11 +513,11 @@ public class BluetoothDataParseReceiver1 extends BluetoothCallbackReceiver {
      */
     private int computeGoal(String filed, int index) {
         int day_goal = 0;
-        // 重复天数在所有目标间累计
+        // 每个目标各自的重复天数
         int count = 0;
         for (int i = 0; i < suportTypes.length; i++) {
             int result = v3_sport_goalSportGroup_biz.query_goal("" + UserConfig.getInstance(InnerAPI.context).getNewUID(),
-                    suportTypes[i], "mon_goal_cal");
+                    suportTypes[i], filed);
             int m = result;
             //获取单个运动每天的目标
             day_goal += m;
@@ -527,6 +527,7 @@ public class BluetoothDataParseReceiver1 extends BluetoothCallbackReceiver {
             for (int c = 0; c < goal_week.size(); c++) {
                 int week = goal_week.get(c).get("week");
                 int cur_goal = 0;
+                count = 0;
                 // The mask is read leftmost bit first, and position 0 is skipped. With 0x81 the
                 // string is "10000001", whose only set position in 1..7 is 7. With count still 0,
                 // the whole goal_cal then counts for index 7.
@@ -539,7 +540,7 @@ public class BluetoothDataParseReceiver1 extends BluetoothCallbackReceiver {
                     }
                 }
                 //获取当前运动的每天目标
-                cur_goal = goal_week.get(c).get("goal_cal") / count;
+                cur_goal = count == 0 ? 0 : goal_week.get(c).get("goal_cal") / count;
                 //取出当前是几项
                 int cal_goal = 0;
                 for (int z = 1; z < binary.length(); z++) {
