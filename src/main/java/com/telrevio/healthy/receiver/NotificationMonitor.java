@@ -44,6 +44,7 @@ public class NotificationMonitor extends NotificationListenerService implements 
     @Override
     public void onDestroy() {
         LogUtil.file("onDestroy");
+        NotificationBiz.getInstance(mContext).setListener(null);
         super.onDestroy();
         String step = UserConfig.getInstance().getDailyStep();
         String calorie = UserConfig.getInstance().getDailycalory();
