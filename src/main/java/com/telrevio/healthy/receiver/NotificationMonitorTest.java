@@ -141,6 +141,9 @@ public class NotificationMonitorTest extends NotificationListenerService {
 			StatusBarNotification[] nos = mCurrentNotifications.get( 0 );//nos表示现在最新的通知消息
 			
 			for( int i = 0; i < nos.length; i++ ){
+				if( nos[i].getNotification().tickerText == null ){
+					continue;
+				}
 				if( UserConfig.getInstance( mContext ).getApkPackage() != null &&
 					nos[i].getPackageName().indexOf( UserConfig.getInstance( mContext ).getApkPackage() ) > -1 ){
 					if( MelsaviaApplication.smsAlert ){	// 判断是否有短信定义的特定通知的标志
@@ -307,7 +310,7 @@ public class NotificationMonitorTest extends NotificationListenerService {
 							if(UserConfig.getInstance( mContext ).getMessagePushError().equalsIgnoreCase(nos[i].getNotification().tickerText.toString())){//防止重复
 								continue;
 							}
-							if(!strs.contains( nos[i].getPackageName() ) ){
+							if(!strs.contains( nos[i].getNotification().tickerText.toString() ) ){
 								softOther = nos[i].getNotification().tickerText.toString();
 								if( !strs.contains( softOther ) ){
 									strs.add( softOther );
@@ -322,7 +325,7 @@ public class NotificationMonitorTest extends NotificationListenerService {
 										||fMdeviceInfo.getModel().indexOf("V6") != -1
 										||fMdeviceInfo.getModel().indexOf("I7") != -1 ){
 										int len = 0;
-										if(softOther.length()==0)return;
+										if(softOther.length()==0)continue;
 										for(int j = 0;j<softOther.length();j++){
 											if(softOther.charAt(j)>=64){
 												if(softOther.charAt(j)>=128 || softOther.charAt(j)<='`'){
@@ -376,7 +379,7 @@ public class NotificationMonitorTest extends NotificationListenerService {
 			MelsaviaApplication.smsFlag = 2;
 			String body= notification.getNotification().tickerText.toString().trim();
 			String a[] = body.split(":");
-			String sms = null;
+			String sms = body;
 			if(a.length !=0){
 				if(!TextUtils.isEmpty(UserConfig.getInstance(mContext).getDevicesInfo())){
 					fMdeviceInfo = jsonToFMdeviceInfo( UserConfig.getInstance(mContext).getDevicesInfo());
