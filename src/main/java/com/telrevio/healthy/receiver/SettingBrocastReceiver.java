@@ -43,14 +43,11 @@ public class SettingBrocastReceiver extends BroadcastReceiver {
         if (intent.getAction().equalsIgnoreCase("com.kunket.healthy.version_v3.ACTION_TIME_SERVICE")) { // 获取电量
             if (BluetoothUtil.isConnected()) {
                 long nowTime = System.currentTimeMillis();
-                // The battery is requested at most once per hour while connected; a tick within
-                // the hour re-arms timeFlag for the next one.
+                // The battery is requested at most once per hour while connected.
                 if (nowTime - lastTime > 1 * 60 * 60 * 1000) { // 每小时获取一次
-                    if (timeFlag) {
-                        timeFlag = false;
-                        lastTime = nowTime;
-                        SuperBleSDK.getSDKSendBluetoothCmdImpl(context).getBattery();
-                    }
+                    timeFlag = false;
+                    lastTime = nowTime;
+                    SuperBleSDK.getSDKSendBluetoothCmdImpl(context).getBattery();
                 } else {
                     timeFlag = true;
                 }
