@@ -273,18 +273,18 @@ public class WeightDataUtils {
                 bodyfat_int[0] = 101;
                 // For low_smin 10.9 and bodyFat 5.45: 33 * 5.45 / 10.9 = 16.5, giving 16.
                 bodyfat_int[1] = (int) (33 * bodyFat / low_smin);
-            } else if (bodyFat >= normal_smin && bodyFat <= normal_smax) {
+            } else if (bodyFat <= normal_smax) {
                 //正常值
                 bodyfat_int[0] = 102;
                 // For the 18–39 male row (11.0–21.9) with bodyFat 16.45: 34 + 5.45 * 33 / 10.9 =
                 // 50.5, giving 50.
-                bodyfat_int[1] = (int) (34f + (bodyFat - normal_smin) * 33 / (normal_smax - normal_smin));
-            } else if (bodyFat >= high_smin && bodyFat <= high_smax) {
+                bodyfat_int[1] = (int) (34f + (Math.max(bodyFat, normal_smin) - normal_smin) * 33 / (normal_smax - normal_smin));
+            } else if (bodyFat <= high_smax) {
                 //偏高
                 bodyfat_int[0] = 103;
                 // For the 18–39 male row (22–27) with bodyFat 24.5: 67 + 2.5 * 33 / 5 = 83.5,
                 // giving 83.
-                bodyfat_int[1] = (int) (67f + (bodyFat - high_smin) * 33 / (high_smax - high_smin));
+                bodyfat_int[1] = (int) (67f + (Math.max(bodyFat, high_smin) - high_smin) * 33 / (high_smax - high_smin));
             } else {
                 bodyfat_int[0] = 103;
                 bodyfat_int[1] = 96;
@@ -406,9 +406,9 @@ public class WeightDataUtils {
                 } else if (muscle >= 36.5 && muscle <= 42.5) {
                     //正常值
                     muscle_int[0] = 102;
-                    // Divides by 5.0 over the 36.5–42.5 band. For muscle 39: 34 + 2.5 * 33 / 5 =
+                    // Divides by 6.0 over the 36.5–42.5 band. For muscle 39.5: 34 + 3 * 33 / 6 =
                     // 50.5, giving 50.
-                    muscle_int[1] = (int) (34f + (muscle - 36.5) * 33 / 5.0);
+                    muscle_int[1] = (int) (34f + (muscle - 36.5) * 33 / 6.0);
                 } else if (muscle >= 42.5 && muscle <= 44.5) {
                     //偏高
                     muscle_int[0] = 103;
