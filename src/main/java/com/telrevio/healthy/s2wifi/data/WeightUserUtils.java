@@ -60,8 +60,8 @@ public class WeightUserUtils {
             public void onResponse(Call<FamilyReturnMessage> call, Response<FamilyReturnMessage> response) {
                 try {
                     FamilyReturnMessage msg = response.body();
-                    // Only a zero retCode is reported, so callers never hear of a rejected edit.
-                    if(msg.getRetCode()==0&&listener!=null) listener.success(0);
+                    // The server retCode is passed on as is, including non-zero codes.
+                    if(msg!=null&&listener!=null) listener.success(msg.getRetCode());
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -87,9 +87,9 @@ public class WeightUserUtils {
                 try {
                     if(response.body()!=null) {
                         FamilyReturnMessage msg = response.body();
-                        // The local row is removed whenever a body arrives, whatever its retCode;
-                        // the listener then receives that code.
-                        DataSupport.deleteAll(TB_WeightUser.class, "uid=?", String.valueOf(familyUid));
+                        // The local row is removed only when the server accepts the deletion;
+                        // the listener then receives the retCode.
+                        if(msg.getRetCode()==0) DataSupport.deleteAll(TB_WeightUser.class, "uid=?", String.valueOf(familyUid));
                         if(listener!=null)  listener.success(msg.getRetCode());
                     }
                 }catch (Exception e){
@@ -105,11 +105,11 @@ public class WeightUserUtils {
     }
 
     private void initScaleUsers() {
-        // Every local scale user is removed first, so after this call the table holds only the
-        // owner row added below.
-        DataSupport.deleteAll(TB_WeightUser.class);
+        // The owner row is removed first and re-added below; family rows are kept until the
+        // family list arrives.
+        DataSupport.deleteAll(TB_WeightUser.class, "uid=?", String.valueOf(UserConfig.getInstance().getNewUID()));
         TB_personal bean = EditProfileBiz.getInstance().queryPersonalByuid(UserConfig.getInstance().getNewUID());
-        // Without a personal record or a nickname the table is left empty and the listener is not
+        // Without a personal record or a nickname no owner row is written and the listener is not
         // called.
         if(bean==null || TextUtils.isEmpty(bean.getNickname())){
             return;
@@ -129,7 +129,7 @@ public class WeightUserUtils {
     }
 
     public void getNoAccountList(){
-        // Wipes the local scale-user table and re-adds the account owner synchronously, before the
+        // Re-adds the account owner to the local scale-user table synchronously, before the
         // family list is requested, so the listener can fire twice: once here with 0 and again
         // when the list arrives.
         initScaleUsers();
@@ -143,8 +143,9 @@ public class WeightUserUtils {
                     FamilyNoAccountList list = response.body();
 
                     // Rows are written and the listener is told only when the server code is 0;
-                    // other codes leave just the owner row.
+                    // other codes leave the stored rows as they are.
                     if(list.getRetCode()==0){
+                        DataSupport.deleteAll(TB_WeightUser.class, "uid<>?", String.valueOf(UserConfig.getInstance().getNewUID()));
                         List<FamilyNoAccount> data = list.getData();
                         for(FamilyNoAccount account : data){
                             TB_WeightUser user = new TB_WeightUser();
