@@ -108,6 +108,9 @@ public class WeightPageActivity extends BaseActivity {
         @Override
         public void run() {
             TB_Weight tw=DataSupport.where("uid=? ", String.valueOf(uid)).order("timeStamp asc").findFirst(TB_Weight.class);
+            if (tw==null){
+                return;
+            }
             long time=tw.getTimeStamp();
             DateUtil date=new DateUtil();
             date.setTimestamp(time);
@@ -325,9 +328,11 @@ public class WeightPageActivity extends BaseActivity {
         paint.setAntiAlias(true);
         // The dashed divider is 3 px thick, drawn as 20 px on and 20 px off.
         paint.setPathEffect(new DashPathEffect(new float[]{20,20},0));
-        weightListView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                .paint(paint)
-                .build());
+        if (weightListView.getItemDecorationCount() == 0) {
+            weightListView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                    .paint(paint)
+                    .build());
+        }
 
         adapter = new MyAdapter(mContext, dataList, R.layout.layout_weight_detail_data);
         weightListView.setAdapter(adapter);
@@ -462,7 +467,7 @@ public class WeightPageActivity extends BaseActivity {
                     // the chart listener reports a selected point.
                     lineChartView.setDatas(datas);
                     adapter.notifyDataSetChanged();
-                    healthPlant.setVisibility(View.VISIBLE);
+                    healthPlant.setVisibility(getUid() == UserConfig.getInstance().getNewUID() ? View.VISIBLE : View.GONE);
                     lineChartView.setBackgroundResource(0);
                 }
             }, 50);
