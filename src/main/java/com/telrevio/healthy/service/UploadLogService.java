@@ -217,8 +217,8 @@ public class UploadLogService extends Service {
 
     private void uploadLog(String path, long timeStamp, String fileName, int type, boolean isToday) {
         // Today uploads always run. A history upload runs only for a stored, non-zero time on a
-        // calendar day other than today. A zero time still goes through checkType, which stores
-        // the current time, so a later day has a date to upload.
+        // calendar day other than today. A zero time still stores the current time before
+        // checkType, so a later day has a date to upload.
         if (isToday || (timeStamp != 0 && checkTime(timeStamp))) {
 
             DateUtil dateUtil = new DateUtil(timeStamp, false);
@@ -303,6 +303,9 @@ public class UploadLogService extends Service {
             });
 
         } else {
+            if (!isToday) {
+                saveTime(type);
+            }
             checkType(type, isToday);
         }
     }
@@ -353,7 +356,6 @@ public class UploadLogService extends Service {
             mTodayList.remove(type);
         } else {
             mList.remove(type);
-            saveTime(type);
         }
         // The service stops only after both runs are done, so a today request arriving mid-history
         // keeps it alive.
@@ -389,8 +391,8 @@ public class UploadLogService extends Service {
                 .setContentTitle(title)
                 .setContentText(message)
                 .setAutoCancel(true)
-                .setOngoing(false)
-                .setOnlyAlertOnce(true)
+                .setOngoing(isOnGoing)
+                .setOnlyAlertOnce(isOnlyAlertOnce)
                 .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(), 0))
                 .setSmallIcon(R.drawable.small_icon_notification)
                 .setLargeIcon(largeIcon);
