@@ -90,7 +90,8 @@ public class DownHealthQueTask implements ITask {
             mOkHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(okhttp3.Call call, IOException e) {
-
+                    e.printStackTrace();
+                    getQuestion(mList,jsonString,type+1);
                 }
 
                 @Override
