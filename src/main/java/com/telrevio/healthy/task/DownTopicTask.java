@@ -278,7 +278,7 @@ public class DownTopicTask implements ITask {
                     List<AdvertiseRetCode.AdMessage> adMessages = advertiseRetCode.getData();
                     long myTime = System.currentTimeMillis() / 1000;
                     //删除已过期的记录
-                    DataSupport.deleteAll(TB_subscribe_push.class, "topic=-1 and expire_time<?", myTime+"");
+                    DataSupport.deleteAll(TB_subscribe_push.class, "topic=-2 and expire_time<?", myTime+"");
 
                     boolean isSend = false;
 
