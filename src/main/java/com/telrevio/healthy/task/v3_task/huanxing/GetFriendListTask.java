@@ -45,7 +45,7 @@ public class GetFriendListTask implements ITask
 			HxFriendListEntity entity = new HxFriendListEntity();
 			HxFriendList list = entity.getContent();
 			list.setUid(UserConfig.getInstance(mContext).getNewUID());
-			list.setGetFriendTime(0);
+			list.setGetFriendTime(getFriendTime);
 			entity.setUid(UserConfig.getInstance(mContext).getNewUID());
 			entity.setPassword(UserConfig.getInstance(mContext).getPassword());
 			entity.setContent(list);
