@@ -65,7 +65,8 @@ public class BluetoothUtil {
         // is on.
         final BluetoothManager bluetoothManager =
                 (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
-        final BluetoothAdapter mBluetoothAdapter = bluetoothManager.getAdapter();
+        final BluetoothAdapter mBluetoothAdapter =
+                bluetoothManager == null ? null : bluetoothManager.getAdapter();
         
         if (!context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             return false;
