@@ -186,10 +186,12 @@ public class Util {
     /** True when no task of this app is in front. */
     public static boolean isApplicationBroughtToBackground(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
-        if (tasks != null && !tasks.isEmpty()) {
-            ComponentName top = tasks.get(0).topActivity;
-            return top == null || !top.getPackageName().equals(context.getPackageName());
+        if (Build.VERSION.SDK_INT < 21) {
+            List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
+            if (tasks != null && !tasks.isEmpty()) {
+                ComponentName top = tasks.get(0).topActivity;
+                return top == null || !top.getPackageName().equals(context.getPackageName());
+            }
         }
         return MelsaviaApplication.isBackground;
     }
