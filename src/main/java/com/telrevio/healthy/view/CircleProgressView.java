@@ -106,7 +106,7 @@ public class CircleProgressView extends View {
                     mDarkColor = typedArray.getColor(index, Color.GRAY);
                     break;
                 case 7:
-                    if (isInEditMode()) return;
+                    if (isInEditMode()) break;
                     mOuterRadio = (int) typedArray.getDimension(index, Util.dip2px(mContext, 80));
                     break;
                 case 8:
@@ -152,9 +152,9 @@ public class CircleProgressView extends View {
         mRingPaint.setAntiAlias(true);
         mRingPaint.setStyle(Paint.Style.STROKE);
         mRingPaint.setStrokeWidth(Util.dip2px(getContext(), 1));
-        // All radii derive from this value: at a density of 2, 90dp is 180px, giving an inner
-        // radius of 90px and a middle radius of 135px.
-        mOuterRadio = Util.dip2px(getContext(), 90);
+        // All radii derive from this value; without the attribute it is 90dp: at a density of 2,
+        // 90dp is 180px, giving an inner radius of 90px and a middle radius of 135px.
+        if (mOuterRadio == 0) mOuterRadio = Util.dip2px(getContext(), 90);
         mInnerRadio = mOuterRadio / 2;
         mSecondRadio = mOuterRadio * 3 / 4;
         mLittleRadio = (int) Util.dip2px(getContext(), 4);
