@@ -56,9 +56,9 @@ public class DateSelectBarChart extends View {
         }
 
         // Pixels per data unit, so the largest value reaches 18dp below the top. Example:
-        // mMaxHeight 164px and max 82 give 2px per unit. An empty list or all zeros makes this
-        // infinite.
-        mIntervalNum = mMaxHeight / mMaxValue;// 数据间隔
+        // mMaxHeight 164px and max 82 give 2px per unit. An empty list or all zeros gives 0, so
+        // the bars stay on the baseline.
+        mIntervalNum = mMaxValue > 0 ? mMaxHeight / mMaxValue : 0;// 数据间隔
 
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPathLine = new Path();
