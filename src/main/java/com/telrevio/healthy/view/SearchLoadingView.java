@@ -157,9 +157,10 @@ public class SearchLoadingView extends RelativeLayout implements View.OnClickLis
 
     @Override
     public void setVisibility(int visibility) {
+        int oldVisibility = getVisibility();
         super.setVisibility(visibility);
-        if (getVisibility() != VISIBLE && visibility == VISIBLE) {
-            if (mType == 0) {
+        if (oldVisibility != VISIBLE && visibility == VISIBLE) {
+            if (mType == 2) {
                 setGif(mImgRes);
             } else {
                 setImage(mImgRes);
