@@ -3,6 +3,7 @@ package com.telrevio.healthy.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ public class ShareView extends LinearLayout {
   private TextView textshow;
   private TextView unitshow;
   public ShareView(Context context) {
-    super(context);
+    this(context, null);
   }
 
   public ShareView(Context context, AttributeSet attrs) {
@@ -33,14 +34,14 @@ public class ShareView extends LinearLayout {
     // Attribute indices follow the styleable order: 0 text color, 1 text size, 2 unit size, 3 unit
     // color.
     textshowColor = typedArray.getColor(0, 0x990000FF);
-    // When the attribute is absent, the fallback 18 goes to setTextSize unchanged.
-    textshowSize = typedArray.getDimension(1, 18);
+    // When the attribute is absent, the fallback is 18 scaled pixels expressed in pixels.
+    textshowSize = typedArray.getDimension(1, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
     unitshowColor = typedArray.getColor(3, 0x990000FF);
-    unitshowSize = typedArray.getDimension(2, 18);
-    textshow.setTextSize(textshowSize);
+    unitshowSize = typedArray.getDimension(2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
+    textshow.setTextSize(TypedValue.COMPLEX_UNIT_PX, textshowSize);
     textshow.setTextColor(textshowColor);
 
-    unitshow.setTextSize(unitshowSize);
+    unitshow.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitshowSize);
     unitshow.setTextColor(unitshowColor);
     typedArray.recycle();
   }
