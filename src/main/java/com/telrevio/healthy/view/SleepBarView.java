@@ -221,7 +221,7 @@ public class SleepBarView extends View {
 			canvas.drawLine(0,getHeight()-bottomTextHeight-TEXT_TOP_MARGIN,screenWidth,getHeight()-bottomTextHeight-TEXT_TOP_MARGIN,kPaint);
 			LogUtil.i("screenWidth = " + screenWidth + "x=" + (screenWidth - TEXT_TOP_MARGIN*8));
 			// one tick per full hour of the sleep period
-			for (int j = 0; j <= duration / 60; j++) {
+			for (int j = 0; j * 60 + (startTime % 60 == 0 ? 0 : 60 - startTime % 60) <= duration; j++) {
 				float x;
 				if (startTime % 60 == 0) {
 					x = (float)(j * 60) * ((float)(screenWidth - TEXT_TOP_MARGIN*8) / (float)(duration));
@@ -244,7 +244,7 @@ public class SleepBarView extends View {
 			Loc loc = new Loc(widthMore,topMargin,widthMore+barWidths.get(index -1),getHeight() - bottomTextHeight-TEXT_TOP_MARGIN,sleepFlag.get(index -1).getTime(),sleepFlag.get(index -1).isDeepFlag(),sleepFlag.get(index -1).getStartTime());
 			locs.add(loc);
 			
-			rect.set(widthMore, topMargin + (int)(percent * (getHeight() - topMargin)), widthMore + barWidths.get(index -1), getHeight() - bottomTextHeight - TEXT_TOP_MARGIN);
+			rect.set(widthMore, topMargin + (int)(percent * (getHeight() - bottomTextHeight - TEXT_TOP_MARGIN - topMargin)), widthMore + barWidths.get(index -1), getHeight() - bottomTextHeight - TEXT_TOP_MARGIN);
 			// Flag 1 is logged as deep sleep, 2 as light sleep, and any other value takes the
 			// third colour.
 			if (sleepFlag.get(index-1).isDeepFlag() == 1) {
@@ -343,6 +343,8 @@ public class SleepBarView extends View {
 
 	public void setTextColor(int textColor) {
 		this.textColor = textColor;
+		textPaint.setColor(textColor);
+		invalidate();
 	}
 
 	public int getBackgroundColor() {
