@@ -21,7 +21,7 @@ public class SleepBottomData extends LinearLayout {
     private ImageView iconBg;
 
     public SleepBottomData(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SleepBottomData(Context context, AttributeSet attrs) {
