@@ -16,12 +16,11 @@ public class SleepDetailView extends LinearLayout {
     private TextView sleepType,sleepStart,sleepEnd;
 
     public SleepDetailView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout. A view made with the one-argument constructor has
-     * no fields to set.
+     * This constructor inflates the layout. The one-argument constructor delegates to it.
      */
     public SleepDetailView(Context context, AttributeSet attrs) {
         super(context, attrs);
