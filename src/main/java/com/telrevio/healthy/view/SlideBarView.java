@@ -111,9 +111,10 @@ public class SlideBarView extends View {
      * Finds the first block whose upper bound is at least the progress, and stores how far into
      * that block it lies. With bounds 5, 10, 25, 50 and progress 17.5, block 2 (10 to 25) gives
      * (17.5 − 10) / 15 = 0.5. Progress above the last bound leaves mCurBlock on the last block and
-     * keeps the previous fraction.
+     * sets the fraction to 1, its right edge.
      */
     private void refreshProgress() {
+        mProgressScale = 1.0f;
         for (int i = 0; i < mMaxBlock; i++) {
             mCurBlock = mBlockList.get(i);
             if (mCurBlock.getScale() >= mProgress) {
@@ -179,7 +180,7 @@ public class SlideBarView extends View {
             mPaint.setColor(Color.GRAY);
             // The scale value sits on the block's right edge, multiplied by unitScale for display.
             canvas.drawText(formatFloat(mBlock.getScale() * unitScale), mBlock.getRectF().right - mPaint.measureText(
-                    "" + mBlock.getScale()) / 2.0f, mBlock.getRectF().bottom + mTexteHeight, mPaint);
+                    formatFloat(mBlock.getScale() * unitScale)) / 2.0f, mBlock.getRectF().bottom + mTexteHeight, mPaint);
         }
 
         // The marker and its text use the gray color left on the paint by the loop.
