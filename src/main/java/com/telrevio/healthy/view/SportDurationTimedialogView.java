@@ -65,7 +65,9 @@ public class SportDurationTimedialogView extends LinearLayout implements TosGall
     }
 
     private void init() {
-        LayoutInflater.from( getContext() ).inflate( R.layout.view_target_picker, this );
+        if (mAnythingTwo == null) {
+            LayoutInflater.from( getContext() ).inflate( R.layout.view_target_picker, this );
+        }
 
         mAnythingTwo = (WheelView) findViewById( R.id.picker_two );
         mTitleTV = (TextView) findViewById(R.id.picker_title_tv);
@@ -114,6 +116,7 @@ public class SportDurationTimedialogView extends LinearLayout implements TosGall
     }
 
     private void prepareData() {
+        mWeight.clear();
         switch (type) {
             case STEPTARGET:
                 // This gives 48 items, and position k holds (k+1)*10, so 60 sits at position 5.
