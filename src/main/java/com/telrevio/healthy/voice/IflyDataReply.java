@@ -172,18 +172,9 @@ public class IflyDataReply {
 				cal.set(Calendar.YEAR, year);
 				cal.set(Calendar.MONTH, mon - 1);
 				cal.set(Calendar.DAY_OF_MONTH, day);
-				// DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday). With Sunday as the first day this
-				// gives 0-6 from Sunday. Otherwise Sunday becomes 2, Friday 7, and Saturday 8
-				// wraps to 0.
-				int week = cal.get(Calendar.DAY_OF_WEEK);
-				if (cal.getFirstDayOfWeek() == Calendar.SUNDAY) {
-					week--;
-				} else {
-					week++;
-					if (week == 8) {
-						week = 0;
-					}
-				}
+				// DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday) in every locale. This gives 0-6
+				// from Sunday.
+				int week = cal.get(Calendar.DAY_OF_WEEK) - 1;
 				btWeek = ScheduleUtil.getWeekByte(week, true);
 			}
 			hour = getHourFromIflyText(content);
