@@ -491,6 +491,7 @@ public class RiorEngine implements WordToVoice.WordSoundBack {
 	 * 返回值：void
 	 */
 	private void pelmenexUnderstand(final String text,final String text1,final int type2){
+		final String question = inputText;
 		// Runs on a new background thread, so the event below is posted off the main thread.
 		new Thread(){
 			public void run(){
@@ -520,11 +521,13 @@ public class RiorEngine implements WordToVoice.WordSoundBack {
 
 				}
 				// 数据给应用层
-				if (isSend) {
-					EventBus.getDefault().post(
-							new RiorEngineEvents(inputText, resultText, resultType));
-					isSend = false;
-					LogUtil.d(TAG,"EventBus RiorEngineEvents 发送:"+inputText+",resultText:"+resultText);
+				synchronized (RiorEngine.this) {
+					if (isSend) {
+						EventBus.getDefault().post(
+								new RiorEngineEvents(question, resultText, resultType));
+						isSend = false;
+						LogUtil.d(TAG,"EventBus RiorEngineEvents 发送:"+question+",resultText:"+resultText);
+					}
 				}
 			}
 		}.start();
@@ -540,6 +543,8 @@ public class RiorEngine implements WordToVoice.WordSoundBack {
 		// earlier step matched. Steps 5 and 6 work on inputText and run independently of that
 		// chain.
 		String outText = text;
+		// Steps 4 to 6 read inputText, so it holds this sentence and not the previous question.
+		inputText = text;
 		boolean isGoNextCheck = true;
 		boolean isCorrecttShouhuanKeyword = false;
 		long tim = System.nanoTime();
@@ -615,10 +620,10 @@ public class RiorEngine implements WordToVoice.WordSoundBack {
 			isGoNextCheck = false;
 			// 3.1有没有同义词替换的关键字
 			if (text.indexOf("电量") < 0) {
-				// The homophone is looked up in text but replaced in inputText. A match also
-				// enables the wristband check in step 5.
+				// The homophone is looked up and replaced in text, and the result is stored in
+				// inputText. A match also enables the wristband check in step 5.
 				if (text.indexOf("点亮") > -1) {
-					StringBuffer str = new StringBuffer(inputText);
+					StringBuffer str = new StringBuffer(text);
 					int i = str.indexOf("点亮");// 查找关键字的起始位置
 					str.replace(i, i + 2, "电量");
 					outText = str.toString();
@@ -627,7 +632,7 @@ public class RiorEngine implements WordToVoice.WordSoundBack {
 					isCorrecttShouhuanKeyword = true;
 					LogUtil.d(TAG, "点亮:" + outText);
 				} else if (text.indexOf("掂量") > -1) {
-					StringBuffer str = new StringBuffer(inputText);
+					StringBuffer str = new StringBuffer(text);
 					int i = str.indexOf("掂量");// 查找关键字的起始位置
 					str.replace(i, i + 2, "电量");
 					outText = str.toString();
@@ -636,7 +641,7 @@ public class RiorEngine implements WordToVoice.WordSoundBack {
 					isCorrecttShouhuanKeyword = true;
 					LogUtil.d(TAG, "掂量:" + outText);
 				} else if (text.indexOf("冰凉") > -1) {
-					StringBuffer str = new StringBuffer(inputText);
+					StringBuffer str = new StringBuffer(text);
 					int i = str.indexOf("冰凉");// 查找关键字的起始位置
 					str.replace(i, i + 2, "电量");
 					outText = str.toString();
@@ -645,7 +650,7 @@ public class RiorEngine implements WordToVoice.WordSoundBack {
 					isCorrecttShouhuanKeyword = true;
 					LogUtil.d(TAG, "冰凉:" + outText);
 				} else if (text.indexOf("垫垫") > -1) {
-					StringBuffer str = new StringBuffer(inputText);
+					StringBuffer str = new StringBuffer(text);
 					int i = str.indexOf("垫垫");// 查找关键字的起始位置
 					str.replace(i, i + 2, "电量");
 					outText = str.toString();
@@ -654,7 +659,7 @@ public class RiorEngine implements WordToVoice.WordSoundBack {
 					isCorrecttShouhuanKeyword = true;
 					LogUtil.d(TAG, "垫垫:" + outText);
 				} else if (text.indexOf("顶梁") > -1) {
-					StringBuffer str = new StringBuffer(inputText);
+					StringBuffer str = new StringBuffer(text);
 					int i = str.indexOf("顶梁");// 查找关键字的起始位置
 					str.replace(i, i + 2, "电量");
 					outText = str.toString();
@@ -848,7 +853,9 @@ public class RiorEngine implements WordToVoice.WordSoundBack {
 		// callback.
 		stopWordToVoice();
 		LogUtil.d(TAG, "inputText: " + inputText);
-		isSend = true;
+		synchronized (this) {
+			isSend = true;
+		}
 		String url = Constants.TEST_VOICE_HTTP;
 
 		// Seconds since the epoch. The same value is sent as timestamp and used to build key, so
