@@ -16,8 +16,8 @@ import java.util.List;
 import org.litepal.crud.DataSupport;
 
 /**
- * Singleton: the dates and UID are captured once in the constructor. A long-lived instance keeps
- * answering for that day and user, with the first Context passed in.
+ * Singleton: the dates and UID are read again for each reply. A long-lived instance keeps the
+ * first Context passed in.
  */
 public class RiorPelmenexDataReply {
     private static RiorPelmenexDataReply reply = null;
@@ -66,6 +66,8 @@ public class RiorPelmenexDataReply {
         // Returns an empty string for keys other than 100 and 101. For key 100 it also returns
         // empty when either the daily step or calorie text is empty.
         String reply = "";
+        getCurrentDate();
+        UID = UserConfig.getInstance(mContext).getNewUID();
         double finishCal = 0;
         double targetTotalCal = 0;
         if (key == 100) {
@@ -168,6 +170,7 @@ public class RiorPelmenexDataReply {
      */
     public String getSleepDate(int key) {
         String reply = "";
+        getCurrentDate();
         if (key == 102) {
             // Sleep rows are matched on the email column with the user name, not on UID.
             List<TB_SLEEP_DOWNLOAD_DATA> dataList = DataSupport
