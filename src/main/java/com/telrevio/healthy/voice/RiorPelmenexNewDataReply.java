@@ -22,7 +22,7 @@ import java.util.Map;
 import org.litepal.crud.DataSupport;
 
 /**
- * Singleton with the same once-captured dates, UID and first Context as RiorPelmenexDataReply.
+ * Singleton with the same UID and first Context as RiorPelmenexDataReply; dates are refreshed per query.
  */
 public class RiorPelmenexNewDataReply {
     private static RiorPelmenexNewDataReply reply = null;
@@ -64,6 +64,7 @@ public class RiorPelmenexNewDataReply {
         // The result is {steps, "1", distance}. The middle entry is never changed here, and steps
         // and distance stay "0" when there is no record.
         String[] step={"0","1","0"};
+        getCurrentDate();
         DateUtil dateUtil=new DateUtil(curYear,curMonth,curDay);
         rn_Walking_data tb_step=BaseUtils.getStepByDate_User(UID,context,dateUtil).tb_step;
         if(tb_step!=null){
@@ -75,6 +76,7 @@ public class RiorPelmenexNewDataReply {
     }
     public String[] getYestodayStepData(Context context){
         String[] step={"0","1","0"};
+        getCurrentDate();
         DateUtil dateUtil=new DateUtil(yesYear,yesMonth,yesDay);
         rn_Walking_data tb_step=BaseUtils.getStepByDate_User(UID,context,dateUtil).tb_step;
         if(tb_step!=null) {
@@ -88,6 +90,7 @@ public class RiorPelmenexNewDataReply {
         // The result is {total, deep, light, 1}. Each map value must be an Integer, because
         // unboxing null or casting another type throws.
         int[] sleep={0,0,0,1};
+        getCurrentDate();
         DateUtil dateUtil=new DateUtil(curYear,curMonth,curDay);
         List<TB_v3_sleep_data> sleep_datas=  Utils.getSleepList(mContext,dateUtil);
         Map<String,Object> data=TB_v3_sleep_data_Utils.getSleepDetial(sleep_datas);
@@ -120,6 +123,7 @@ public class RiorPelmenexNewDataReply {
         return TB_Home_Data_Utils.getSportDataTargetDay(context, UID, dateUtil);
     }
     public int getYsedayCalorieData(Context context){
+        getCurrentDate();
         DateUtil dateUtil=new DateUtil(yesYear,yesMonth,yesDay);
         List<Rn_sport_data> sportlist=TB_Home_Data_Utils.getSportListTargetDay(context,UID,dateUtil);
         float sportcrocrile= BaseUtils.getCal(sportlist);
