@@ -192,7 +192,7 @@ public class VoiceUtil {
             dateUtil.addDay(-1);
         }
         String date = dateUtil.getYyyyMMddDate();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long millionSeconds = 0;
         float totalCalorie = 0f;
         walkList = DataSupport.where("uid=? and data_from=? and record_date=?", uid + "", s, date).order("step desc").find(rn_Walking_data.class);
@@ -731,7 +731,7 @@ public class VoiceUtil {
                     } else {
                         msg[0] = null;
                         msg[1] = "您尚未订阅星座";
-                        msg[2] = "1";
+                        msg[2] = "0";
                     }
                     break;
                 case 600:
