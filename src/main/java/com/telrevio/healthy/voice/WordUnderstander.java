@@ -140,7 +140,7 @@ public class WordUnderstander {
                 case XF_UNDERSTAND_SERVICE_WEATHER:
                     String rc = resultJson.optString("rc").toString();
                     if (rc.equals("0")) {
-                        JSONObject data = resultJson.optJSONObject("data");
+                        JSONObject data = resultJson.getJSONObject("data");
                         JSONArray jsonArray = data.getJSONArray("result");
                         JSONObject semantic = resultJson.getJSONObject("semantic");
                         JSONObject slots = semantic.getJSONObject("slots");
@@ -256,12 +256,14 @@ public class WordUnderstander {
                 case XF_UNDERSTAND_SERVICE_OPENQA:
                 case XF_UNDERSTAND_SERVICE_CHAT:
                     String rc3 = resultJson.optString("rc");
-                    // For these services a non-"0" rc posts nothing, unlike the other branches.
+                    // For these services a non-"0" rc posts the fallback, like the other branches.
                     if (rc3.equals("0")) {
                         JSONObject answer = resultJson.getJSONObject("answer");
                         String iAAnswer = answer.optString("text");
 
                         EventBus.getDefault().post(new WordUnderstanderEvents(iAAnswer,14));
+                    } else {
+                        EventBus.getDefault().post(new WordUnderstanderEvents(inputText,0));
                     }
                     break;
 
