@@ -148,15 +148,14 @@ public class VoiceSearchStockActivity extends BaseActivity {
                 List<StockRetCode.Stock> list = (List<StockRetCode.Stock>) params.get("stock");
                 int count = list.size();
                 int mCount = myStock.size();
-                // Each match moves the inner search start one place on. This relies on myStock
-                // being in the same order as the downloaded list. Example: with picks [A, B] and a
-                // list [A, B], A matches at j=0, and B is then searched from j=1.
+                // Each downloaded stock is searched for in the whole of myStock, so the picks may
+                // come in any order. start only counts the matches.
                 int start = 0;
                 for (int i = 0; i < count; i++) {
                     boolean isAdd = false;
                     //我的股票和手环中的股票匹配
                     if (mCount > 0)
-                        for (int j = start; j < mCount; j++) {
+                        for (int j = 0; j < mCount; j++) {
                             // A pick matches when its display string contains the stock code. It
                             // is a substring test, not an equality test.
                             if (myStock.get(j).getAllString().contains(list.get(i).getStockCode())) {
