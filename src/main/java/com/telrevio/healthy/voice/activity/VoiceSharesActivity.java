@@ -401,7 +401,6 @@ public class VoiceSharesActivity extends BaseActivity implements VoiceDialog.OnC
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         enterBack();
     }
 
