@@ -128,6 +128,8 @@ public class VoiceStarActivity extends BaseActivity implements VoiceDialog.OnCon
                         }.getType());
                         if (data != null && data.size() > 0) {
                             addData(data);
+                        } else {
+                            addNoData();
                         }
                     } else if (retData != null && retData.getTopic() == -1) {
                         //保存成功
@@ -304,7 +306,6 @@ public class VoiceStarActivity extends BaseActivity implements VoiceDialog.OnCon
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         enterBack();
     }
 
