@@ -45,6 +45,8 @@ public class WelcomeRecAdapter extends RecyclerView.Adapter<WelcomeRecAdapter.My
         // An image id of 0 means the row has no image, so setImageResource is skipped.
         if(recDatas.get(position).getImage() != 0){
             holder.imgView.setImageResource(recDatas.get(position).getImage());
+        } else {
+            holder.imgView.setImageDrawable(null);
         }
         holder.txtView.setText(recDatas.get(position).getText());
 
