@@ -384,7 +384,7 @@ public class VoiceNetwork {
                         TypeToken<List<Integer>>() {
                         }.getType());
 
-                for (int i = 0; i < integers.size(); i++) {
+                for (int i = 0; integers != null && i < integers.size(); i++) {
                     // 开启提醒，添加到数据库
                     if (integers.get(i) == 1) {
                         TB_voice_push push = new TB_voice_push();
@@ -404,7 +404,7 @@ public class VoiceNetwork {
                         TypeToken<List<String>>() {
                         }.getType());
 
-                for (int i = 0; i < mStr.size(); i++) {
+                for (int i = 0; mStr != null && i < mStr.size(); i++) {
                     TB_voice_push push = new TB_voice_push();
                     push.setUid(uid);
                     push.setType(topicId);
@@ -426,7 +426,7 @@ public class VoiceNetwork {
                 ContentValues values = new ContentValues();
                 // The update writes subscribe and message as strings.
                 values.put("subscribe", String.valueOf(sunb));
-                values.put("message", String.valueOf(msg));
+                values.put("message", msg != null ? msg : "");
                 DataSupport.updateAll(TB_subscribe.class, values, "uid=? and topic=?",
                         String.valueOf(uid),
                         String.valueOf(topicId));
