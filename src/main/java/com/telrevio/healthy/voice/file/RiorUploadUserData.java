@@ -95,7 +95,7 @@ public class RiorUploadUserData {
      * type 1 labels the reply as a system reply; any other value uses the other label. Text stays
      * in memory until writeFile or destroy runs.
      */
-    public void pushBack(String text, String cmd, int type) {
+    public synchronized void pushBack(String text, String cmd, int type) {
         String user = "用户:" + text;
         String riorEngine;
         if (type == 1) {
@@ -112,7 +112,7 @@ public class RiorUploadUserData {
      * Appends the buffer to today's file and creates the file first if it is absent. An empty
      * buffer writes nothing, and errors are only logged.
      */
-    private void writeToSdFileFromBuffer() {
+    private synchronized void writeToSdFileFromBuffer() {
         LogUtil.d(TAG, "writeToSdFileFromBuffer");
         if (!inputTextBuf.equals("")) {
             try {
@@ -123,10 +123,13 @@ public class RiorUploadUserData {
                     // "rwd" writes the content through to the device. Seeking to the length makes
                     // the write an append.
                     RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-                    raf.seek(file.length());
-                    // getBytes uses the platform default charset.
-                    raf.write(inputTextBuf.getBytes());
-                    raf.close();
+                    try {
+                        raf.seek(file.length());
+                        // getBytes uses the platform default charset.
+                        raf.write(inputTextBuf.getBytes());
+                    } finally {
+                        raf.close();
+                    }
 
                 } else if (!file.exists()) {                //还没写入
                     LogUtil.d(TAG, "writeToSdFileFromBuffer 文件不存在");
@@ -135,10 +138,14 @@ public class RiorUploadUserData {
                     // existing-file branch.
                     file = FileUtils.write2SDFromInput(rootPath, filePath, FileUtils.StringTOInputStream(userdata));
                     RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-                    raf.seek(file.length());
-                    raf.write(inputTextBuf.getBytes());
-                    raf.close();
+                    try {
+                        raf.seek(file.length());
+                        raf.write(inputTextBuf.getBytes());
+                    } finally {
+                        raf.close();
+                    }
                 }
+                inputTextBuf = "";
 
 
             } catch (Exception e) {
@@ -277,6 +284,7 @@ public class RiorUploadUserData {
                                 }
                             } else {
                                 LogUtil.d(TAG, "上传失败----3333333-----");
+                                response.body().close();
                             }
                         }
                     }
