@@ -38,7 +38,7 @@ public class VoiceChatHistory {
         listData = new VoiceChatHistoryQueue(HISTORY_DEFAULT_SIZE);
         SharedPreferences voiceChatHistoryFile = mContext.getSharedPreferences(sharePrefPath, Context.MODE_PRIVATE);
         // Per entry i the keys are type{i} and date{i}, then either text{i} or num{i} plus
-        // resulttext{i}{idx} and resulttype{i}{idx}.
+        // resulttext{i}{idx} and resulttype{i}{idx} (with "_" between i and idx when idx >= 10).
         int historySize = voiceChatHistoryFile.getInt("historysize", 0);
 
         LogUtil.d(TAG, "historySize = " + historySize);
@@ -61,11 +61,12 @@ public class VoiceChatHistory {
                     ArrayList<Integer> resultType = new ArrayList<>();
                     for (int idx = 0; idx < num; idx++) {
 
-                        // i and idx are joined without a separator: i=1, idx=10 and i=11, idx=0
-                        // both give "resulttext110". Keys stay unique only while each entry has at
-                        // most 10 results.
-                        resultText.add(voiceChatHistoryFile.getString("resulttext" + i + idx, ""));
-                        resultType.add(voiceChatHistoryFile.getInt("resulttype" + i + idx, -1));
+                        // For idx >= 10 a "_" separates i and idx so keys stay unique; keys saved
+                        // without it are still read as a fallback.
+                        resultText.add(voiceChatHistoryFile.getString(resultKey("resulttext", i, idx),
+                                voiceChatHistoryFile.getString("resulttext" + i + idx, "")));
+                        resultType.add(voiceChatHistoryFile.getInt(resultKey("resulttype", i, idx),
+                                voiceChatHistoryFile.getInt("resulttype" + i + idx, -1)));
                     }
 
                     // Restored events get an empty source text; only the result lists survive.
@@ -73,6 +74,10 @@ public class VoiceChatHistory {
                 }
             }
         }
+    }
+
+    private String resultKey(String prefix, int i, int idx) {
+        return idx < 10 ? prefix + i + idx : prefix + i + "_" + idx;
     }
 
     private boolean checkLastVersions() {
@@ -142,10 +147,10 @@ public class VoiceChatHistory {
                 editor.putInt("num" + i, num);
                 for (int idx = 0; idx < num; idx++) {
 
-                    editor.putString("resulttext" + i + idx, resultText.get(idx));
+                    editor.putString(resultKey("resulttext", i, idx), resultText.get(idx));
                     // resultType must hold at least num items, where num is the size of
                     // resultText.
-                    editor.putInt("resulttype" + i + idx, resultType.get(idx));
+                    editor.putInt(resultKey("resulttype", i, idx), resultType.get(idx));
                     LogUtil.d(TAG, "i:" + i + ",idx:" + idx + "str:" + resultText.get(idx) + "type:" + resultType.get(idx));
                 }
             }
