@@ -96,6 +96,7 @@ public class VoiceChangeFragment extends VoiceBaseFragment implements ChangeCont
     int runnums = 0;
     double runnums1 = 0;
     boolean isShow = false;
+    private volatile int refreshGen = 0;
     /**
      * Draws the frames posted by the worker thread in refreshUi on the thread this Handler was
      * created on. Nothing is drawn while no counter TextView has been looked up.
@@ -120,17 +121,22 @@ public class VoiceChangeFragment extends VoiceBaseFragment implements ChangeCont
     private void refreshUi(final int maxGo, final double speed, final int max, final boolean isShows){
         // The shared counters and flag are reset before each new animation thread starts, because
         // the handler reads these same fields.
-        progress = 0;
-        runnums = 0;
-        runnums1 = 0;
-        isShow = false;
+        // A newer call ends the older animation thread.
+        final int gen;
+        synchronized (this){
+            gen = ++refreshGen;
+            progress = 0;
+            runnums = 0;
+            runnums1 = 0;
+            isShow = false;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // Runs while progress ≤ maxGo+1, in steps of 2, so the bar ends at maxGo or
                 // maxGo+1. For maxGo=100 that is 51 frames, 0 to 100, taking about 400 + 50×30 =
                 // 1900 ms.
-                while (!(progress>maxGo+1)){
+                while (gen==refreshGen && !(progress>maxGo+1)){
                     try {
                         vcproBar.setProgresss(progress);
                         // The first frame holds at 0 for 400 ms before the sweep starts. Every
@@ -140,29 +146,34 @@ public class VoiceChangeFragment extends VoiceBaseFragment implements ChangeCont
                         }else{
                             Thread.sleep(30);
                         }
-                        progress+=2;
-                        // The counter grows by speed on each frame and is truncated to an int for
-                        // display. With speed=1.5, frame 3 shows 4.
-                        runnums1 += speed;
-                        runnums = (int) runnums1;
-                        // Once the counter reaches max or the bar reaches maxGo, the shown value
-                        // is pinned to max. The flag for the extra sleep texts only turns on at
-                        // this point, so they appear on the last frames.
-                        if(runnums>=max||progress>=maxGo){
-                            runnums = max;
-                            isShow = isShows;
+                        synchronized (VoiceChangeFragment.this){
+                            if(gen!=refreshGen){
+                                return;
+                            }
+                            progress+=2;
+                            // The counter grows by speed on each frame and is truncated to an int for
+                            // display. With speed=1.5, frame 3 shows 4.
+                            runnums1 += speed;
+                            runnums = (int) runnums1;
+                            // Once the counter reaches max or the bar reaches maxGo, the shown value
+                            // is pinned to max. The flag for the extra sleep texts only turns on at
+                            // this point, so they appear on the last frames.
+                            if(runnums>=max||progress>=maxGo){
+                                runnums = max;
+                                isShow = isShows;
+                            }
+                            Message msg = Message.obtain();
+                            // 289 shows the plain counter. 290 shows the counter as minutes split into
+                            // hours and minutes, so 445 becomes "7h25min".
+                            if(!isShows){
+                                msg.what = 289;
+                            }else{
+                                msg.what = 290;
+                                msg.arg1 = runnums/60;
+                                msg.arg2 = runnums%60;
+                            }
+                            sportHandler.sendMessage(msg);
                         }
-                        Message msg = Message.obtain();
-                        // 289 shows the plain counter. 290 shows the counter as minutes split into
-                        // hours and minutes, so 445 becomes "7h25min".
-                        if(!isShows){
-                            msg.what = 289;
-                        }else{
-                            msg.what = 290;
-                            msg.arg1 = runnums/60;
-                            msg.arg2 = runnums%60;
-                        }
-                        sportHandler.sendMessage(msg);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
