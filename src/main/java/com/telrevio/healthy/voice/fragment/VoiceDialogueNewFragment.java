@@ -190,10 +190,11 @@ public class VoiceDialogueNewFragment extends Fragment implements AndroidBug5497
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pulling to refresh only stops the spinner after 1.5 s.
+                // Pulling to refresh loads earlier records and stops the spinner after 1.5 s.
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        loadHistoryListView();
                         refreshLayout.setRefreshing(false);
                     }
                 }, 1500);
