@@ -378,7 +378,7 @@ public class VoiceTargetFragment extends VoiceBaseFragment implements TargetCont
             } else if (mWeight >= maxWeight || mWeight < minWeight) {
                 setTitle(getString(R.string.special_weight_error, String.valueOf(minWeight), String.valueOf(maxWeight)));
                 if (mtype != 0) {
-                    setTitle(getString(R.string.special_weight_error, String.valueOf(minWeight), String.valueOf(maxWeight)));
+                    callBack(1, getString(R.string.special_weight_error, String.valueOf(minWeight), String.valueOf(maxWeight)), 0);
                 }
             }else{
                 result = true;
@@ -425,11 +425,10 @@ public class VoiceTargetFragment extends VoiceBaseFragment implements TargetCont
             }
         }));
         weiEdit.setOnKeyListener(new View.OnKeyListener() {
-            // Both key-down and key-up of Enter reach this code because the action is not checked.
-            // isWeiOk keeps that from submitting twice. Returning false lets the field handle the
-            // key as well.
+            // Only the key-up of Enter is acted on, so one press is handled once. Returning false
+            // lets the field handle the key as well.
             public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     InputMethodManager imm = (InputMethodManager) weiEdit.getContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
