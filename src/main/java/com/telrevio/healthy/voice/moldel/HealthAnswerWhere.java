@@ -11,6 +11,7 @@ public class HealthAnswerWhere {
 	 */
 	private List<Integer> answered = new ArrayList<Integer>();
 	public HealthAnswerWhere(int retCode,List<Integer> answered) {
+		this.retCode = retCode;
 		this.answered.addAll(answered);
 	}
 	
