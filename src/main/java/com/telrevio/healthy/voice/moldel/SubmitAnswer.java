@@ -47,6 +47,6 @@ public class SubmitAnswer {
 	 * gives "ab".
 	 */
 	public void addBranchString(String addString) {
-		this.branch_question = branch_question +addString;
+		this.branch_question = (branch_question == null ? "" : branch_question) +addString;
 	}
 }
