@@ -34,6 +34,9 @@ public class SubmitArrayAnswer {
 	 * value. Starting from "", "a" then "b" gives "a#b".
 	 */
 	public void addAnswer(String answer,boolean isFirst) {
+		if (this.answer == null) {
+			this.answer = "";
+		}
 		if (isFirst) {
 			this.answer += answer;
 		}else {
