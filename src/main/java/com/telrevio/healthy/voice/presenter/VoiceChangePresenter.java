@@ -102,8 +102,8 @@ public class VoiceChangePresenter implements ChangeContract.ChangePresenter {
             }
             int maxGo = temp;
             // Speed is max per half percentage point: 4450 / 28 is about 158.9. A percentage of 0
-            // makes this Infinity.
-            double speed = max / ((double) maxGo / 2);
+            // uses max as the speed.
+            double speed = maxGo > 0 ? max / ((double) maxGo / 2) : max;
 
             changeView.showRunView(type, max, maxGo, speed, juli, true);
         } else {
