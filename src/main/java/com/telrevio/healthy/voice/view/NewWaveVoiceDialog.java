@@ -54,7 +54,7 @@ public class NewWaveVoiceDialog extends Dialog {
 
     private SpeechRecognizer speechRecognizer;// 语音识别器
     private String engineType = "cloud";
-    private String voiceResultText;
+    private String voiceResultText = "";
     private boolean speedError;//是否识别有误
 
     public NewWaveVoiceDialog(Context context) {
@@ -68,6 +68,20 @@ public class NewWaveVoiceDialog extends Dialog {
         initView();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
     /**
      * 开始录音识别：录音前调用
      */
@@ -77,6 +91,7 @@ public class NewWaveVoiceDialog extends Dialog {
         // listening.
         isSoundOk = false;
         speedError = false;
+        voiceResultText = "";
         stopDlgVoiceToWord();
         startVoiceToWord();
     }
@@ -91,12 +106,11 @@ public class NewWaveVoiceDialog extends Dialog {
         stopVoiceLengthTimer();
         if (isVoiceEffective()) {//录制时间足够
             stopDlgVoiceToWord();
-            isUnderstanding = true;
-            // isUnderstanding was set on the line above, so this branch does not start the timeout
-            // here. The timeout is started from getSpeechResult instead.
+            // The timeout starts here unless getSpeechResult has already started it.
             if (!isUnderstanding) {
                 startUnderstandTimer();
             }
+            isUnderstanding = true;
         } else {
             Toast.makeText(mContext, "录音时间太短！", Toast.LENGTH_LONG).show();
             speedError = true;
@@ -267,7 +281,7 @@ public class NewWaveVoiceDialog extends Dialog {
         // 设置听写引擎
         speechRecognizer.setParameter("domain", "iat");
         // 设置方言
-        speechRecognizer.setParameter("accent", "mandarin ");
+        speechRecognizer.setParameter("accent", "mandarin");
         // 设置引擎类型
         speechRecognizer.setParameter("engine_type", engineType);
         // 设置语音返回类型
@@ -323,11 +337,11 @@ public class NewWaveVoiceDialog extends Dialog {
 
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
-            // Only the first result of a session is used and later callbacks are ignored, isLast
-            // included. startDlgVoiceToWord resets this flag.
+            // Results of a session are joined until isLast, and later callbacks are ignored.
+            // startDlgVoiceToWord resets this flag.
             if (!isSoundOk) {
                 LogUtil.d(TAG, "onResult");
-                isSoundOk = true;
+                isSoundOk = isLast;
                 getSpeechResult(results);
             }
         }
@@ -413,8 +427,12 @@ public class NewWaveVoiceDialog extends Dialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        voiceResultText = ret.toString();
+        voiceResultText = voiceResultText + ret.toString();
         LogUtil.d(TAG, "getSpeechResult:" + voiceResultText);
+        // Waits for the last chunk before handling the joined text.
+        if (!isSoundOk) {
+            return;
+        }
 
         // Empty text takes the same path as a recognizer error: it flags an error, stops both
         // timers, reports a type 5 message and dismisses.
@@ -445,8 +463,8 @@ public class NewWaveVoiceDialog extends Dialog {
         }
     }
 
-    private boolean isRecording;//是否正在录音
-    private float recordTime = 0;//录音时长,单位秒
+    private volatile boolean isRecording;//是否正在录音
+    private volatile float recordTime = 0;//录音时长,单位秒
 
     /**
      * Each start spawns a new counting thread, which ends once isRecording is cleared.
@@ -486,8 +504,8 @@ public class NewWaveVoiceDialog extends Dialog {
         }
     };
 
-    private boolean isUnderstanding = false;
-    private float understandTime = 0;//识别时长,单位秒
+    private volatile boolean isUnderstanding = false;
+    private volatile float understandTime = 0;//识别时长,单位秒
     private float maxUnderstandTime = 15;//最长识别时长,单位秒
 
     private void startUnderstandTimer() {
