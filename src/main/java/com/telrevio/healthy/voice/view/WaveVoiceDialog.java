@@ -92,6 +92,7 @@ public class WaveVoiceDialog extends Dialog {
     private String engineType = "cloud";
     //识别结果缓存
     private String voiceResultText;
+    private StringBuffer voiceResultBuffer = new StringBuffer();
 
     /**
      * 初始化监听器。
@@ -121,10 +122,11 @@ public class WaveVoiceDialog extends Dialog {
 
     //开始识别
     public void startDlgVoiceToWord() {
-        // Resetting isSoundOk lets the first result of this session be parsed. Resetting
-        // speedError clears the failure state left by the last session.
+        // Resetting isSoundOk and the result buffer lets the results of this session be parsed.
+        // Resetting speedError clears the failure state left by the last session.
         LogUtil.d(TAG, "startDlgVoiceToWord");
         isSoundOk = false;
+        voiceResultBuffer.setLength(0);
         speedError = false;
         startVoiceToWord();
     }
@@ -143,13 +145,14 @@ public class WaveVoiceDialog extends Dialog {
             stopUnderstand();//停止倒计时
             hideProgressBar();//隐藏进度条
             stopDlgVoiceToWord();
+            cancelVoiceToWord();
             destroy();
         } else {
             stopDlgVoiceToWord();
             showProgressBar();//显示进度条
-            isUnderstanding = true;
             if (!isUnderstanding)
                 startUnderstandTimer();
+            isUnderstanding = true;
         }
     }
 
@@ -219,11 +222,11 @@ public class WaveVoiceDialog extends Dialog {
 
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
-            // Only the first onResult after startDlgVoiceToWord is parsed. Later callbacks,
-            // including the one with isLast true, are dropped until isSoundOk is reset.
+            // Segments after startDlgVoiceToWord are gathered until the one with isLast true,
+            // which is processed. Later callbacks are dropped until isSoundOk is reset.
             if (!isSoundOk) {
                 LogUtil.d(TAG, "onResult");
-                isSoundOk = true;
+                isSoundOk = isLast;
                 getSpeechResult(results);
             }
         }
@@ -272,6 +275,15 @@ public class WaveVoiceDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // destroy() unregisters, so a dialog shown again registers here once more.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private void initView() {
@@ -366,6 +378,7 @@ public class WaveVoiceDialog extends Dialog {
     }
 
     private void destroy() {
+        EventBus.getDefault().unregister(this);
         dismiss();
     }
 
@@ -406,6 +419,8 @@ public class WaveVoiceDialog extends Dialog {
 
     private void clearWaveAnimation() {
         isRunWaveAnima = false;
+        mHandler.removeMessages(MSG_WAVE2_ANIMATION);
+        mHandler.removeMessages(MSG_WAVE3_ANIMATION);
         mWave1.clearAnimation();
         mWave2.clearAnimation();
         mWave3.clearAnimation();
@@ -492,7 +507,7 @@ public class WaveVoiceDialog extends Dialog {
         // concatenated, e.g. ws entries "你好" and "。" give "你好。". On a parse error the text
         // gathered so far is kept, and an empty string goes down the silence branch.
         String json = results.getResultString();
-        StringBuffer ret = new StringBuffer();
+        StringBuffer ret = voiceResultBuffer;
         try {
             JSONTokener tokener = new JSONTokener(json);
             JSONObject joResult = new JSONObject(tokener);
@@ -507,6 +522,8 @@ public class WaveVoiceDialog extends Dialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (!isSoundOk)
+            return;
         voiceResultText = ret.toString();
 
         LogUtil.d(TAG, "getSpeechResult:" + voiceResultText);
@@ -542,7 +559,7 @@ public class WaveVoiceDialog extends Dialog {
     /**
      * 语音时长计时器
      */
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     private float recordTime = 0.0f;
     /**
      * Counts 100 ms ticks while isRecording holds. The thread exits on the first tick after
@@ -584,7 +601,7 @@ public class WaveVoiceDialog extends Dialog {
     /**
      * 语音语义识别超时
      */
-    private boolean isUnderstanding = false;
+    private volatile boolean isUnderstanding = false;
     private float understandTime = 0.0f;
     private float maxUnderstandTime = 15.0f;
 
