@@ -87,10 +87,11 @@ public class HeartWarmingPickerView extends LinearLayout implements TosGallery.O
 	}
 
 	public void setType(TypeSedentary type) {
-		// A null type falls back to HeartRate. init() then runs again, inflating the layout into
-		// this view and rebuilding both wheels.
+		// A null type falls back to HeartRate. The title is then updated for the type on the
+		// existing layout.
 		this.type = type == null ? TypeSedentary.HeartRate : type;
-		init();
+		if (this.type == TypeSedentary.HeartRate)
+			mDatetimeTv.setText(R.string.setting_bracelet_heart_warning_7);
 	}
 	
 	private void init() {
