@@ -29,7 +29,7 @@ public class SedentaryPickerView extends LinearLayout implements TosGallery.OnEn
     private TextView mDatetimeTv;
     private TextView mCancel, mConfirm;
     private String currStartTime = "00:00";
-    private String currEndTime = "01:00";
+    private String currEndTime = "00:00";
     private OnButtonClickListener mOnButtonClickListener;
 
     public enum TypeSedentary {
