@@ -111,6 +111,7 @@ public class SleepRecordDialog extends AbsCustomDialog implements View.OnClickLi
             tv_end_time.setText("07:30");
             rs_day=-1;
             qc_day=0;
+            timePicakerCheck(type==0?tv_start_time.getText().toString().trim():tv_end_time.getText().toString().trim());
             setResultData();
         }
     }
