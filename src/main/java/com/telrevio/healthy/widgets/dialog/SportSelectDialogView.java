@@ -66,7 +66,7 @@ public class SportSelectDialogView extends LinearLayout implements
     public String[] waterType= {"游泳"};
     public String[] landType = { "爬山", "骑行", "攀岩", "滑冰", "滑雪" };
     public String[] fitnessType = { "舞蹈", "健身操", "俯卧撑", "引体向上", "仰卧起坐", "平板撑", "瑜伽", "跳绳" };
-    public String[] sportType;
+    public String[] sportType = new String[0];
     /**
      * Keeps only configured types that also appear in Utils.sportList, in configured order. Names
      * come from string resources via getSporyImgOrName(0, id). When the config parses to null,
@@ -105,7 +105,10 @@ public class SportSelectDialogView extends LinearLayout implements
     TypeSedentary type = TypeSedentary.SEDENTARY;
 
     private void init() {
-        inflate(getContext(), R.layout.view_sport_type_picker, this);
+        boolean firstInit = mEndView == null;
+        if (firstInit) {
+            inflate(getContext(), R.layout.view_sport_type_picker, this);
+        }
         mDatetimeTv = (TextView) findViewById(R.id.picker_datetime_tv);
         mEndView = (WheelView) findViewById(R.id.picker_sendtary_end);
 
@@ -123,6 +126,7 @@ public class SportSelectDialogView extends LinearLayout implements
 
         mEndView.setDrawShadows(false);
 
+        if (firstInit)
         mEndView.addChangingListener(this);
         mEndView.setVisibleItems(3);
         mEndView.setViewAdapter(new ArrayWheelAdapter<String>(mContext, sportType));
