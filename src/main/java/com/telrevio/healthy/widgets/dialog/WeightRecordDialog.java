@@ -38,9 +38,8 @@ public class WeightRecordDialog extends AbsCustomDialog {
     private LinearLayout ll_picker;
     private AVLoadingIndicatorView avloadingIndicatorView;
     /**
-     * Both button labels are loaded only by the (Context, boolean, String) constructor. The click
-     * handler compares the button text against home_weight_record, so the record flow expects that
-     * constructor.
+     * Both button labels are loaded in initView, whichever constructor was used. The click
+     * handler compares the button text against home_weight_record.
      */
     private String home_weight_record;
     private String home_weight_record_ok;
@@ -100,6 +99,8 @@ public class WeightRecordDialog extends AbsCustomDialog {
         weight_picker1 = ((NumberPicker) findViewById(R.id.weight_picker1));
 
         avloadingIndicatorView = ((AVLoadingIndicatorView) findViewById(R.id.avloadingIndicatorView));
+        home_weight_record = getContext().getString(R.string.home_weight_record);
+        home_weight_record_ok = getContext().getString(R.string.home_weight_record_ok);
 
         // Tenths wheel from 0 to 9. The formatter shows each value with a leading dot, so 5 reads
         // ".5".
