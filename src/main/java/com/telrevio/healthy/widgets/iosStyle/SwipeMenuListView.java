@@ -198,11 +198,25 @@ public class SwipeMenuListView extends ListView {
         }
 
         @Override
+        public int getViewTypeCount() {
+            return mAdapter.getViewTypeCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return mAdapter.getItemViewType(position);
+        }
+
+        @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             MenuRow row = convertView instanceof MenuRow ? (MenuRow) convertView : new MenuRow(getContext());
             row.setContent(mAdapter.getView(position, row.content, parent));
             row.position = position;
-            row.scrollTo(0, 0);
+            if (row == mOpenRow) {
+                setRowOpen(row, false);
+            } else {
+                row.scrollTo(0, 0);
+            }
             return row;
         }
     }
