@@ -96,8 +96,8 @@ public class BindDeviceManager {
 		else
 		{
 			result = srcQrCode;
-			String midPrefix = srcQrCode.substring(0,2);
-			int midPrefixInt = Integer.valueOf(midPrefix,16);
+			String midPrefix = srcQrCode.substring(0,Math.min(2,srcQrCode.length()));
+			int midPrefixInt = midPrefix.matches("[0-9a-fA-F]{2}") ? Integer.valueOf(midPrefix,16) : 192;
 			if(midPrefixInt < 192)
 			{
 				midPrefixInt |= 0xc0;
