@@ -81,6 +81,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         if (mFrom == FROM_DEVICE_LIST) {
             BaseUtils.banS2MAc(text, this);
             isHandled = false;
+            // The next frame is asked for after a short toast's length, so a code still in view is
+            // not sent again at once.
+            findViewById(R.id.capture_preview).postDelayed(mNextFrame, 2000);
             return;
         }
         Intent data = new Intent();
@@ -89,6 +92,15 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         setResult(RESULT_CODE_QR_SCAN, data);
         finish();
     }
+
+    private final Runnable mNextFrame = new Runnable() {
+        @Override
+        public void run() {
+            if (mCamera != null) {
+                mCamera.setOneShotPreviewCallback(CaptureActivity.this);
+            }
+        }
+    };
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
