@@ -28,6 +28,8 @@ public class OSChinaApi {
             params.put("file", new File(filePath));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            handler.sendFailureMessage(0, null, null, e);
+            return;
         }
         params.put("type", type);
         params.put("time", time);
@@ -41,6 +43,8 @@ public class OSChinaApi {
             params.put("file", new File(filePath));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            handler.sendFailureMessage(0, null, null, e);
+            return;
         }
         client.post(ServerSetting.url("https://files.example/fileservice/upload/file/notcover"), params, handler);
     }
