@@ -160,9 +160,15 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
         if (!refresh && mCurrentPage == 0 && cache.exists()
                 && System.currentTimeMillis() - cache.lastModified() < getAutoRefreshTime() * 1000) {
             try {
-                ObjectInputStream in = new ObjectInputStream(new FileInputStream(cache));
-                ListEntity<T> list = readList((Serializable) in.readObject());
-                in.close();
+                ListEntity<T> list;
+                FileInputStream fis = new FileInputStream(cache);
+                try {
+                    ObjectInputStream in = new ObjectInputStream(fis);
+                    list = readList((Serializable) in.readObject());
+                    in.close();
+                } finally {
+                    fis.close();
+                }
                 executeOnLoadDataSuccess(list.getList());
                 mState = STATE_NONE;
                 return;
@@ -236,9 +242,14 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(context.getCacheDir(), key)));
-                out.writeObject(seri);
-                out.close();
+                FileOutputStream fos = new FileOutputStream(new File(context.getCacheDir(), key));
+                try {
+                    ObjectOutputStream out = new ObjectOutputStream(fos);
+                    out.writeObject(seri);
+                    out.close();
+                } finally {
+                    fos.close();
+                }
             } catch (Exception e) {
                 LogUtil.e(e.toString());
             }
