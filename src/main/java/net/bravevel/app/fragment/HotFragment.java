@@ -80,8 +80,6 @@ public class HotFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Needed for onEventMainThread to receive TweetEvent; unregistered in onDestroyView.
-        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -97,6 +95,8 @@ public class HotFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mUnbinder = ButterKnife.bind(this, view);
+        // Needed for onEventMainThread to receive TweetEvent; unregistered in onDestroyView.
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -146,8 +146,7 @@ public class HotFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
      */
     @Override
     public void onRefresh() {
-        // Swipe stays disabled until handleMessage runs, and STATE_REFRESH makes it replace the
-        // list instead of appending.
+        // Swipe stays disabled until the reply is handled.
         setSwipeRefreshLoadingState();
         getHotList();
     }
@@ -196,9 +195,9 @@ public class HotFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
             // onFinish is the only sender, so obj is always a List<Tweet>.
             List<Tweet> list2 = (List<Tweet>) msg.obj;
             List<Tweet> adapterList = myAdapter.getList();
-            // Only a swipe sets STATE_REFRESH. First load and retry append to the current list.
+            // Only a swipe sets STATE_REFRESH. Every reply is the same page, so it replaces the list.
+            adapterList.clear();
             if (mState == STATE_REFRESH) {
-                adapterList.clear();
                 setSwipeRefreshLoadedState();
             }
             if (list2.size() < 20) {
@@ -251,7 +250,8 @@ public class HotFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
             LogUtil.d("errorid = " + i + "--string = " + s);
             // A reply can arrive after the fragment is detached, and then the UI is left alone.
-            if (getActivity() != null) {
+            if (getActivity() != null && mErrorLayout != null) {
+                setSwipeRefreshLoadedState();
                 // The error layout only covers the grid when nothing is loaded. On failure, items
                 // already shown stay visible.
                 if (myAdapter.getList().size() == 0) {
@@ -263,10 +263,10 @@ public class HotFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
 
         @Override
         public void onSuccess(int i, Header[] headers, String s) {
-            if (getActivity() != null) {
+            if (getActivity() != null && mErrorLayout != null) {
                 try {
                     // A missing retCode or unparseable body throws, and the error is only logged.
-                    // The layout and spinner keep their current state.
+                    // The layout keeps its current state and the spinner stops.
                     JSONObject dataJson = new JSONObject(s);
                     int errorid = dataJson.getInt("retCode");
                     LogUtil.d("errorid = " + errorid + "--string = " + s);
@@ -275,9 +275,11 @@ public class HotFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                     } else {
                         // A non-zero retCode shows "no data" even when items are already listed.
                         mErrorLayout.setErrorType(3);
+                        setSwipeRefreshLoadedState();
                     }
                 } catch (JSONException e1) {
                     KLog.e("errorid =", e1.toString());
+                    setSwipeRefreshLoadedState();
                 }
 
             }
