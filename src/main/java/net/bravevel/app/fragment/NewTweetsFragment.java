@@ -298,7 +298,8 @@ public class NewTweetsFragment extends BaseListFragment<Topic> implements
                 // Expects a "topic_item" extra. mCurrTopic was set in onItemClick before the
                 // activity started.
                 TopicItem topicItem = data.getParcelableExtra("topic_item");
-                mCurrTopic.setTweet_count(topicItem.getTweet_count());
+                if (mCurrTopic != null)
+                    mCurrTopic.setTweet_count(topicItem.getTweet_count());
                 mAdapter.notifyDataSetChanged();
             }
         }
