@@ -135,6 +135,7 @@ public class RightMenuFragment extends BaseFragment {
         // later in onCreate.
         if (mEmptyLayout != null) {
             mEmptyLayout.setErrorType(2);
+            mContent = content;
             // The cache is keyed by category id.
             List<Topic> topics = mLruCache.get(content.getCategoryid());
             if (topics != null) {
@@ -183,10 +184,14 @@ public class RightMenuFragment extends BaseFragment {
                     KLog.d("body = " + body);
                     if (body != null && body.getRetCode() == 0) {
                         KLog.d("Topics = " + body.getTopics());
-                        loadDataSuccess(body.getTopics());
                         mLruCache.put(content.getCategoryid(), body.getTopics());
+                        if (content == mContent) {
+                            loadDataSuccess(body.getTopics());
+                        }
+                    } else if (content == mContent) {
+                        mEmptyLayout.setErrorType(1);
                     }
-                } else {
+                } else if (content == mContent) {
                     // A non-success HTTP response shows error type 3. A failed call shows type 1.
                     mEmptyLayout.setErrorType(3);
                 }
@@ -195,7 +200,9 @@ public class RightMenuFragment extends BaseFragment {
             @Override
             public void onFailure(Call<TopicsList> call, Throwable t) {
                 KLog.e(t.toString());
-                mEmptyLayout.setErrorType(1);
+                if (content == mContent) {
+                    mEmptyLayout.setErrorType(1);
+                }
                 call.cancel();
             }
         });
