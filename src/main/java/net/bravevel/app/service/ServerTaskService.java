@@ -15,6 +15,7 @@ import cz.msebera.android.httpclient.Header;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -86,10 +87,12 @@ public class ServerTaskService extends IntentService {
     /** Uploads one picture (a content or file address) where OSChinaApi.pubTweetImg does; its address, or null. */
     private String upload(String picture) {
         final String[] url = new String[1];
+        InputStream in = null;
+        OutputStream out = null;
         try {
             File file = new File(getCacheDir(), "tweet_upload");
-            InputStream in = getContentResolver().openInputStream(Uri.parse(picture));
-            OutputStream out = new FileOutputStream(file);
+            in = getContentResolver().openInputStream(Uri.parse(picture));
+            out = new FileOutputStream(file);
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) {
                 out.write(buf, 0, n);
@@ -115,7 +118,20 @@ public class ServerTaskService extends IntentService {
             });
         } catch (IOException e) {
             LogUtil.d(TAG, "upload: " + e);
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
         }
         return url[0];
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 }
