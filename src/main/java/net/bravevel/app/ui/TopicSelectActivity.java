@@ -122,6 +122,7 @@ public class TopicSelectActivity extends BaseActivity {
             public void onItemClick(int position, View view) {
                 // position indexes mLeftData, the same list object the adapter was built with.
                 Content content = mLeftData.get(position);
+                mContent = content;
                 mLeftAdapter.setCurrContent(content);
                 mLeftAdapter.notifyDataSetChanged();
                 mRightMenuFragment.refreshData(content);
@@ -135,8 +136,8 @@ public class TopicSelectActivity extends BaseActivity {
 
                 Bundle bundle = new Bundle();
                 bundle.putParcelable(TOPIC, topic);
-                // Left-menu clicks do not change mContent. It holds the value from init() or
-                // loadDataSuccess, not necessarily the category clicked last.
+                // mContent holds the category clicked last, or the value from init() or
+                // loadDataSuccess when no left-menu click has happened.
                 bundle.putParcelable(CATEGORY, mContent);
 
                 intent.putExtra(DATA, bundle);
@@ -209,15 +210,17 @@ public class TopicSelectActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CategoryList> call, Response<CategoryList> response) {
                 // An unsuccessful HTTP response sets state 3. A null body or a nonzero retCode
-                // returns without changing the state set before the fetch.
+                // sets the error state 1.
                 if (response == null || !response.isSuccessful()) {
                     mEmptyLayout.setErrorType(3);
                     return;
                 }
                 CategoryList body = response.body();
                 KLog.d("body = " + body);
-                if (body == null || body.getRetCode() != 0)
+                if (body == null || body.getRetCode() != 0) {
+                    mEmptyLayout.setErrorType(1);
                     return;
+                }
                 KLog.d("Categories = " + body.getCategories());
                 loadDataSuccess(body.getCategories());
 
