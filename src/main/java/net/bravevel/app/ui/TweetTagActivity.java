@@ -82,9 +82,10 @@ public class TweetTagActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Empty text hides the search row. Any other text shows the row with that text and
-                // hides the list, which comes back only when the row is tapped.
+                // hides the list, which comes back when the row is tapped or the text is cleared.
                 if (charSequence.toString().equalsIgnoreCase("")) {
                     searchLayout.setVisibility(View.GONE);
+                    listView.setVisibility(View.VISIBLE);
                 } else {
                     searchLayout.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
