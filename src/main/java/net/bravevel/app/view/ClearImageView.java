@@ -48,6 +48,7 @@ public class ClearImageView extends RelativeLayout implements View.OnClickListen
     public ClearImageView(Context context, AttributeSet attrs, int defStyleAttr,
                           int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView(context, attrs);
     }
 
     private void initView(Context context, AttributeSet attrs) {
