@@ -81,12 +81,14 @@ public class NewTweetsViewPagerFragment extends BaseViewPagerFragment implements
                     return;
                 }
 
-                // Only a successful body with retCode 0 rebuilds the tabs. A non-success response
-                // falls back to the default tabs, and any other body leaves the tabs as they are.
+                // Only a successful body with retCode 0 rebuilds the tabs from the server. A
+                // non-success response or any other body falls back to the default tabs.
                 if (response != null && response.isSuccessful()) {
                     CategoryList list = response.body();
                     if (list != null && list.getRetCode() == 0) {
                         initTab(mAdapter, list.getCategories());
+                    } else {
+                        initTab(mAdapter, null);
                     }
                 } else {
                     //请求失败时使用默认分类
@@ -97,6 +99,9 @@ public class NewTweetsViewPagerFragment extends BaseViewPagerFragment implements
             @Override
             public void onFailure(Call<CategoryList> call, Throwable t) {
                 KLog.e(t.toString());
+                if (getActivity() == null) {
+                    return;
+                }
                 //请求失败时使用默认分类
                 initTab(mAdapter, null);
                 call.cancel();
