@@ -176,16 +176,20 @@ public class SettingActivity extends Activity implements View.OnClickListener,
 			this.finish();
 			break;
 		case R.dimen.header_footer_top_bottom_padding:
+			// Empty or non-numeric text keeps the screen open and saves nothing, not even the
+			// first-run flag.
+			try {
+				number = Integer.parseInt(etNumber.getText().toString().trim());
+				height = Integer.parseInt(etHeight.getText().toString().trim());
+			} catch (NumberFormatException e) {
+				break;
+			}
+
 			// 第一次不再显示
 			SharedPreferences sp = getSharedPreferences("share", 0);
 			SharedPreferences.Editor ed = sp.edit();
 			ed.putBoolean("isFirstRun", false);
 			ed.commit();
-
-			// Empty or non-numeric text makes parseInt throw here, after the first-run flag is
-			// already saved.
-			number = Integer.parseInt(etNumber.getText().toString().trim());
-			height = Integer.parseInt(etHeight.getText().toString().trim());
 
 			settingUtil.setSex(sex);
 			settingUtil.setLevel(level);
