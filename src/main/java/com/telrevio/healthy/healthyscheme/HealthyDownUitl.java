@@ -169,13 +169,17 @@ public class HealthyDownUitl {
                         if(target.getGoal_type() != 0){
                             getQuAnswerList(uid, type, mContext, isCallBack);
                         }
+                    } else {
+                        setFail(mContext, isCallBack);
                     }
+                } else {
+                    setFail(mContext, isCallBack);
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<GetGoalTar> call, Throwable t) {
-
+                setFail(mContext, isCallBack);
             }
         });
     }
@@ -210,12 +214,16 @@ public class HealthyDownUitl {
                             strs1[0] = mContext.getString(R.string.record_noall_answer);
                             setCall(isCallBack,null, strs1);
                         }
+                    } else {
+                        setFail(mContext, isCallBack);
                     }
+                } else {
+                    setFail(mContext, isCallBack);
                 }
             }
             @Override
             public void onFailure(retrofit2.Call<HealthAnswerWhere> call, Throwable t) {
-
+                setFail(mContext, isCallBack);
             }
         });
     }
@@ -246,6 +254,10 @@ public class HealthyDownUitl {
      */
     public  void setSumLinster(SumeDownOk sumeDownOk){
         this.sumeDownOk = sumeDownOk;
+    }
+
+    private void setFail(Context mContext, boolean isCallBack) {
+        setCall(isCallBack, null, new String[]{mContext.getString(R.string.record_scheme_fail)});
     }
 
 
