@@ -63,7 +63,7 @@ public class GpsRecordTest {
         UserConfig.getInstance(RuntimeEnvironment.getApplication()).setNewUID(uid);
         TB_personal personal = new TB_personal();
         personal.setUid(uid);
-        personal.setWeight(60);
+        personal.setWeight(70);
         personal.save();
 
         assertFalse(record(2));
@@ -72,6 +72,8 @@ public class GpsRecordTest {
         assertTrue(record(5));
         TB_location_history run = DataSupport.where("uid=?", "" + uid).findFirst(TB_location_history.class);
         assertEquals(400, run.getDistance(), 5);
+        // calories from the user's own weight: 70 kg over 0.4 km
+        assertEquals(70 * 0.4 * 1.036, run.getCalorie(), 0.5);
         assertEquals(5, DataSupport.where("uid=? and time_id=?", "" + uid, "" + run.getTime_id()).count(TB_location.class));
         TB_location_all total = DataSupport.where("uid=?", "" + uid).findFirst(TB_location_all.class);
         assertEquals(1, total.getRun_times());
