@@ -1,5 +1,6 @@
 package com.telrevio.healthy.SQLiteTable.weight;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import com.telrevio.healthy.activity.weight.model.UploadWeight;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.s2wifi.bean.DataSet;
 import com.telrevio.healthy.s2wifi.data.AutoWeight;
+import com.telrevio.healthy.s2wifi.data.WeightDataUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -17,12 +19,15 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Scale weighings: when one can be archived and what is worked out from it, a downloaded record,
- * and which family member a Wi-Fi scale reading goes to.
+ * Scale weighings: when one can be archived and what is worked out from it, how the Wi-Fi scale
+ * page rates body fat and muscle, a downloaded record, and which family member a Wi-Fi scale
+ * reading goes to.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MelsaviaApplication.class)
@@ -61,6 +66,17 @@ public class WeightRulesTest {
         TB_Weight noHeight = weighing(70, 0, 7, 500);
         noHeight.calculateData();
         assertFalse(noHeight.isCanArchived());
+    }
+
+    @Test
+    public void wifiScaleBandsLeaveNoGaps() {
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+        WeightDataUtils.initBodyFatData();
+        // a man of 30: low up to 10.9, normal 11.0-21.9, high 22-27
+        assertArrayEquals(new int[]{102, 34}, WeightDataUtils.bodyfat(30, 1, 10.95));
+        assertArrayEquals(new int[]{103, 67}, WeightDataUtils.bodyfat(30, 1, 21.95));
+        // a woman over 160 cm: normal muscle 36.5-42.5 ends where high begins
+        assertArrayEquals(new int[]{102, 67}, WeightDataUtils.muscle(0, 165, 42.5));
     }
 
     @Test
