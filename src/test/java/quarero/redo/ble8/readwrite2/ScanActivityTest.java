@@ -43,6 +43,11 @@ public class ScanActivityTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
         EditText height = setting.findViewById(R.dimen.default_title_indicator_footer_padding);
         assertEquals("170", height.getText().toString());
+        // an emptied field saves nothing and keeps the screen open
+        height.setText("");
+        setting.findViewById(R.dimen.header_footer_top_bottom_padding).performClick();
+        assertFalse(setting.isFinishing());
+        assertTrue(app.getSharedPreferences("share", 0).getBoolean("isFirstRun", true));
         height.setText("182");
         ((RadioButton) setting.findViewById(R.dimen.default_title_indicator_footer_indicator_height)).setChecked(true);
         ((RadioButton) setting.findViewById(R.dimen.dot_region_radius)).setChecked(true);
