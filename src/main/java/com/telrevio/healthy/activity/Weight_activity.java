@@ -47,9 +47,11 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 public class Weight_activity extends BaseActivity implements TuneWheel.OnValueChangeListener,
 		ElectronicScaleDevice.OnElectronicScaleListener {
@@ -271,7 +273,7 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
 				// stored weight. For a height of 170 cm: 65 / 1.7² = 22.49, stored as 22.5.
 				float bmi_new = (float) (weightValue / Math.pow((Float.parseFloat(mPersonInfo.getHeight()) / 100), 2));// 身高米计算单位
 
-				DecimalFormat decimalFormat = new DecimalFormat(".0");// 保留一位小数
+				DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));// 保留一位小数
 				bmi_new = Float.parseFloat(decimalFormat.format(bmi_new));// format
 																			// 返回的是字符串
 				if (mTB_weight != null) {
@@ -284,7 +286,7 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
 		}
 		// 理想体重的计算
 		idea_weight = (float) (22 * (Math.pow((idea_weight / 100), 2)));
-		DecimalFormat decimalFormat = new DecimalFormat(".0");// 保留一位小数
+		DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));// 保留一位小数
 		idea_weight = Float.parseFloat(decimalFormat.format(idea_weight));// format
 		List<TB_weight> weightModel = weightDAO.getTB_weightList(UserConfig.getInstance(mContext).getNewUID());
 		// compluteBmi reads entries 0, 1 and 2, so it runs only with at least three records.
@@ -423,7 +425,7 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
 			PersonInfo mPersonInfo = son.fromJson(info, PersonInfo.class);
 			if (mPersonInfo != null) {
 				float bmi = (float) (weightValue / Math.pow((Float.parseFloat(mPersonInfo.getHeight()) / 100), 2));// 身高米计算单位
-				DecimalFormat decimalFormat = new DecimalFormat(".0");// 保留一位小数
+				DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));// 保留一位小数
 				bmi = Float.parseFloat(decimalFormat.format(bmi));// format 返回的是字符串
 				weight.setBmi(bmi);
 				idea_weight = Float.parseFloat(mPersonInfo.getHeight());
@@ -450,7 +452,7 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
 		// idea_weight holds the height in cm here (170 if no profile) and becomes the ideal weight
 		// at BMI 22, as in initView.
 		idea_weight = (float) (22 * (Math.pow((idea_weight / 100), 2)));
-		DecimalFormat decimalFormat = new DecimalFormat(".0");// 保留一位小数
+		DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));// 保留一位小数
 		idea_weight = Float.parseFloat(decimalFormat.format(idea_weight));// format
 
 		if (weightModel.size()>2) {
