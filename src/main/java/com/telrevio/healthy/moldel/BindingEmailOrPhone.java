@@ -2,7 +2,7 @@ package com.telrevio.healthy.moldel;
 
 /**
  * Request that binds an e-mail address or a phone number to the account of uid and password
- * (content as text); toJson gives its body.
+ * (content, the address or number and its platform, as an object); toJson gives its body.
  */
 public class BindingEmailOrPhone {
     private BindingContent content;
