@@ -9,10 +9,12 @@ import android.content.Intent;
 import com.telrevio.healthy.SQLiteTable.TB_Family;
 import com.telrevio.healthy.SQLiteTable.weight.TB_Weight;
 import com.telrevio.healthy.activity.weight.model.WeightUserConfig;
+import com.telrevio.healthy.moldel.ScaleOnceData;
 import com.telrevio.healthy.moldel.UserConfig;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,5 +84,24 @@ public class ScalesFrameRulesTest {
         assertEquals(1, other.getProcessType());
         assertEquals(0L, other.getFamilyUid());
         assertNull(TB_Weight.parse(new byte[]{0x33, (byte) 0xFF, 0x25, 13, 1, 0}));
+    }
+
+    /** The older scale's 17-byte reading, on a phone whose language writes a decimal comma. */
+    @Test
+    public void olderScalesReadingOnAPhoneInGerman() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            // type 0xCF (0.1 kg), user 1, a woman of 30, 160 cm, 71.8 kg, fat 21.5 %, bone 2.5, muscle 50.0,
+            // visceral 6, water 55.0 %, 1500 kcal, body age 30
+            ScaleOnceData reading = ScaleOnceData.parse(new byte[]{(byte) 0xCF, 0x11, (byte) 0x9E, (byte) 160, 0x02,
+                    (byte) 0xCE, 0x00, (byte) 0xD7, 25, 0x01, (byte) 0xF4, 6, 0x02, 0x26, 0x05, (byte) 0xDC, 30},
+                    RuntimeEnvironment.getApplication());
+            assertEquals(71.8f, reading.getWeight(), 0.001f);
+            assertEquals(21.5f, reading.getFat(), 0.001f);
+            assertEquals(55.0f, reading.getWater(), 0.001f);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
