@@ -6,6 +6,7 @@ import static com.telrevio.healthy.UserSteps.next;
 import static com.telrevio.healthy.UserSteps.register;
 
 import android.app.Application;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -71,6 +72,15 @@ public class FamilyLinkTest {
         long base = 13400000000L + System.nanoTime() % 10000000L * 10;
         long b = register(String.valueOf(base + 1));
         long a = register(String.valueOf(base));
+        // B looks in the notification centre before any request: nothing there yet
+        UserConfig.getInstance().setNewUID(b);
+        NotificationsActivity notifications = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        View none = notifications.findViewById(R.id.no_data_msg);
+        for (int i = 0; i < 500 && none.getVisibility() != View.VISIBLE; i++) {
+            idle(1);
+        }
+        assertEquals(View.VISIBLE, none.getVisibility());
+        UserConfig.getInstance().setNewUID(a);
 
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
@@ -92,11 +102,12 @@ public class FamilyLinkTest {
         toast(app.getString(R.string.relation_apply_send));
 
         UserConfig.getInstance().setNewUID(b);
-        NotificationsActivity notifications = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        notifications.findViewById(R.id.notification_msg).performClick();
         ListView requests = (ListView) notifications.findViewById(R.id.notification_list);
         for (int i = 0; i < 500 && requests.getAdapter().getCount() == 0; i++) {
             idle(1);
         }
+        assertEquals(View.GONE, none.getVisibility());
         requests.performItemClick(null, 0, 0);
         ApplyRelationActivity request = Robolectric.buildActivity(ApplyRelationActivity.class, next(notifications, ApplyRelationActivity.class)).setup().get();
         request.findViewById(R.id.agree).performClick();
