@@ -20,7 +20,7 @@ public class UserConfig {
     public float totalSleepTime;
     public String types;
     public int bodyHabits = 2;
-    private static UserConfig instance;
+    private static volatile UserConfig instance;
     private String derviceName;
     private String derviceTwo;
     private String derviceAddress;
