@@ -22,7 +22,7 @@ import java.util.Map;
 import org.litepal.crud.DataSupport;
 
 /**
- * Singleton with the same UID and first Context as RiorPelmenexDataReply; dates are refreshed per query.
+ * Singleton with the same first Context as RiorPelmenexDataReply; dates and UID are refreshed per query.
  */
 public class RiorPelmenexNewDataReply {
     private static RiorPelmenexNewDataReply reply = null;
@@ -58,6 +58,7 @@ public class RiorPelmenexNewDataReply {
         yesDay = c.get(Calendar.DAY_OF_MONTH);
         DateUtil dateUtil = new DateUtil();
         curWeek = dateUtil.getWeekOfYear();
+        UID = UserConfig.getInstance(mContext).getNewUID();
     }
 
     public String[] getTodayStepData(Context context){
@@ -101,6 +102,7 @@ public class RiorPelmenexNewDataReply {
     }
     public float[] getWeightData(){
         float[] weight={0,0};
+        getCurrentDate();
         // Newest record by highest id gives {weight, bmi}. Both stay 0 when the user has none.
         List<TB_weight_1> weightlist = DataSupport.where("uid =?", UID + "").order("id desc").find(TB_weight_1.class);
         if(weightlist.size()>0){
@@ -119,6 +121,7 @@ public class RiorPelmenexNewDataReply {
         return heart;
     }
     public int getCalorieData(Context context){
+        getCurrentDate();
         DateUtil dateUtil=new DateUtil();
         return TB_Home_Data_Utils.getSportDataTargetDay(context, UID, dateUtil);
     }
