@@ -68,8 +68,9 @@ public class WordUnderstanderTest {
         parse("{\"service\":\"chat\",\"rc\":\"0\",\"answer\":{\"text\":\"你好呀\"}}");
         parse("{\"service\":\"chat\",\"rc\":\"4\"}");
         parse("{\"service\":\"music\",\"rc\":\"0\"}");
+        parse("{\"service\":\"weather\",\"rc\":\"0\"}");
 
-        assertEquals(8, events.size());
+        assertEquals(9, events.size());
         assertEvent(0, "明天 北京 多云,2℃~9℃", 99);
         assertEvent(1, "没听清是哪个城市，换个说法试试，比如“北京明天天气”", 10);
         assertEvent(2, "EVERYDAY_07:30:00_跑步", 120);
@@ -78,6 +79,7 @@ public class WordUnderstanderTest {
         assertEvent(5, "你好呀", 14);
         assertEvent(6, "问题", 0);
         assertEvent(7, "问题", 0);
+        assertEvent(8, "问题", 0);
     }
 
     private void parse(String json) throws Exception {
