@@ -15,10 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.SQLiteTable.react_native_tb.Rn_food_data;
+import com.telrevio.healthy.SQLiteTable.react_native_tb.Rn_sport_data;
 import com.telrevio.healthy.SQLiteTable.react_native_tb.rn_Walking_data;
 import com.telrevio.healthy.moldel.DateUtil;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.standin.StandInServer;
+import com.telrevio.healthy.voice.events.VoiceToWordEvents;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,6 +98,11 @@ public class VoiceAssistantTest {
         page.findViewById(R.id.voice_keyboard_img).performClick();
         ((EditText) page.findViewById(R.id.voice_send_edit)).setText(sentence);
         page.findViewById(R.id.voice_send_text).performClick();
+        return card(cardType, sentence);
+    }
+
+    /** Waits for the card of type; returns the texts the card shows. */
+    private List<String> card(int cardType, String sentence) throws InterruptedException {
         RecyclerView.Adapter adapter = dialogue.getAdapter();
         for (int round = 0; round < 500; round++) {
             Thread.sleep(10);
@@ -124,7 +131,7 @@ public class VoiceAssistantTest {
     }
 
     @Test
-    public void askingTodaysStepsShowsTheStepCardFromTheBandRecords() throws Exception {
+    public void askingTodaysStepsAndSportTimeShowsTheCardsFromTheBandRecords() throws Exception {
         rn_Walking_data walk = new rn_Walking_data();
         walk.setUid(String.valueOf(UID));
         walk.setData_from("");
@@ -138,6 +145,24 @@ public class VoiceAssistantTest {
 
         assertTrue(card.toString(), card.contains("6543"));
         assertTrue(card.toString(), card.contains("4.20"));
+
+        // the sport time of the day, here a session from before noon to after noon
+        Rn_sport_data sport = new Rn_sport_data();
+        sport.setUid(String.valueOf(UID));
+        sport.setData_from("");
+        sport.setStart_time(walk.getRecord_date() + " 11:40");
+        sport.setEnd_time(walk.getRecord_date() + " 12:20");
+        sport.save();
+        card = ask("今天消耗了多少", 111);
+        assertTrue(card.toString(), card.contains("0h40min"));
+    }
+
+    @Test
+    public void aSpokenBatteryQuestionIsShownWithItsHomophoneMended() throws Exception {
+        RiorEngine.getInstance(main.get()).onVoiceToWord.onReply(new VoiceToWordEvents("手环点亮还有多少"));
+
+        List<String> card = card(0, "手环点亮还有多少");
+        assertTrue(card.toString(), card.contains("手环电量还有多少"));
     }
 
     @Test
