@@ -1,6 +1,8 @@
 package com.telrevio.healthy.voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 54: from the voice tab's settings to the subscription list, where switching a topic card on subscribes the
@@ -110,5 +113,10 @@ public class VoiceSubscribeTest {
         }
         assertEquals(12, signs.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, signs.getVisibility());
+
+        // back with no sign ticked asks first and leaves the screen open
+        stars.onBackPressed();
+        assertFalse(stars.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
