@@ -476,7 +476,7 @@ public class WaveVoiceDialog extends Dialog {
         // 设置听写引擎
         speechRecognizer.setParameter("domain", "iat");
         // 设置口音
-        speechRecognizer.setParameter("accent", "mandarin ");
+        speechRecognizer.setParameter("accent", "mandarin");
         // 设置引擎类型
         speechRecognizer.setParameter("engine_type", engineType);
 
