@@ -1,6 +1,7 @@
 package com.telrevio.healthy.voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -11,19 +12,27 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.SQLiteTable.react_native_tb.Rn_food_data;
 import com.telrevio.healthy.SQLiteTable.react_native_tb.Rn_sport_data;
 import com.telrevio.healthy.SQLiteTable.react_native_tb.rn_Walking_data;
+import com.telrevio.healthy.gps_4.utils.ExecutorUtils;
 import com.telrevio.healthy.moldel.DateUtil;
 import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.moldel.version_3.VoicePush;
 import com.telrevio.healthy.standin.StandInServer;
 import com.telrevio.healthy.voice.events.VoiceToWordEvents;
 
+import de.greenrobot.event.EventBus;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +49,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Job 53: a sentence typed on the main screen's voice tab goes through RiorEngine to the voice server, and the answer
  * comes back as a card on the dialogue page of VoiceFragment: a data question is answered from the phone's own
- * records, a meal is recorded as food rows.
+ * records, a meal is recorded as food rows; when a push has cleared the dialogue, pulling it down brings the earlier
+ * cards back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceAssistantTest {
@@ -98,26 +108,35 @@ public class VoiceAssistantTest {
         page.findViewById(R.id.voice_keyboard_img).performClick();
         ((EditText) page.findViewById(R.id.voice_send_edit)).setText(sentence);
         page.findViewById(R.id.voice_send_text).performClick();
-        return card(cardType, sentence);
+        return waitForCard(cardType, sentence);
     }
 
     /** Waits for the card of type; returns the texts the card shows. */
-    private List<String> card(int cardType, String sentence) throws InterruptedException {
-        RecyclerView.Adapter adapter = dialogue.getAdapter();
+    private List<String> waitForCard(int cardType, String sentence) throws InterruptedException {
         for (int round = 0; round < 500; round++) {
             Thread.sleep(10);
             idle();
-            for (int i = 0; i < adapter.getItemCount(); i++) {
-                if (adapter.getItemViewType(i) == cardType) {
-                    RecyclerView.ViewHolder holder = adapter.createViewHolder(dialogue, cardType);
-                    adapter.bindViewHolder(holder, i);
-                    List<String> texts = new ArrayList<>();
-                    collect(holder.itemView, texts);
-                    return texts;
-                }
+            List<String> texts = card(cardType);
+            if (texts != null) {
+                return texts;
             }
         }
         throw new AssertionError("no card of type " + cardType + " for " + sentence);
+    }
+
+    /** The texts of the first card of type on the dialogue page, or null. */
+    private List<String> card(int cardType) {
+        RecyclerView.Adapter adapter = dialogue.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == cardType) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(dialogue, cardType);
+                adapter.bindViewHolder(holder, i);
+                List<String> texts = new ArrayList<>();
+                collect(holder.itemView, texts);
+                return texts;
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {
@@ -161,7 +180,7 @@ public class VoiceAssistantTest {
     public void aSpokenBatteryQuestionIsShownWithItsHomophoneMended() throws Exception {
         RiorEngine.getInstance(main.get()).onVoiceToWord.onReply(new VoiceToWordEvents("手环点亮还有多少"));
 
-        List<String> card = card(0, "手环点亮还有多少");
+        List<String> card = waitForCard(0, "手环点亮还有多少");
         assertTrue(card.toString(), card.contains("手环电量还有多少"));
     }
 
@@ -178,5 +197,37 @@ public class VoiceAssistantTest {
         assertEquals(144, foods.get(1).getCalorie());
         assertEquals(1, foods.get(1).getType());
         assertTrue(card.toString(), card.contains("279"));
+    }
+
+    @Test
+    public void pullingTheDialogueDownAfterAPushBringsBackTheEarlierCards() throws Exception {
+        // the tasks the main screen queued at its start have run (its family check clears the voice history)
+        ExecutorUtils.getExecutorService().submit(new Runnable() {
+            @Override
+            public void run() {
+            }
+        }).get(5, TimeUnit.SECONDS);
+        ask("早餐吃了两个鸡蛋和一杯牛奶", 200);
+        // a family push comes in while the voice tab shows: the dialogue is rebuilt from the pushes alone
+        EventBus.getDefault().post(new VoicePush(true, 0));
+        idle();
+        assertNull(card(0));
+
+        // the finger drags the list down from its top and lets go; the host draws no frames, so the spinner's
+        // settling animation never ends, and the call it makes at its end is made here
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) dialogue.getParent();
+        int[] ys = {10, 60, 600, 600};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], 100, ys[i], 0));
+        }
+        assertTrue(refresh.isRefreshing());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        List<String> asked = card(0);
+        assertTrue(String.valueOf(asked), asked != null && asked.contains("早餐吃了两个鸡蛋和一杯牛奶"));
     }
 }
