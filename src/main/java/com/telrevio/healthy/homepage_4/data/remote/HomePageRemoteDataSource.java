@@ -54,7 +54,7 @@ public class HomePageRemoteDataSource implements HomePageDataSource {
     private static HomePageRemoteDataSource Instance;
     private Context mContext;
     /**
-     * Rebuilt on every updateBy0x29 call and read later by the thread that accessQQ starts.
+     * Rebuilt on every updateBy0x29 call; the thread that accessQQ starts posts the map of its own call.
      */
     private HashMap<String, Object> qqmap;
 
@@ -100,13 +100,14 @@ public class HomePageRemoteDataSource implements HomePageDataSource {
      * only printed.
      */
     private void accessQQ() {
+        final HashMap<String, Object> map = qqmap;
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 String qqUrl = ServerSetting.url("https://openmobile.qq.com/v3/health/report_steps");
                 try {
-                    String qqRetSrt = Caller.doPost_KeyValue(qqUrl, qqmap);
+                    String qqRetSrt = Caller.doPost_KeyValue(qqUrl, map);
                     LogUtil.i("APP", "QQ返回的信息" + qqRetSrt);
                 } catch (ClientProtocolException e) {
                     e.printStackTrace();
