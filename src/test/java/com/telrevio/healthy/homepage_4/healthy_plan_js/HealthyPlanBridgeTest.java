@@ -1,6 +1,7 @@
 package com.telrevio.healthy.homepage_4.healthy_plan_js;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,9 @@ import com.telrevio.healthy.standin.StandInServer;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -39,8 +43,18 @@ public class HealthyPlanBridgeTest {
 
     /** What the page does: calls the native handler "JS_native" with a message. */
     private static void fromPage(BridgeWebView webView, String message) throws Exception {
+        toBridge(webView, new JSONObject().put("handlerName", "JS_native").put("data", message).toString());
+    }
+
+    /** What the page does with the screen's last message to it: answers it with goback. */
+    private static void answerGoback(BridgeWebView webView) throws Exception {
+        Matcher id = Pattern.compile("JAVA_CB_[0-9_]+").matcher(shadowOf(webView).getLastEvaluatedJavascript());
+        assertTrue(id.find());
+        toBridge(webView, new JSONObject().put("responseId", id.group()).put("responseData", "{\"scheme\":\"goback\"}").toString());
+    }
+
+    private static void toBridge(BridgeWebView webView, String json) throws Exception {
         Object bridge = shadowOf(webView).getJavascriptInterface("_jsbridge");
-        String json = new JSONObject().put("handlerName", "JS_native").put("data", message).toString();
         java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class);
         send.setAccessible(true);
         send.invoke(bridge, json);
@@ -102,6 +116,24 @@ public class HealthyPlanBridgeTest {
         next = shadowOf(search).getNextStartedActivity();
         assertEquals(HealthyPlanActivity.PLAN_DETAIL, next.getStringExtra(HealthyPlanActivity.TYPE));
         assertTrue(next.getStringExtra(HealthyPlanActivity.TYPE_VALUE).contains("Lose 5 kg in 10 weeks"));
+
+        // two presses of back, 2 s apart, each answered goback by the page: two pages back, and the screen stays
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+        fromPage(webView, "{\"scheme\":\"goto\",\"param\":{\"path\":\"linyi/Index\"}}");
+        for (String page : new String[] {"item_cook", "plan_detail", "index"}) { // Robolectric's WebView keeps no history
+            shadowOf(webView).pushEntryToHistory("file:///android_asset/linyi/" + page + ".html");
+        }
+        View back = find(activity.getWindow().getDecorView(), TextView.class, activity.getString(R.string.base_title_back));
+        back.performClick();
+        answerGoback(webView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        back.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        answerGoback(webView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("file:///android_asset/linyi/item_cook.html", webView.getUrl());
+        assertEquals(2, shadowOf(webView).getGoBackInvocations());
+        assertFalse(activity.isFinishing());
     }
 
     /** The first view of the type (with the text, when given) under view. */
