@@ -94,8 +94,8 @@ public class HealthyPlanBridgeTest {
         HttpURLConnection table = (HttpURLConnection) new URL(StandInServer.startInProcess() + "/standin/table/plans").openConnection();
         table.setDoOutput(true);
         table.setRequestProperty("Content-Type", "application/json");
-        table.getOutputStream().write("{\"rows\":[{\"id\":\"7\",\"name\":\"Lose 5 kg in 10 weeks\",\"consumptionPerWeek\":2100,\"intakePerWeek\":9800}]}"
-                .getBytes("UTF-8"));
+        table.getOutputStream().write(("{\"rows\":[{\"id\":\"7\",\"name\":\"Lose 5 kg in 10 weeks\",\"consumptionPerWeek\":2100,\"intakePerWeek\":9800},"
+                + "{\"id\":\"8\",\"name\":\"Lose 5 kg, draft\"}]}").getBytes("UTF-8"));
         assertEquals(200, table.getResponseCode());
         fromPage(webView, "{\"scheme\":\"menu\",\"param\":{\"search\":true}}");
         find(activity.getWindow().getDecorView(), EditText.class, null).performClick();
@@ -110,6 +110,7 @@ public class HealthyPlanBridgeTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertEquals(1, found.getAdapter().getCount()); // the draft, with no calories, is left out
         View row = found.getAdapter().getView(0, null, found);
         assertTrue(shows(row, "Burns 2100 kcal, takes in 9800 kcal a week"));
         found.performItemClick(row, 0, 0);
