@@ -10,6 +10,7 @@ import com.telrevio.healthy.R;
 import com.telrevio.healthy.homepage_4.entity.DataTime;
 import com.telrevio.healthy.homepage_4.task_healthy_data.weight.StatusShowUtils;
 import com.telrevio.healthy.homepage_4.utils.DataTimeUtils;
+import com.telrevio.healthy.moldel.UserConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 import java.util.List;
 
-/** Rules of the weight data page: the BMI status bands and the 7-day strip ending today. */
+/** Rules of the weight data page: the BMI status bands, a reading equal to its reference, and the 7-day strip ending today. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightDataRulesTest {
 
@@ -34,6 +35,18 @@ public class WeightDataRulesTest {
             StatusShowUtils.setBmiStatus(context, tv, bmi[i]);
             assertEquals("bmi " + bmi[i], context.getString(status[i]), tv.getText().toString());
         }
+    }
+
+    @Test
+    public void aReadingEqualToItsReferenceIsOnTarget() {
+        Context context = RuntimeEnvironment.getApplication();
+        TextView tv = new TextView(context);
+        UserConfig.getInstance(context).setGender(context.getString(R.string.activity_personcenter_boy));
+        UserConfig.getInstance(context).setAge(40);
+        StatusShowUtils.setBoneStatus(context, tv, 2.9f, 70f);
+        assertEquals(context.getString(R.string.weight_status_target), tv.getText().toString());
+        StatusShowUtils.setCaloStatus(context, tv, 1561f, 70f);
+        assertEquals(context.getString(R.string.weight_status_target), tv.getText().toString());
     }
 
     @Test
