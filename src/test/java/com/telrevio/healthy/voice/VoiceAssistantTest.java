@@ -32,6 +32,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -186,7 +187,15 @@ public class VoiceAssistantTest {
 
     @Test
     public void sayingAMealRecordsItsFoodsAndShowsTheDaysIntake() throws Exception {
-        List<String> card = ask("早餐吃了两个鸡蛋和一杯牛奶", 200);
+        // on a phone whose language writes decimals with a comma
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        List<String> card;
+        try {
+            card = ask("早餐吃了两个鸡蛋和一杯牛奶", 200);
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         List<Rn_food_data> foods = DataSupport.where("uid=?", String.valueOf(UID)).order("name").find(Rn_food_data.class);
         assertEquals(2, foods.size());
