@@ -19,6 +19,7 @@ import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.HealthPeronerActivity;
 import com.telrevio.healthy.activity.motify_target.health_plan.SuggestEatPlanActivity;
+import com.telrevio.healthy.homepage_4.utils.DataCosumeUtils;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.standin.StandInServer;
 
@@ -101,6 +102,11 @@ public class GoalSettingTest {
         for (ActivityController<?> each : Arrays.asList(mealsScreen, goalScreen, chooseScreen, screen)) {
             each.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void aDayOfThreeThousandKcalOrMoreTakesTheTopMealLevel() {
+        assertEquals("3000", DataCosumeUtils.getRealKcal(3200f));
     }
 
     /** Picks the step goal at place in the latest step picker, which it returns; the server keeps it. */
