@@ -63,7 +63,9 @@ public class WeightviewView extends LinearLayout implements TosGallery.OnEndFlin
 		// happens.
 		setData(getCurrWeight());
 
-		LayoutInflater.from(getContext()).inflate(R.layout.view_weight_picker, this);
+		if (mAnythingTwo == null) {
+			LayoutInflater.from(getContext()).inflate(R.layout.view_weight_picker, this);
+		}
 		mAnythingTwo = (WheelView) findViewById(R.id.picker_two);
 		mPickerDecimal = (WheelView) findViewById(R.id.picker_decimal);
 		mTitleTV = (TextView) findViewById(R.id.picker_title_tv);
@@ -104,6 +106,7 @@ public class WeightviewView extends LinearLayout implements TosGallery.OnEndFlin
 		}
 
 		//整数部分
+		mWeight.clear();
 		for (int i = minWeight; i < maxWeight; i++) {
 			mWeight.add(new TextInfo(i, String.format("%d", i), true));
 		}
@@ -113,6 +116,7 @@ public class WeightviewView extends LinearLayout implements TosGallery.OnEndFlin
 		mAnythingTwo.setSelection((int) (weight - minWeight));
 
 		//小数点，0～9
+		mWeightDecimal.clear();
 		for (int i = 0; i <= 9; i++) {
 			// Locale.ENGLISH keeps the digits ASCII, so the concatenated result can be read by
 			// Float.parseFloat.

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import com.telrevio.healthy.R;
 
 /**
- * Shows a name label over a number label. Only the AttributeSet constructor inflates the layout.
- * After the Context-only constructor, name and num are null and every setter throws.
+ * Shows a name label over a number label.
  */
 public class WeightTextView extends LinearLayout {
     private TextView name;
@@ -22,7 +21,7 @@ public class WeightTextView extends LinearLayout {
     private String numText;
 
     public WeightTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public WeightTextView(Context context, AttributeSet attrs) {

@@ -27,12 +27,8 @@ public class SelectMemberView extends LinearLayout {
     private String inputText;
 
 
-    /**
-     * This constructor inflates nothing, so every child field stays null and each setter or getter
-     * throws NullPointerException. Create the view from XML.
-     */
     public SelectMemberView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SelectMemberView(Context context, AttributeSet attrs) {
