@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.SearchDeviceActivity;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.zxing.activity.CaptureActivity;
 import com.telrevio.healthy.zxing.encoding.EncodingHandler;
@@ -21,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 14: a QR code drawn by EncodingHandler reads back, and the scanner hands the text to the
- * screen that asked with its kind (1 device MID, 2 club, 3 web address, 4 family member).
+ * screen that asked with its kind (1 device MID, 2 club, 3 web address, 4 family member); a
+ * device code handed back to the model picker starts the band search.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MelsaviaApplication.class)
@@ -58,5 +66,20 @@ public class CaptureActivityTest {
         assertEquals(2, CaptureActivity.getResultMode("{\"club\":{\"clubid\":7,\"nickname\":\"Run\"}}"));
         assertEquals(4, CaptureActivity.getResultMode("{\"user\":{\"uid\":10001}}"));
         assertEquals(1, CaptureActivity.getResultMode("C1:22:33:44:55:66"));
+    }
+
+    @Test
+    public void aScannedMidStartsTheBandSearch() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+        SearchDeviceActivity picker = Robolectric.buildActivity(SearchDeviceActivity.class).setup().get();
+        ViewGroup bar = picker.findViewById(R.id.base_title_bar);
+        ((ViewGroup) bar.getChildAt(bar.getChildCount() - 1)).getChildAt(0).performClick();
+        Intent scan = shadowOf(picker).getNextStartedActivityForResult().intent;
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        capture.handleResult("MID0123456789AB");
+        shadowOf(picker).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
