@@ -243,6 +243,27 @@ public class TopicTest {
         assertTrue(select.isFinishing());
     }
 
+    @Test
+    public void theTopicsOfACategoryLeftBeforeTheyArriveDoNotReplaceTheShownOnes() throws Exception {
+        TopicSelectActivity select = Robolectric.buildActivity(TopicSelectActivity.class).setup().get();
+        net.bravevel.app.fragment.RightMenuFragment menu = (net.bravevel.app.fragment.RightMenuFragment)
+                select.getSupportFragmentManager().findFragmentById(R.id.right_menu);
+        RecyclerView right = (RecyclerView) ((ViewGroup) menu.getView()).getChildAt(0);
+        await(() -> right.getAdapter().getItemCount() == 2);
+        RecyclerView left = (RecyclerView) select.findViewById(R.id.left_menu);
+        left.measure(View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        left.layout(0, 0, 240, 800);
+        View health = left.findViewHolderForAdapterPosition(0).itemView;
+        left.findViewHolderForAdapterPosition(1).itemView.performClick();
+        health.performClick();
+
+        java.lang.reflect.Field cache = net.bravevel.app.fragment.RightMenuFragment.class.getDeclaredField("mLruCache");
+        cache.setAccessible(true);
+        await(() -> ((androidx.collection.LruCache) cache.get(menu)).get(2) != null);
+        assertEquals(2, right.getAdapter().getItemCount());
+    }
+
     /** The phone's picture index (MediaStore): the pictures PICTURES names. */
     public static class Pictures extends android.content.ContentProvider {
         static final java.util.List<String> PICTURES = new java.util.ArrayList<>();
