@@ -139,6 +139,13 @@ public class TopicTest {
         Intent writing = UserSteps.next(main, TeamNewActiveActivity.class);
         assertEquals("Running", ((TopicItem) writing.getParcelableExtra("topic_item")).getTopic_name());
         TeamNewActiveActivity write = Robolectric.buildActivity(TeamNewActiveActivity.class, writing).setup().get();
+        write.findViewById(R.id.tags_tv).performClick();
+        android.app.Activity tags = Robolectric.buildActivity(net.bravevel.app.ui.TweetTagActivity.class,
+                UserSteps.next(write, net.bravevel.app.ui.TweetTagActivity.class)).setup().get();
+        EditText tag = ((com.telrevio.healthy.activity.common.TitleBar) tags.findViewById(R.id.base_title_bar)).getmSearchEditText();
+        tag.setText("run");
+        tag.setText("");
+        assertEquals(View.VISIBLE, tags.findViewById(R.id.search_list_relation).getVisibility());
         ((EditText) write.findViewById(R.id.et_content)).setText("Morning run by the river");
         find(write.getTitleBar(), write.getString(R.string.tweet_pub_send)).performClick();
         Intent publish = Shadows.shadowOf(app).getNextStartedService();
