@@ -58,7 +58,7 @@ public class FoodModule extends ReactContextBaseJavaModule {
         speechRecognizer = SpeechRecognizer.createRecognizer(reactContext, null);
         speechRecognizer.setParameter("domain", "iat");
         speechRecognizer.setParameter("language", "zh_cn");
-        speechRecognizer.setParameter("accent", "mandarin ");
+        speechRecognizer.setParameter("accent", "mandarin");
         // Language is set only above; the helper sets domain and accent again but not language.
         setSpeechRecognizerParam(speechRecognizer);
     }
@@ -66,7 +66,7 @@ public class FoodModule extends ReactContextBaseJavaModule {
     private void setSpeechRecognizerParam(SpeechRecognizer speechRecognizer) {
         speechRecognizer.setParameter("params", null);
         speechRecognizer.setParameter("domain", "iat");
-        speechRecognizer.setParameter("accent", "mandarin ");
+        speechRecognizer.setParameter("accent", "mandarin");
         speechRecognizer.setParameter("asr_ptt", "0");
     }
 
