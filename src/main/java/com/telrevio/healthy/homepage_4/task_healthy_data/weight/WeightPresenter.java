@@ -1,7 +1,6 @@
 package com.telrevio.healthy.homepage_4.task_healthy_data.weight;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 
 import com.telrevio.healthy.club.utils.WeakHandler;
@@ -37,7 +36,6 @@ public class WeightPresenter  implements DataWeightContract.Presenter {
      * whatever this field holds at the moment it runs.
      */
     private WeightShowData weightShowData=new WeightShowData();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public WeightPresenter(DataWeightContract.View mView, DataWeightRepository weightDataRepository) {
         this.mView = mView;
@@ -69,7 +67,7 @@ public class WeightPresenter  implements DataWeightContract.Presenter {
                         MelsaviaApplication.getInstance().tempUid,dateUtil,new DataSource.DataCallBack<WeightShowData>() {
                             @Override
                             public void onResult(final WeightShowData weightShowData1) {
-                                mainHandler.post(new Runnable() {
+                                handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (weightShowData == current) {
@@ -146,7 +144,7 @@ public class WeightPresenter  implements DataWeightContract.Presenter {
         }
     });
     public void onDestroy() {
-        mainHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         weightDataRepository.onDestroy();
     }
 }
