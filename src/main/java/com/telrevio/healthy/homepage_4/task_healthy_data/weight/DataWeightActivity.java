@@ -173,12 +173,9 @@ public class DataWeightActivity extends DBaseActivity implements DataWeightContr
 
 
     private void shareView() {
-        // An existing sharePic.jpg may show older data, so it is removed and a new screenshot is taken.
-        File file = DFileUtil.isExistFile("sharePic.jpg");
-        if (file != null) {
-            file.delete();
-            file = null;
-        }
+        // An existing sharePic.jpg may show older data, so a new screenshot is always taken
+        // (saveBitmap replaces the file).
+        File file = null;
         if (file != null) {
             Uri imageUri = Uri.fromFile(file);
             ShareUtils.shareContent(DataWeightActivity.this, imageUri);
