@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Job 50 against the stand-in server, from the main screen's community tab: the topic pager shows the server's
+ * Community topics and posts against the stand-in server, from the main screen's community tab: the topic pager shows the server's
  * categories and their topics, a post written from its New post shows in its first topic's posts; the Hot tab lists
  * the most liked post first; my posts can be deleted; TopicSelectActivity returns the topic picked.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 61: a question sent from the add-question page reaches the server, and the "my" page's feedback mark
+ * V2 feedback: a question sent from the add-question page reaches the server, and the "my" page's feedback mark
  * lights up once the operator has answered it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 61: the feedback page (the portal in a WebView) sends a Bluetooth question with today's band log: the log
+ * The V2 feedback page (the portal in a WebView) sends a Bluetooth question with today's band log: the log
  * goes up to the file service and the page gets the stored file's address.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Job 64: the keep-alive guide shows each setting as on or off from the phone's state; location counts as on only
+ * The keep-alive guide shows each setting as on or off from the phone's state; location counts as on only
  * with the permission and the system's location switch both on.
  */
 @RunWith(RobolectricTestRunner.class)

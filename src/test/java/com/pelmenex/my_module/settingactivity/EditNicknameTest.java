@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 12: the V2 nickname page shows the nickname it was given; Save hands the edited one back with RESULT_OK,
+ * The V2 nickname page shows the nickname it was given; Save hands the edited one back with RESULT_OK,
  * going back hands nothing.
  */
 @RunWith(RobolectricTestRunner.class)

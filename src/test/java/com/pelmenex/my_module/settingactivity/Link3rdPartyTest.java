@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 41 (V2): the link page opens the Google Fit and Strava pages; neither service grants access here,
+ * The V2 link page opens the Google Fit and Strava pages; neither service grants access here,
  * so Authorize stays offered and Google Fit is kept unconnected.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 12 and 10 (V2): the V2 account pages against the stand-in server. A new account signs up and goes to the
+ * The V2 account pages against the stand-in server. A new account signs up and goes to the
  * profile page; signing in with a wrong password shows the error, with the right one it goes to the profile page
  * while the account has no profile, and to the goal page once the profile page has saved one, which proposes the
  * healthy weight range for the profile. The password page

@@ -73,7 +73,7 @@ import cz.msebera.android.httpclient.Header;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
- * Jobs 48 and 49 against the stand-in server, from the main screen's Sport tab: a user asks to join a club (the QR
+ * Clubs against the stand-in server, from the main screen's Sport tab: a user asks to join a club (the QR
  * join request), its admin agrees, and the club page's ranking lists both; a member writes a post from the club
  * page, which the club's news lists, and likes it; a member leaves the club and comes back to the club tab; the club
  * news come a page at a time; the club ranking's search finds a club by name.

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 41 (V2): linking WeChat Sport. Unlinked, the page offers Authorize; WeChat's answer of a done binding
+ * Linking WeChat Sport (V2). Unlinked, the page offers Authorize; WeChat's answer of a done binding
  * (WXEntryActivity's WxQqEvent type 2) keeps the link and the page shows it, now and on the next visit.
  */
 @RunWith(RobolectricTestRunner.class)
