@@ -581,7 +581,7 @@ public class TweetsFragment extends BaseListFragment<Tweet> implements AdapterVi
             mCurrTweet.setCommentCount(newTweet.getCommentCount());
             mAdapter.notifyDataSetChanged();
         } else if (event.getAction() == 11) {//发布
-            Tweet newTweet = (Tweet) event.getTweet();
+            Tweet newTweet = event.getTweet();
             if (mTopicItem != null) {
                 mTopicItem.setTweet_count(mTopicItem.getTweet_count() + 1);//tweet数量加1
                 mViewHolder.topicComment.setText(getString(R.string.tweet_count, mTopicItem.getTweet_count()));
@@ -589,7 +589,7 @@ public class TweetsFragment extends BaseListFragment<Tweet> implements AdapterVi
             if (newTweet != null)
                 mAdapter.addItem(0, newTweet);//添加到第一条
         } else if (event.getAction() == 12) {//发布成功
-            Tweet newTweet = (Tweet) event.getTweet();
+            Tweet newTweet = event.getTweet();
             ArrayList<Tweet> data = mAdapter.getData();
             // Only the first 20 rows are searched, as new tweets are inserted at index 0; the
             // first unsent row with a matching id takes the server tid.
