@@ -317,8 +317,8 @@ public class HotFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
     }
 
     public void onEventMainThread(TweetEvent event) {
-        // Only action 10 is handled; other actions are ignored.
-        if (event.getAction() == 10) {
+        // Only ACTION_MODI_TWEET is handled; other actions are ignored.
+        if (event.getAction() == TweetEvent.ACTION_MODI_TWEET) {
             Tweet tweet = event.getTweet();
             // Only the last clicked tweet is updated, matched by tid. The redraw shows the change
             // if that object is the one the adapter holds.

@@ -569,9 +569,9 @@ public class TweetsFragment extends BaseListFragment<Tweet> implements AdapterVi
 
     public void onEventMainThread(TweetEvent event) {
         LogUtil.d("onEventMainThread  : " + event.toString());
-        // Action 10 only updates the tweet opened last through onItemClick, and only when its tid
+        // ACTION_MODI_TWEET only updates the tweet opened last through onItemClick, and only when its tid
         // matches the event's tweet.
-        if (event.getAction() == 10) {//点赞
+        if (event.getAction() == TweetEvent.ACTION_MODI_TWEET) {//点赞
             Tweet newTweet = event.getTweet();
             if (newTweet == null || mCurrTweet == null || mCurrTweet.getTid() != newTweet.getTid()) return;
             LogUtil.d("mCurrTweet  :" + mCurrTweet + " \n tweet" +
@@ -580,7 +580,7 @@ public class TweetsFragment extends BaseListFragment<Tweet> implements AdapterVi
             mCurrTweet.setLikeCount(newTweet.getLikeCount());
             mCurrTweet.setCommentCount(newTweet.getCommentCount());
             mAdapter.notifyDataSetChanged();
-        } else if (event.getAction() == 11) {//发布
+        } else if (event.getAction() == TweetEvent.ACTION_PUB_TWEET) {//发布
             Tweet newTweet = event.getTweet();
             if (mTopicItem != null) {
                 mTopicItem.setTweet_count(mTopicItem.getTweet_count() + 1);//tweet数量加1
@@ -588,7 +588,7 @@ public class TweetsFragment extends BaseListFragment<Tweet> implements AdapterVi
             }
             if (newTweet != null)
                 mAdapter.addItem(0, newTweet);//添加到第一条
-        } else if (event.getAction() == 12) {//发布成功
+        } else if (event.getAction() == TweetEvent.ACTION_PUB_TWEET_SUCCESS) {//发布成功
             Tweet newTweet = event.getTweet();
             ArrayList<Tweet> data = mAdapter.getData();
             // Only the first 20 rows are searched, as new tweets are inserted at index 0; the
