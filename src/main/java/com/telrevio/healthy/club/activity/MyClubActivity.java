@@ -332,7 +332,7 @@ public class MyClubActivity extends Activity implements MyClubView {
      */
     private void initData() {
         mListData = new ArrayList<MyClubViewModel>();
-        mListData.add(new MyClubViewModel(4));
+        mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Title_Member));
         if (isAddedClubID != Type_ClubID_Null){
             mTB_ClubMyList = ClubUtil.getTB_ClubMyListByClubID(isAddedClubID);
             clubID = mTB_ClubMyList.getClubID();
@@ -356,14 +356,14 @@ public class MyClubActivity extends Activity implements MyClubView {
             // Optional rows are added only when their list is non-empty, so an empty club shows no
             // empty sections.
             if (mTB_ClubMemberList.size() > 0){
-                mListData.add(new MyClubViewModel(5));
+                mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Members));
             }
 
-            mListData.add(new MyClubViewModel(1));
-            mListData.add(new MyClubViewModel(2));
+            mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Title_Ranking));
+            mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_RadioBtn_Ranking));
 
             if (mTB_ClubMemberListSortAll.size()>0) {
-                mListData.add(new MyClubViewModel(3));
+                mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Item_Ranking));
             }
 
         }else{
@@ -377,7 +377,7 @@ public class MyClubActivity extends Activity implements MyClubView {
             mTB_ClubMemberListSortAll = mNoAddedClubPresentImpl.getmTB_ClubMemberListSortAll();
             mTB_ClubMemberListSortDepartment = mNoAddedClubPresentImpl.getmTB_ClubMemberListSortDepartment();
 
-            mListData.add(new MyClubViewModel(1));
+            mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Title_Ranking));
 
         }
 
@@ -520,27 +520,27 @@ public class MyClubActivity extends Activity implements MyClubView {
      */
     private void updateListViewAdded(){
         mListData.clear();
-        mListData.add(new MyClubViewModel(1));
-        mListData.add(new MyClubViewModel(2));
+        mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Title_Ranking));
+        mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_RadioBtn_Ranking));
 
         if (rankingMoreType == DownLoadMemberRanking_Type_All){
             //查看所有成员的排名
             if (mTB_ClubMemberListSortAll.size() > 0){
                 for (int i = 0; i < mTB_ClubMemberListSortAll.size();i++){
-                    mListData.add(new MyClubViewModel(3));
+                    mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Item_Ranking));
                 }
             }
         }else{
             //查看部门的排名
             if (mTB_ClubMemberListSortDepartment.size() > 0){
                 for (int i = 0; i < mTB_ClubMemberListSortDepartment.size();i++){
-                    mListData.add(new MyClubViewModel(3));
+                    mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Item_Ranking));
                 }
             }
         }
-        mListData.add(new MyClubViewModel(4));
+        mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Title_Member));
         if (mTB_ClubMemberList.size() > 0){
-            mListData.add(new MyClubViewModel(5));
+            mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Members));
         }
 
     }
@@ -552,30 +552,30 @@ public class MyClubActivity extends Activity implements MyClubView {
     private void updateListViewNoAdded(){
 
         mListData.clear();
-        mListData.add(new MyClubViewModel(1));
-        mListData.add(new MyClubViewModel(2));
+        mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Title_Ranking));
+        mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_RadioBtn_Ranking));
 
         if (rankingMoreType == DownLoadMemberRanking_Type_All){
             //查看所有成员的排名
             if (mTB_ClubMemberListSortAll.size() > 0){
                 for (int i = 0; i < mTB_ClubMemberListSortAll.size();i++){
-                    mListData.add(new MyClubViewModel(3));
+                    mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Item_Ranking));
                 }
             }
         }else{
             //查看部门的排名
             if (mTB_ClubMemberListSortDepartment.size() > 0){
                 for (int i = 0; i < mTB_ClubMemberListSortDepartment.size();i++){
-                    mListData.add(new MyClubViewModel(3));
+                    mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Item_Ranking));
                 }
             }
         }
-        mListData.add(new MyClubViewModel(4));
+        mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Title_Member));
 
         if (mTB_ClubMemberList != null) {
             int size = mTB_ClubMemberList.size();
             if (size > 0){
-                mListData.add(new MyClubViewModel(5));
+                mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Members));
             }
         }
 

@@ -142,7 +142,7 @@ public class MyClubAdapter extends BaseAdapter
     {
         // Row types run from 1 to 7. ListView needs every type in 0..count-1, so the count is 8
         // and type 0 is never used.
-        return 8;
+        return MyClubViewModel.Type_MyClubView_Count;
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MyClubAdapter extends BaseAdapter
         ViewHolder itemViewHolder = null;
         if (convertView == null) {
             switch (type) {
-                case 1:     //  排名标题
+                case MyClubViewModel.Type_MyClubView_Title_Ranking:     //  排名标题
                     convertView = mInflater.inflate(R.layout.layout_club_my_ranking_title, null);
                     itemViewHolder = new ViewHolderRanking();
                     ((ViewHolderRanking) itemViewHolder).rankingMore = (LinearLayout) convertView.findViewById(R.id.layoutMore);
@@ -173,7 +173,7 @@ public class MyClubAdapter extends BaseAdapter
                     }
                     convertView.setTag(itemViewHolder);
                     break;
-                case 2:    //  排名单选按钮
+                case MyClubViewModel.Type_MyClubView_RadioBtn_Ranking:    //  排名单选按钮
                     // Inflating against parent without attaching keeps the layout params of the
                     // row's root. The other types inflate with a null parent, which drops them.
                     convertView = mInflater.inflate(R.layout.layout_club_my_ranking_radiobtn, parent, false);
@@ -205,7 +205,7 @@ public class MyClubAdapter extends BaseAdapter
                     });
                     convertView.setTag(itemViewHolder);
                     break;
-                case 3:     //  名次
+                case MyClubViewModel.Type_MyClubView_Item_Ranking:     //  名次
                     convertView = mInflater.inflate(R.layout.layout_club_my_ranking_item, null);
                     itemViewHolder = new ViewHolderRankingList();
                     ((ViewHolderRankingList) itemViewHolder).imgvRanking = (ImageView) convertView.findViewById(R.id.imgvRanking);
@@ -214,7 +214,7 @@ public class MyClubAdapter extends BaseAdapter
                     ((ViewHolderRankingList) itemViewHolder).textCalorie = (TextView) convertView.findViewById(R.id.textCalorie);
                     convertView.setTag(itemViewHolder);
                     break;
-                case 4:     //  成员标题
+                case MyClubViewModel.Type_MyClubView_Title_Member:     //  成员标题
                     convertView = mInflater.inflate(R.layout.layout_club_my_member_title, null);
                     itemViewHolder = new ViewHolderMember();
                     ((ViewHolderMember) itemViewHolder).memberMore = (LinearLayout) convertView.findViewById(R.id.layoutMore);
@@ -234,7 +234,7 @@ public class MyClubAdapter extends BaseAdapter
                     }
                     convertView.setTag(itemViewHolder);
                     break;
-                case 5:     //  成员列表
+                case MyClubViewModel.Type_MyClubView_Members:     //  成员列表
                     // Photo slots are wired at inflate time, whether or not the member list exists yet.
                     convertView = mInflater.inflate(R.layout.layout_club_my_member_item, null);
                     itemViewHolder = new ViewHolderMemberList();
@@ -245,7 +245,7 @@ public class MyClubAdapter extends BaseAdapter
                     ((ViewHolderMemberList) itemViewHolder).imgvPhoto[4] = (RoundImageView) convertView.findViewById(R.id.imgvPhoto5);
                     convertView.setTag(itemViewHolder);
                     break;
-                case 6:     //  社团动态标题
+                case MyClubViewModel.Type_MyClubView_Title_News:     //  社团动态标题
                     convertView = mInflater.inflate(R.layout.layout_club_my_news_title, null);
                     itemViewHolder = new ViewHolderTweetRefesh();
                     ((ViewHolderTweetRefesh) itemViewHolder).textRefesh = (TextView) convertView.findViewById(R.id.textRefesh);
@@ -261,7 +261,7 @@ public class MyClubAdapter extends BaseAdapter
                     });
                     convertView.setTag(itemViewHolder);
                     break;
-                case 7:    //  社团动态列表
+                case MyClubViewModel.Type_MyClubView_Item_News:    //  社团动态列表
                     convertView = mInflater.inflate(R.layout.list_cell_tweet, null);
                     itemViewHolder = new ViewHolderTweet();
                     ((ViewHolderTweet) itemViewHolder).author = (TextView) convertView.findViewById(R.id.tv_tweet_name);
@@ -290,11 +290,11 @@ public class MyClubAdapter extends BaseAdapter
         // gets no tag and no binding.
         if (itemViewHolder != null) {
             switch (type) {
-                case 1:
+                case MyClubViewModel.Type_MyClubView_Title_Ranking:
                     break;
-                case 2:
+                case MyClubViewModel.Type_MyClubView_RadioBtn_Ranking:
                     break;
-                case 3:
+                case MyClubViewModel.Type_MyClubView_Item_Ranking:
                     if (isRdBtnCheckAll) {
                         if (mTB_ClubMemberListSortAll != null) {
                             // Ranking rows start at memberListOffset, so with the default of 2,
@@ -343,17 +343,17 @@ public class MyClubAdapter extends BaseAdapter
                         }
                     }
                     break;
-                case 4:
+                case MyClubViewModel.Type_MyClubView_Title_Member:
                     if (mTB_ClubMemberList != null) {
                         ((ViewHolderMember) itemViewHolder).textMemberCount.setText(mTB_ClubMemberList.size() + peopleUnit);
                     }
                     break;
-                case 5:
+                case MyClubViewModel.Type_MyClubView_Members:
                     if (mTB_ClubMemberList != null) {
                         updateViewHolderMemberList((ViewHolderMemberList) itemViewHolder);
                     }
                     break;
-                case 6:
+                case MyClubViewModel.Type_MyClubView_Title_News:
                     // While a refresh runs, the refresh text is hidden so it cannot be clicked
                     // again, and the progress bar shows instead.
                     if (isTweetRefesh) {
@@ -364,7 +364,7 @@ public class MyClubAdapter extends BaseAdapter
                         ((ViewHolderTweetRefesh) itemViewHolder).progressBar.setVisibility(View.GONE);
                     }
                     break;
-                case 7:
+                case MyClubViewModel.Type_MyClubView_Item_News:
                     if (mTweet != null) {
                         if (isRdBtnCheckAll) {
                             // Neither ranking list is null-checked here, so whichever list is

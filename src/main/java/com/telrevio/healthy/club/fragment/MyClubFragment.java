@@ -259,21 +259,21 @@ public class MyClubFragment extends Fragment implements MyClubView {
             mTweet = mAddedClubPresentImpl.getmTweet();
 
             // 列表项类型：1排名标题 2排名切换 3排名项 4成员标题 5成员 6动态标题 7动态
-            mListData.add(new MyClubViewModel(1));
-            mListData.add(new MyClubViewModel(2));
+            mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Title_Ranking));
+            mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_RadioBtn_Ranking));
             if (mTB_ClubMemberListSortAll.size() > 0) {
                 for (int i = 0; i < mTB_ClubMemberListSortAll.size(); i++) {
-                    mListData.add(new MyClubViewModel(3));
+                    mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Item_Ranking));
                 }
             }
-            mListData.add(new MyClubViewModel(4));
+            mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Title_Member));
             if (mTB_ClubMemberList.size() > 0) {
-                mListData.add(new MyClubViewModel(5));
+                mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Members));
             }
             if (mTweet != null && mTweet.size() > 0) {
-                mListData.add(new MyClubViewModel(6));
+                mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Title_News));
                 for (int i = 0; i < mTweet.size(); i++) {
-                    mListData.add(new MyClubViewModel(7));
+                    mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Item_News));
                 }
             }
         }
@@ -581,7 +581,7 @@ public class MyClubFragment extends Fragment implements MyClubView {
             // title, the member row, tweet title) plus the ranking rows, counted here as at most
             // 3. Example: with 2 ranked members the first tweet sits at position 7, and 7 - 5 - 2
             // = 0. The bounds check below drops any result outside mTweet.
-            if (mListData.get(position).getType() == 7) {
+            if (mListData.get(position).getType() == MyClubViewModel.Type_MyClubView_Item_News) {
                 // 减去前面的标题、切换项、成员项和最多3个排名项
                 int position_tweet = 0;
                 if (rankingMoreType == DownLoadMemberRanking_Type_All) {
@@ -683,32 +683,32 @@ public class MyClubFragment extends Fragment implements MyClubView {
             //清空,然后重新赋值
             mListData.clear();
 
-            mListData.add(new MyClubViewModel(1));
-            mListData.add(new MyClubViewModel(2));
+            mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Title_Ranking));
+            mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_RadioBtn_Ranking));
             // Unlike initDate, the ranking rows follow the selected tab, with one row per member
             // in the sorted list.
             if (rankingMoreType == DownLoadMemberRanking_Type_All) {
                 if (mTB_ClubMemberListSortAll.size() > 0) {
                     for (int i = 0; i < mTB_ClubMemberListSortAll.size(); i++) {
-                        mListData.add(new MyClubViewModel(3));
+                        mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Item_Ranking));
                     }
                 }
             } else {
                 if (mTB_ClubMemberListSortDepartment.size() > 0) {
                     for (int i = 0; i < mTB_ClubMemberListSortDepartment.size(); i++) {
-                        mListData.add(new MyClubViewModel(3));
+                        mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Item_Ranking));
                     }
                 }
             }
 
-            mListData.add(new MyClubViewModel(4));
+            mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Title_Member));
             if (mTB_ClubMemberList.size() > 0) {
-                mListData.add(new MyClubViewModel(5));
+                mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Members));
             }
             if (mTweet != null && mTweet.size() > 0) {
-                mListData.add(new MyClubViewModel(6));
+                mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Title_News));
                 for (int i = 0; i < mTweet.size(); i++) {
-                    mListData.add(new MyClubViewModel(7));
+                    mListData.add(new MyClubViewModel(MyClubViewModel.Type_MyClubView_Item_News));
                 }
             }
         }
