@@ -361,8 +361,7 @@ public class ImagePickerActivity extends BaseActivity implements ListImageDirPop
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.picker_item_layout, parent, false);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width, width);
             v.setLayoutParams(layoutParams);
-            ViewHolder holder = new ViewHolder(v);
-            return holder;
+            return new ViewHolder(v);
         }
 
         @Override

@@ -258,16 +258,14 @@ public class ClubUtil {
      * @return
      */
     public static List<TB_ClubDepartmentList> getTB_ClubDepartmentListData(long clubID){
-        List<TB_ClubDepartmentList> data=DataSupport.where("UID=? AND clubID=?","" + UserConfig.getInstance().getNewUID(),"" +clubID).find(TB_ClubDepartmentList.class);
-        return data;
+        return DataSupport.where("UID=? AND clubID=?","" + UserConfig.getInstance().getNewUID(),"" +clubID).find(TB_ClubDepartmentList.class);
     }
     /**
      * 取得当前用户所有的部门列表数据
      * @return
      */
     public static List<TB_ClubDepartmentList> getTB_ClubDepartmentListData(){
-        List<TB_ClubDepartmentList> data=DataSupport.where("UID=?","" + UserConfig.getInstance().getNewUID()).find(TB_ClubDepartmentList.class);
-        return data;
+        return DataSupport.where("UID=?","" + UserConfig.getInstance().getNewUID()).find(TB_ClubDepartmentList.class);
     }
     /**
      * 该俱乐部是否有存在该部门
@@ -301,8 +299,7 @@ public class ClubUtil {
      * @return
      */
     public static int getDepartmentCount(long clubmID  ){
-        int count=DataSupport.where("UID=? AND clubID=?","" + UserConfig.getInstance().getNewUID(),"" +clubmID ).count(TB_ClubDepartmentList.class);
-        return  count;
+        return DataSupport.where("UID=? AND clubID=?","" + UserConfig.getInstance().getNewUID(),"" +clubmID ).count(TB_ClubDepartmentList.class);
     }
 
     /**
@@ -394,8 +391,7 @@ public class ClubUtil {
      * 得到 俱乐部的成员
      */
     public static List<TB_ClubMemberList> getTB_ClubMemberListData(long clubID){
-        List<TB_ClubMemberList> data=DataSupport.where("UID=? AND clubID=?","" + UserConfig.getInstance().getNewUID(),"" +clubID).find(TB_ClubMemberList.class);
-        return data;
+        return DataSupport.where("UID=? AND clubID=?","" + UserConfig.getInstance().getNewUID(),"" +clubID).find(TB_ClubMemberList.class);
     }
 
     /**
