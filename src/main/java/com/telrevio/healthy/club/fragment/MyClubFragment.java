@@ -205,7 +205,7 @@ public class MyClubFragment extends Fragment implements MyClubView {
         LogUtil.d(TAG, "onActivityResult");
         // Only the result code is checked, whichever activity returned it. mUpdateTabClub stays
         // null unless setUpdateTabClub was called.
-        if (resultCode == 10) {
+        if (resultCode == PersonalSetActivity.ActivityResult_Club_QuitSuccess) {
             LogUtil.d(TAG, "onActivityResult: 有退出俱乐部的操作");
             if (mUpdateTabClub != null) {
                 mUpdateTabClub.updateTab();
