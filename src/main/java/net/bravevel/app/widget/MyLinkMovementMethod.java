@@ -9,7 +9,7 @@ public class MyLinkMovementMethod extends LinkMovementMethod {
 
     private static MyLinkMovementMethod instance;
 
-    public static MyLinkMovementMethod a() {
+    public static MyLinkMovementMethod getInstance() {
         if (instance == null) {
             instance = new MyLinkMovementMethod();
         }

@@ -491,7 +491,7 @@ public class MyClubAdapter extends BaseAdapter
         vh.time.setText(StringUtils.friendly_time(tweet.getPubDate()));
 
         // The text view takes no focus and no long clicks, and it dispatches to its parent.
-        vh.content.setMovementMethod(MyLinkMovementMethod.a());
+        vh.content.setMovementMethod(MyLinkMovementMethod.getInstance());
         vh.content.setFocusable(false);
         vh.content.setDispatchToParent(true);
         vh.content.setLongClickable(false);
