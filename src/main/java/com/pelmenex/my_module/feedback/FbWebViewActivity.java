@@ -123,8 +123,7 @@ public class FbWebViewActivity extends BaseActivity {
         UserInfoEntity userInfo = DataSupport.where("uid=?", uid + "").findFirst(UserInfoEntity.class);
         String nickName = userInfo == null ? "" : userInfo.getNickname();
         if (TextUtils.isEmpty(nickName)) {
-            String nameStr = GlobalUserDataFetcher.getEmail(this);
-            nickName = nameStr;
+            nickName = GlobalUserDataFetcher.getEmail(this);
         }
         String finalNickName = nickName;
         runOnUiThread(new Runnable() {
@@ -166,8 +165,7 @@ public class FbWebViewActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String upFGilUrl = upFileUrl;
-                webView.evaluateJavascript("javascript:getBtFileUrl('" + upFGilUrl + "')", new ValueCallback<String>() {
+                webView.evaluateJavascript("javascript:getBtFileUrl('" + upFileUrl + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
                         webViewPresenter.deleteMyComFile();
