@@ -34,8 +34,8 @@ public class OkHttpGetDloadDepartmentList {
             public void onResponse(String response) {
                 LogUtil.d(TAG,"onResponse");
                 try{
-                    DownLoadDepartmentListJsonParse downLoadMyClubRankingJsonParse= new DownLoadDepartmentListJsonParse();
-                    int errorid=downLoadMyClubRankingJsonParse.parse(response);
+                    DownLoadDepartmentListJsonParse downLoadDepartmentListJsonParse= new DownLoadDepartmentListJsonParse();
+                    int errorid=downLoadDepartmentListJsonParse.parse(response);
                     LogUtil.d(TAG,"JsonParse parse ok");
                     if(mDloadDepartmentListListener!=null) {
                         // A zero from the parser means success. Any other value is passed on

@@ -35,10 +35,10 @@ public class OkHttpGetDloadMyClub {
             public void onResponse(String response) {
                 LogUtil.d(TAG,"onResponse");
                 try{
-                    DownLoadMyClubListJsonParse downLoadMyClubRankingJsonParse= new DownLoadMyClubListJsonParse();
+                    DownLoadMyClubListJsonParse downLoadMyClubListJsonParse= new DownLoadMyClubListJsonParse();
                     // Unlike the department list task, nothing returned here is checked. Only a
                     // thrown exception turns this response into a failure.
-                    downLoadMyClubRankingJsonParse.parse(response);
+                    downLoadMyClubListJsonParse.parse(response);
                     LogUtil.d(TAG,"JsonParse parse ok");
                     if(mHttpGetDloadMyClubListener!=null)
                         mHttpGetDloadMyClubListener.onResponse();
