@@ -31,16 +31,16 @@ public class NewTweetAdapter extends ListBaseAdapter<Topic> {
             vh = (ViewHolder) convertView.getTag();
         }
 
-        Topic tweet = mDatas.get(position);
-        vh.title.setText(tweet.getTopic_name());
+        Topic topic = mDatas.get(position);
+        vh.title.setText(topic.getTopic_name());
         vh.commentCount.setText(context.getString(R.string.tweet_count,
-                tweet.getTweet_count()));
+                topic.getTweet_count()));
         vh.readCount.setText(context.getString(R.string.read_count,
-                tweet.getRead_count()));
+                topic.getRead_count()));
         // Color 0 is transparent: clearing it removes any background left from the row's previous
         // use before the new image loads.
         vh.image.setBackgroundColor(0);
-        ImageDisplayUtil.showCenterCrop(context, vh.image, tweet.getImage_url());
+        ImageDisplayUtil.showCenterCrop(context, vh.image, topic.getImage_url());
 
         return convertView;
     }

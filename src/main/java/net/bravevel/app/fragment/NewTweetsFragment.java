@@ -340,15 +340,15 @@ public class NewTweetsFragment extends BaseListFragment<Topic> implements
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // The long click is consumed only when the position has an item.
-        Topic tweet = mAdapter.getItem(position);
-        if (tweet != null) {
-            handleLongClick(tweet);
+        Topic topic = mAdapter.getItem(position);
+        if (topic != null) {
+            handleLongClick(topic);
             return true;
         }
         return false;
     }
 
-    private void handleLongClick(Topic tweet) {
+    private void handleLongClick(Topic topic) {
     }
 
 
