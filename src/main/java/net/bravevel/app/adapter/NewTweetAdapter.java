@@ -1,6 +1,7 @@
 package net.bravevel.app.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,9 +38,9 @@ public class NewTweetAdapter extends ListBaseAdapter<Topic> {
                 topic.getTweet_count()));
         vh.readCount.setText(context.getString(R.string.read_count,
                 topic.getRead_count()));
-        // Color 0 is transparent: clearing it removes any background left from the row's previous
-        // use before the new image loads.
-        vh.image.setBackgroundColor(0);
+        // Clearing it to transparent removes any background left from the row's previous use
+        // before the new image loads.
+        vh.image.setBackgroundColor(Color.TRANSPARENT);
         ImageDisplayUtil.showCenterCrop(context, vh.image, topic.getImage_url());
 
         return convertView;

@@ -89,7 +89,7 @@ public class RightMenuFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        RecycleViewDivider dividerItemDecoration = new RecycleViewDivider(mContext, 0);
+        RecycleViewDivider dividerItemDecoration = new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL);
         mRecyclerView.addItemDecoration(dividerItemDecoration);
         mEmptyLayout = new EmptyLayout(mContext);
         frameLayout.addView(mRecyclerView);
