@@ -284,10 +284,9 @@ class BlueToothImpl extends BluetoothGattCallback implements BluetoothAdapter.Le
      */
     boolean refreshDeviceCache(BluetoothGatt gatt) {
         try {
-            BluetoothGatt localBluetoothGatt = gatt;
             Method localMethod = BluetoothGatt.class.getMethod("refresh", new Class[0]);
             if (localMethod != null) {
-                boolean bool = ((Boolean) localMethod.invoke(localBluetoothGatt, new Object[0])).booleanValue();
+                boolean bool = ((Boolean) localMethod.invoke(gatt, new Object[0])).booleanValue();
                 LogUtil.i(TAG, "Refreshing result: " + bool);
                 return bool;
             }
@@ -631,8 +630,7 @@ class BlueToothImpl extends BluetoothGattCallback implements BluetoothAdapter.Le
     public boolean createBond(Class btClass, BluetoothDevice btDevice)
             throws Exception {
         Method createBondMethod = btClass.getMethod("createBond");
-        Boolean returnValue = (Boolean) createBondMethod.invoke(btDevice);
-        return returnValue.booleanValue();
+        return (Boolean) createBondMethod.invoke(btDevice);
     }
 
     /**

@@ -299,14 +299,12 @@ public class ProcessDataImpl {
         byte[] code = {(byte) Peer_HandShake, (byte) Conn_Params_Flag, (byte) Conn_Interval_Min,
                 (byte) Conn_Interval_Max, (byte) Conn_Sla_latency, (byte) Conn_Sup_Timeout};
         datas.add(code);
-        byte[] data = writeWristBandData(true, header, datas);
-        return data;
+        return writeWristBandData(true, header, datas);
     }
 
     public static byte[] readWristBandBle() {
         byte header = form_Header(1, 3);
-        byte[] data = writeWristBandData(true, header, null);
-        return data;
+        return writeWristBandData(true, header, null);
     }
 
     public static byte[] setWristBandRestart() {
@@ -315,8 +313,7 @@ public class ProcessDataImpl {
         ArrayList<byte[]> datas = new ArrayList<byte[]>();
         byte[] code = {0};
         datas.add(code);
-        byte[] data = writeWristBandData(true, header, datas);
-        return data;
+        return writeWristBandData(true, header, datas);
     }
 
     public static byte[] setWristBandSelfie(boolean flag) {
@@ -329,8 +326,7 @@ public class ProcessDataImpl {
             code[0] = 0x0;
         }
         datas.add(code);
-        byte[] data = writeWristBandData(true, header, datas);
-        return data;
+        return writeWristBandData(true, header, datas);
     }
 
     public static byte[] setWristBand_3BVersion_Dialydata(int value, boolean hasTotal, int total) {
@@ -351,8 +347,7 @@ public class ProcessDataImpl {
             code[2] = (byte) goal_high;
             datas.add(code);
         }
-        byte[] data = writeWristBandData(true, header, datas);
-        return data;
+        return writeWristBandData(true, header, datas);
     }
 
     public static byte[] setWristBand_SleepData_Dialydata(int value, boolean hasTotal, int total) {
@@ -371,8 +366,7 @@ public class ProcessDataImpl {
             code[2] = (byte) goal_high;
             datas.add(code);
         }
-        byte[] data = writeWristBandData(true, header, datas);
-        return data;
+        return writeWristBandData(true, header, datas);
     }
 
     public static byte[] setWristBand_SportData_DialydataCurr(int value) {
@@ -380,8 +374,7 @@ public class ProcessDataImpl {
         ArrayList<byte[]> datas = new ArrayList<byte[]>();
         byte[] code = {(byte) value};
         datas.add(code);
-        byte[] data = writeWristBandData(true, header, datas);
-        return data;
+        return writeWristBandData(true, header, datas);
     }
 
     public static byte[] setWristBand_3BVersion_DialydataCurr(int value) {
@@ -389,28 +382,24 @@ public class ProcessDataImpl {
         ArrayList<byte[]> datas = new ArrayList<byte[]>();
         byte[] code = {(byte) value};
         datas.add(code);
-        byte[] data = writeWristBandData(true, header, datas);
-        return data;
+        return writeWristBandData(true, header, datas);
     }
 
     public static byte[] get3VersionSupportSports() {
         byte header = form_Header(1, 10);
-        byte[] data = writeWristBandData(true, header, null);
-        return data;
+        return writeWristBandData(true, header, null);
     }
 
     public static byte[] setSportGole(ArrayList<Byte> datas) {
         byte header = form_Header(1, 11);
-        byte[] data = writeWristBandDataByte(true, header, datas);
-        return data;
+        return writeWristBandDataByte(true, header, datas);
     }
 
     public static byte[] getSportGoles(int week) {
         byte header = form_Header(1, 12);
         ArrayList<Byte> datas = new ArrayList<>();
         datas.add((byte) week);
-        byte[] data = writeWristBandDataByte(true, header, datas);
-        return data;
+        return writeWristBandDataByte(true, header, datas);
     }
 
     public static byte[] setWristBandGestureAndLight(SparseBooleanArray array, int backLightStartTime, int backLightEndTime, int languageType) {
@@ -479,8 +468,7 @@ public class ProcessDataImpl {
             datas.add((byte) 0x00);
         }
 
-        byte[] data = writeWristBandDataByte(true, header, datas);
-        return data;
+        return writeWristBandDataByte(true, header, datas);
     }
 
     /**
@@ -516,8 +504,7 @@ public class ProcessDataImpl {
                 datas.add((byte) shakeType);
             }
         }
-        byte[] data = writeWristBandDataByte(true, header, datas);
-        return data;
+        return writeWristBandDataByte(true, header, datas);
     }
 
     /**
@@ -553,8 +540,7 @@ public class ProcessDataImpl {
         byte header = form_Header(5, 1);
         ArrayList<Byte> datas = new ArrayList<>();
         datas.add((byte) type);
-        byte[] data = writeWristBandDataByte(true, header, datas);
-        return data;
+        return writeWristBandDataByte(true, header, datas);
     }
 
     /***
@@ -566,8 +552,7 @@ public class ProcessDataImpl {
         byte header = form_Header(5, 3);
         ArrayList<Byte> datas = new ArrayList<>();
         datas.add((byte) type);
-        byte[] data = writeWristBandDataByte(true, header, datas);
-        return data;
+        return writeWristBandDataByte(true, header, datas);
     }
 
     /**
@@ -575,8 +560,7 @@ public class ProcessDataImpl {
      */
     public static byte[] getDeviceStateDate() {
         byte header = form_Header(1, 9);
-        byte[] data = writeWristBandData(true, header, null);
-        return data;
+        return writeWristBandData(true, header, null);
     }
 
 
@@ -584,8 +568,7 @@ public class ProcessDataImpl {
         byte header = form_Header(5, 2);
         ArrayList<Byte> datas = new ArrayList<>();
         datas.add((byte) type);
-        byte[] data = writeWristBandDataByte(true, header, datas);
-        return data;
+        return writeWristBandDataByte(true, header, datas);
     }
 
     /***
@@ -597,42 +580,36 @@ public class ProcessDataImpl {
         byte header = form_Header(4, 0);
         ArrayList<Byte> datas = new ArrayList<>();
         datas.add(type);
-        byte[] data = writeWristBandDataByte(true, header, datas);
-        return data;
+        return writeWristBandDataByte(true, header, datas);
     }
 
     /*********************************************************************常用命令******************************************************/
 
     public static byte[] getPower() {
         byte header = form_Header(0, 1);
-        byte[] data = writeWristBandData(true, header, null);
-        return data;
+        return writeWristBandData(true, header, null);
     }
 
     public static byte[] getFmVersionInfo() {
         byte header = form_Header(0, 0);
-        byte[] data = writeWristBandData(true, header, null);
-        return data;
+        return writeWristBandData(true, header, null);
     }
 
     public static byte[] getFmRestart() {
         byte header = form_Header(0, 2);
-        byte[] data = writeWristBandData(true, header, null);
-        return data;
+        return writeWristBandData(true, header, null);
     }
 
     public static byte[] readWristBandTime() {
         byte header = form_Header(1, 1);
-        byte[] data = writeWristBandData(true, header, null);
-        return data;
+        return writeWristBandData(true, header, null);
     }
 
     public static byte[] readWristBandClock(int id) {
         byte header = form_Header(1, 5);
         ArrayList<Byte> datas = new ArrayList<>();
         datas.add((byte) id);
-        byte[] data = writeWristBandDataByte(true, header, datas);
-        return data;
+        return writeWristBandDataByte(true, header, datas);
     }
 
     public static byte[] writeWristBandUserNew(int height, int weight, String sex, String birthday, int userWristBandGoal) {
@@ -644,8 +621,7 @@ public class ProcessDataImpl {
         // Anything other than "male" in any letter case, null included, is sent as 1.
         xval[2] = "male".equalsIgnoreCase(sex) == true ? (byte) 0 : (byte) 1;
 
-        String str_birthday = birthday;
-        String[] str = str_birthday.split("-");
+        String[] str = birthday.split("-");
         try {
             // Age uses only the leading year of a "year-..." string. If that part does not parse,
             // the exception is caught and the age byte stays 0.
@@ -663,8 +639,7 @@ public class ProcessDataImpl {
 
         ArrayList<byte[]> datas = new ArrayList<byte[]>();
         datas.add(xval);
-        byte[] data = writeWristBandData(true, header, datas);
-        return data;
+        return writeWristBandData(true, header, datas);
 
     }
 
@@ -690,14 +665,12 @@ public class ProcessDataImpl {
 
         ArrayList<byte[]> datas = new ArrayList<byte[]>();
         datas.add(xval);
-        byte[] data = writeWristBandData(true, header, datas);
-        return data;
+        return writeWristBandData(true, header, datas);
     }
 
     public static byte[] writeWristDialy() {
         byte header = form_Header(2, 3);
-        byte[] data = writeWristBandData(true, header, null);
-        return data;
+        return writeWristBandData(true, header, null);
     }
 
     //温度和天气的处理
@@ -724,33 +697,28 @@ public class ProcessDataImpl {
         value[5] = (byte) ((pm >> 8) & 0xFF);
         ArrayList<byte[]> datas = new ArrayList<byte[]>();
         datas.add(value);
-        byte[] data = writeWristBandData(true, header, datas);
-        return data;
+        return writeWristBandData(true, header, datas);
     }
 
     public static byte[] writeVersion() {
         // Builds the same packet as getFmVersionInfo.
         byte header = form_Header(0, 0);
-        byte[] data = writeWristBandData(true, header, null);
-        return data;
+        return writeWristBandData(true, header, null);
     }
 
     public static byte[] writeWristBandMintunue() {
         byte header = form_Header(2, 5);
-        byte[] data = writeWristBandData(true, header, null);
-        return data;
+        return writeWristBandData(true, header, null);
     }
 
     public static byte[] updateDevice() {
         byte header = form_Header(0, 3);
-        byte[] data = writeWristBandData(true, header, null);
-        return data;
+        return writeWristBandData(true, header, null);
     }
 
     public static byte[] readDialyData() {
         byte header = form_Header(2, 7);
-        byte[] data = writeWristBandData(true, header, null);
-        return data;
+        return writeWristBandData(true, header, null);
     }
 
 
@@ -759,8 +727,7 @@ public class ProcessDataImpl {
      */
     public static byte[] unbindWristband() {
         byte header = form_Header(0, 5);
-        byte[] data = writeWristBandData(true, header, null);
-        return data;
+        return writeWristBandData(true, header, null);
     }
 
     /**
@@ -846,9 +813,7 @@ public class ProcessDataImpl {
         byte _group = ((byte) group);
         byte _id = ((byte) id);
 
-        byte header = (byte) ((_group & 0x0f) << 4 | (_id & 0x0f));
-
-        return header;
+        return (byte) ((_group & 0x0f) << 4 | (_id & 0x0f));
     }
 
     /**
@@ -885,8 +850,7 @@ public class ProcessDataImpl {
      */
     public static byte[] readSedentaryReminder() {
         byte header = form_Header(1, 7);
-        byte[] data = writeWristBandData(true, header, null);
-        return data;
+        return writeWristBandData(true, header, null);
     }
 
     /***
@@ -899,8 +863,7 @@ public class ProcessDataImpl {
         xval[0] = 0;
         ArrayList<byte[]> datas = new ArrayList<byte[]>();
         datas.add(xval);
-        byte[] data = writeWristBandData(true, header, datas);
-        return data;
+        return writeWristBandData(true, header, datas);
     }
 
     /***
@@ -976,8 +939,7 @@ public class ProcessDataImpl {
         xval[0] = (byte) heartData;
         ArrayList<byte[]> datas = new ArrayList<byte[]>();
         datas.add(xval);
-        byte[] data = writeWristBandData(true, header, datas);
-        return data;
+        return writeWristBandData(true, header, datas);
     }
 
 

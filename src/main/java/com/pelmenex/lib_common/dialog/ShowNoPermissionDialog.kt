@@ -38,8 +38,7 @@ class ShowNoPermissionDialog constructor(context:Context){
         builder.setPositiveButton(R.string.permission_dialog_ok,
         { dialog, i ->
             dialog.dismiss()
-            var biz=SystemPermissionBiz()
-            biz.goPhoneSystem(context.applicationContext)
+            SystemPermissionBiz().goPhoneSystem(context.applicationContext)
         })
 
         dialog=builder.create()
