@@ -293,7 +293,7 @@ public class MyApplication extends com.telrevio.healthy.common.MelsaviaApplicati
         try {
             // From API 26, a background start must use startForegroundService, and the service has
             // to call startForeground soon after.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(intent4TimeService);
             } else {
                 startService(intent4TimeService);

@@ -433,7 +433,7 @@ class BlueToothImpl extends BluetoothGattCallback implements BluetoothAdapter.Le
             // Any non-zero status is handled as a failure whatever newState says. The gatt is
             // removed from the map and disconnected at once, while refresh and close are delayed 2
             // seconds.
-            if (status != 0) {
+            if (status != BluetoothGatt.GATT_SUCCESS) {
                 //连接异常，通知连接断开
                 mDataCount = 0;
                 isConnected = false;
@@ -1031,11 +1031,11 @@ class BlueToothImpl extends BluetoothGattCallback implements BluetoothAdapter.Le
                 BluetoothGattDescriptor descriptor = characteristic.getDescriptor(Constants.BAND_DES_UUID);
                 int properties = characteristic.getProperties();
                 LogUtil.d("properties = " + properties);
-                // 0x20 and 0x10 are the indicate and notify property bits. Indicate wins when both
-                // are set. Disabling writes two zero bytes in every case.
-                if ((properties & 0x20) != 0) {//Indicate
+                // Indicate wins when both property bits are set. Disabling writes two zero bytes in
+                // every case.
+                if ((properties & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0) {//Indicate
                     descriptor.setValue(enabled ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE : new byte[]{0x00, 0x00});
-                } else if ((properties & 0x10) != 0) {//Notify
+                } else if ((properties & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {//Notify
                     descriptor.setValue(enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : new byte[]{0x00, 0x00});
                 } else {
                     descriptor.setValue(enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : new byte[]{0x00, 0x00});

@@ -196,9 +196,9 @@ public class AndroidBle implements IBle, IBleRequestHandler {
                     }
                 }, GATT_CLOSE_DELAY_MILLIS);
                 mService.bleGattDisConnected(address);
-                // Status 257 is reported through bleConnectError257 and starts no reconnect; every
-                // other failure status goes to reconnect().
-                if (status == 257) {
+                // Status 257 (GATT_FAILURE) is reported through bleConnectError257 and starts no
+                // reconnect; every other failure status goes to reconnect().
+                if (status == BluetoothGatt.GATT_FAILURE) {
                     mService.bleConnectError257(address);
                 } else {
                     reconnect();
