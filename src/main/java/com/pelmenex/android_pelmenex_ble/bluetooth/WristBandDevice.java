@@ -68,12 +68,12 @@ public class WristBandDevice {
         BLUETOOTH_LIB_VERSION = bLUETOOTH_LIB_VERSION;
     }
 
-    public void writeWristBandFontLibrary(Context context,int mFontG,String mUrlG) {
-         ProcessDataImpl.writeWristBandFontLibrary(context,mFontG,mUrlG);
+    public void writeWristBandFontLibrary(Context context,int trickLibType,String displayName) {
+         ProcessDataImpl.writeWristBandFontLibrary(context,trickLibType,displayName);
     }
 
-    public byte[] romete(byte[] data,int Total) {
-        return ProcessDataImpl.romete(data,Total);
+    public byte[] romete(byte[] data,int type) {
+        return ProcessDataImpl.romete(data,type);
     }
 
     public byte[] inputBuf(byte[] displayNameByte){
@@ -124,16 +124,16 @@ public class WristBandDevice {
      * @param endTime 时间
      * @return byte[] 返回发送数组
      */
-    public byte[] setWristBandGestureAndLight(SparseBooleanArray toggle, int startTime, int endTime, int alarm_Duration){
-         return ProcessDataImpl.setWristBandGestureAndLight(toggle,startTime,endTime,alarm_Duration);
+    public byte[] setWristBandGestureAndLight(SparseBooleanArray toggle, int startTime, int endTime, int languageType){
+         return ProcessDataImpl.setWristBandGestureAndLight(toggle,startTime,endTime,languageType);
     }
 
-    public byte[] setPhoneStatue(int Status,int phone_shock,int number_shock,ArrayList<Map<String, Integer>> mDevListAdapter_dianpian) {
-        return ProcessDataImpl.setPhoneStatue(Status,phone_shock,number_shock,mDevListAdapter_dianpian);
+    public byte[] setPhoneStatue(int type,int shakeModeIndex,int num,ArrayList<Map<String, Integer>> model) {
+        return ProcessDataImpl.setPhoneStatue(type,shakeModeIndex,num,model);
     }
 
-    public byte[] setHeartRate_params(int state,int time,int delay) {
-        return ProcessDataImpl.setHeartRate_params(state,time,delay);
+    public byte[] setHeartRate_params(int strength,int min,int type) {
+        return ProcessDataImpl.setHeartRate_params(strength,min,type);
     }
 
     public byte[] syncHeartRateData(int index){
@@ -209,8 +209,8 @@ public class WristBandDevice {
     /**
      * 更新用户资料
      */
-    public byte[] writeWristBandUserNew(int height,int weight,String userGender, String birthday,int already_steps){
-        return ProcessDataImpl.writeWristBandUserNew(height,weight,userGender, birthday, already_steps);
+    public byte[] writeWristBandUserNew(int height,int weight,String userGender, String birthday,int userWristBandGoal){
+        return ProcessDataImpl.writeWristBandUserNew(height,weight,userGender, birthday, userWristBandGoal);
     }
 
     public byte[] writeWristBandDateNew(){
@@ -246,23 +246,23 @@ public class WristBandDevice {
         return ProcessDataImpl.unbindWristband();
     }
 
-    public byte[] writeWristBandData(boolean isWriteRemind,byte type,ArrayList<byte[]> data){
-        return ProcessDataImpl.writeWristBandData(isWriteRemind, type, data);
+    public byte[] writeWristBandData(boolean toWristband,byte header,ArrayList<byte[]> data){
+        return ProcessDataImpl.writeWristBandData(toWristband, header, data);
     }
 
-    public byte[] writeWristBandDataByte(boolean isWriteRemind,byte type,ArrayList<Byte> data){
-        return ProcessDataImpl.writeWristBandDataByte(isWriteRemind, type, data);
+    public byte[] writeWristBandDataByte(boolean toWristband,byte header,ArrayList<Byte> data){
+        return ProcessDataImpl.writeWristBandDataByte(toWristband, header, data);
     }
     /**
-     *写数据的头：高4位为data，低4位为size
+     *写数据的头：高4位为组号，低4位为命令号
      */
-    public byte form_Header(int data,int size){
+    public byte form_Header(int group,int id){
         // Only the low 4 bits of each argument survive. For example, form_Header(3, 5) gives 0x35,
         // and form_Header(0x1A, 0x17) gives 0xA7.
-        byte header= (byte) size;
-        // Masking the data with 0x0f after the byte cast removes sign extension, so data values
+        byte header= (byte) id;
+        // Masking the group with 0x0f after the byte cast removes sign extension, so group values
         // from 8 to 15 still produce a clean high nibble.
-        header=(byte)((header &0x0f)|((byte)data & 0x0f)<<4);
+        header=(byte)((header &0x0f)|((byte)group & 0x0f)<<4);
         return  header;
     }
 
@@ -270,8 +270,8 @@ public class WristBandDevice {
         ProcessDataImpl.writePowerToDevice(context);
     }
 
-    public byte[] writeWeather(int weatherTemperatureNow,int weatherTemperature,int currentDayUVI,int feelTemperature){
-        return ProcessDataImpl.writeWeather(weatherTemperatureNow,weatherTemperature,currentDayUVI,feelTemperature);
+    public byte[] writeWeather(int unitType,int temperature,int weather,int pm){
+        return ProcessDataImpl.writeWeather(unitType,temperature,weather,pm);
     }
 
     public byte[] writeHeartData(int heart_rate){
