@@ -183,20 +183,20 @@ public class MyApplication extends com.telrevio.healthy.common.MelsaviaApplicati
             }
         });
 
-        IntentFilter intent = BaseActionUtils.getDeviceIntentFilter();
+        IntentFilter deviceFilter = BaseActionUtils.getDeviceIntentFilter();
         // These two receivers use the global registerReceiver, so they get system broadcasts. They
         // stay registered for the life of the process.
-        registerReceiver(new BluetoothDeviceReceiver(), intent);
+        registerReceiver(new BluetoothDeviceReceiver(), deviceFilter);
         IntentFilter mIntentFilter = BaseActionUtils.getCallIntentFilter();
         registerReceiver(new CallReceiver(this), mIntentFilter);
 
 
             /*通知获取data*/
         IntentFilter mIntentFilter1 = BaseActionUtils.getIntentFilter();
-        BluetoothDataParseReceiver mBluetoothChatService = new BluetoothDataParseReceiver();
+        BluetoothDataParseReceiver dataParseReceiver = new BluetoothDataParseReceiver();
         // Data receivers are registered with LocalBroadcastManager. They only see intents sent
         // in-process, such as the ones the Bluetooth listener below sends.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mBluetoothChatService, mIntentFilter1);
+        LocalBroadcastManager.getInstance(this).registerReceiver(dataParseReceiver, mIntentFilter1);
         IntentFilter mIntentFilter2 = BaseActionUtils.getLFIntentFilter();
         LFBluetoothDataReceiver receiver = new LFBluetoothDataReceiver();
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, mIntentFilter2);
@@ -208,11 +208,11 @@ public class MyApplication extends com.telrevio.healthy.common.MelsaviaApplicati
         //初始化蓝牙回调
         BluetoothDeviceCallback.init(this, new IBluetoothListener() {
             @Override
-            public void onDataArrived(int i, int i1, String s) {
+            public void onDataArrived(int sdkType, int dataType, String data) {
                 Intent action = new Intent("com.pelmenex.app.ON_DATA_ARRIVED");
-                action.putExtra("com.pelmenex.app.BLE_SDK_TYPE", i);
-                action.putExtra("com.pelmenex.app.BLE_DATA_TYPE", i1);
-                action.putExtra("com.pelmenex.app.BLE_ARRIVED_DATA", s);
+                action.putExtra("com.pelmenex.app.BLE_SDK_TYPE", sdkType);
+                action.putExtra("com.pelmenex.app.BLE_DATA_TYPE", dataType);
+                action.putExtra("com.pelmenex.app.BLE_ARRIVED_DATA", data);
 
                 LocalBroadcastManager.getInstance(instance).sendBroadcast(action);
             }
@@ -237,23 +237,23 @@ public class MyApplication extends com.telrevio.healthy.common.MelsaviaApplicati
             }
 
             @Override
-            public void connectStatue(boolean b) {
+            public void connectStatue(boolean isConnect) {
                 Intent action = new Intent("com.pelmenex.app.ON_CONNECT_STATUE");
-                action.putExtra("com.pelmenex.app.BLE_CONNECT_STAUE", b);
+                action.putExtra("com.pelmenex.app.BLE_CONNECT_STAUE", isConnect);
                 LocalBroadcastManager.getInstance(instance).sendBroadcast(action);
             }
 
             @Override
-            public void onDiscoverService(String s) {
+            public void onDiscoverService(String serviceUuid) {
                 Intent action = new Intent("com.pelmenex.app.ON_DISCOVER_SERVICE");
-                action.putExtra("com.pelmenex.app.BLE_SERVICE_UUID", s);
+                action.putExtra("com.pelmenex.app.BLE_SERVICE_UUID", serviceUuid);
                 LocalBroadcastManager.getInstance(instance).sendBroadcast(action);
             }
 
             @Override
-            public void onDiscoverCharacter(String s) {
+            public void onDiscoverCharacter(String characterUuid) {
                 Intent action = new Intent("com.pelmenex.app.ON_DISCOVER_CHARACTER");
-                action.putExtra("com.pelmenex.app.CHARACTER_UUID", s);
+                action.putExtra("com.pelmenex.app.CHARACTER_UUID", characterUuid);
                 LocalBroadcastManager.getInstance(instance).sendBroadcast(action);
             }
 
@@ -265,9 +265,9 @@ public class MyApplication extends com.telrevio.healthy.common.MelsaviaApplicati
             }
 
             @Override
-            public void onCharacteristicChange(String s) {
+            public void onCharacteristicChange(String address) {
                 Intent action = new Intent("com.pelmenex.app.ON_CHARACTERISTIC_CHANGE");
-                action.putExtra("com.pelmenex.app.BLE_BLUETOOTH_ADDRESS", s);
+                action.putExtra("com.pelmenex.app.BLE_BLUETOOTH_ADDRESS", address);
                 LocalBroadcastManager.getInstance(instance).sendBroadcast(action);
             }
 
