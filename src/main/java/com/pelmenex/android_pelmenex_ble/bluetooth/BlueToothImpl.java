@@ -839,9 +839,9 @@ class BlueToothImpl extends BluetoothGattCallback implements BluetoothAdapter.Le
                 // The list is cleared only after the file has opened. If opening fails, nothing
                 // is sent.
                 lineLists.clear();
-                String mimeTypeLine = null;
-                while ((mimeTypeLine = br.readLine()) != null) {
-                    lineLists.add(mimeTypeLine);
+                String line = null;
+                while ((line = br.readLine()) != null) {
+                    lineLists.add(line);
                 }
                 br.close();
                 isr.close();

@@ -118,10 +118,10 @@ public class WriteOneDataTask implements ITask {
         }
         LogUtil.d("data : "+ Util.bytesToString(datas));
 
-        AndroidBle bluetoothManager = AndroidBle.getInstance();
+        AndroidBle ble = AndroidBle.getInstance();
             // When there is no manager or no connection, the data is dropped without notice.
-            if(bluetoothManager!=null && bluetoothManager.isConnected()) {
-                bluetoothManager.writeDataToWristBand(datas);
+            if(ble!=null && ble.isConnected()) {
+                ble.writeDataToWristBand(datas);
             }
 
     }
