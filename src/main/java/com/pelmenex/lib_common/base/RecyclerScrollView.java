@@ -12,7 +12,7 @@ import android.widget.ScrollView;
  */
 public class RecyclerScrollView extends ScrollView {
     private int slop;
-    private int touch;
+    private int downY;
 
     public RecyclerScrollView(Context context) {
         super(context);
@@ -37,12 +37,12 @@ public class RecyclerScrollView extends ScrollView {
             case MotionEvent.ACTION_DOWN:
                 // Raw screen Y is used so the start point is not shifted by this view's own scroll
                 // offset.
-                touch = (int) ev.getRawY();
+                downY = (int) ev.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Only vertical distance counts. With a slop of 24, a move from 500 to 530 (30)
                 // intercepts, but a move to 520 (20) does not.
-                if (Math.abs((int) ev.getRawY() - touch) > slop) {
+                if (Math.abs((int) ev.getRawY() - downY) > slop) {
                     return true;
                 }
                 break;

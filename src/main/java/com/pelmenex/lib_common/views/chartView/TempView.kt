@@ -474,23 +474,23 @@ class TempView : View {
         for (i in 0 until 24) {
             lineList.add(i, ChartEntity())
         }
-        val articleList = mutableListOf<MutableList<Float>>()
+        val hourValues = mutableListOf<MutableList<Float>>()
         for (i in 0 until 24) {
-            articleList.add(mutableListOf())
+            hourValues.add(mutableListOf())
         }
         val dateUtil = DateUtil()
         for (it in tempValueList) {
             dateUtil.setUnixTimestamp(it.timestamp)
             val time = dateUtil.getHHmmDate()
             val index = time.split(":")[0].toInt()
-            articleList[index].add(it.value)
+            hourValues[index].add(it.value)
             if (lineList[index].value < it.value) {
                 lineList[index] = it
             }
         }
-        for (i in articleList.indices) {
-            if (articleList[i].isNotEmpty()) {
-                lineList[i].value = articleList[i].sum() / articleList[i].size
+        for (i in hourValues.indices) {
+            if (hourValues[i].isNotEmpty()) {
+                lineList[i].value = hourValues[i].sum() / hourValues[i].size
             }
         }
     }

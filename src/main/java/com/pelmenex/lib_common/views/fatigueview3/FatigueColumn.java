@@ -317,7 +317,7 @@ public class FatigueColumn extends View {
         invalidate();
     }
 
-    private int[] selectColumnPaint(int is_good, Paint paint) {
+    private int[] selectColumnPaint(int value, Paint paint) {
         int[] back = new int[2];
         // Type 2 uses one colour for every bar. Otherwise the bands are below 30, below 60, below
         // 80, and 80 or more.
@@ -326,13 +326,13 @@ public class FatigueColumn extends View {
             back[1] = getResources().getColor(R.color.color_00AEF6);
             return back;
         }
-        if (is_good < 30) {
+        if (value < 30) {
             back[0] = getResources().getColor(R.color.color_25CEFF);
             back[1] = getResources().getColor(R.color.color_00AEF6);
-        } else if (is_good < 60) {
+        } else if (value < 60) {
             back[0] = getResources().getColor(R.color.color_00DEB6);
             back[1] = getResources().getColor(R.color.color_00BA7F);
-        } else if (is_good < 80) {
+        } else if (value < 80) {
             back[0] = getResources().getColor(R.color.color_FDCD70);
             back[1] = getResources().getColor(R.color.color_F99F3D);
         } else {

@@ -326,13 +326,13 @@ class MySeekBarV2 @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> {
                 // Adds the move since the last event. Dragging right pushes the offset toward 0
                 // and lowers the value.
-                var touchX = mTouchDx + event.x - mTouchX
-                if (touchX < mTouchDxMin) {
-                    touchX = mTouchDxMin
-                } else if (touchX > mTouchDxMax) {
-                    touchX = mTouchDxMax
+                var touchDx = mTouchDx + event.x - mTouchX
+                if (touchDx < mTouchDxMin) {
+                    touchDx = mTouchDxMin
+                } else if (touchDx > mTouchDxMax) {
+                    touchDx = mTouchDxMax
                 }
-                mTouchDx = touchX
+                mTouchDx = touchDx
                 mTouchX = event.x
                 invalidate()
             }
