@@ -21,10 +21,10 @@ public class DSpanSizeLookup extends GridLayoutManager.SpanSizeLookup{
     public int getSpanSize(int position) {
         // Header, footer and random rows span the full configured width; every other row takes a
         // single column.
-        boolean is = adapter.isHeader(position)||adapter.isFooter(position)||adapter.isRandom(position);
+        boolean fullWidth = adapter.isHeader(position)||adapter.isFooter(position)||adapter.isRandom(position);
 
 
-        return is?mSpanSize:1;
+        return fullWidth?mSpanSize:1;
     }
 
 
