@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import de.greenrobot.event.EventBus;
 
 /**
- * Job 32: the keep-alive alarm starts HeartService, which hands today's stored steps and calories to the screens
+ * The keep-alive alarm starts HeartService, which hands today's stored steps and calories to the screens
  * (CurrData_0x29 on the EventBus).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -88,7 +88,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The home tab as a new user meets it after logging in (jobs 24, 28-30, 32, 34, 36, 60): a band sync reaching the header,
+ * The home tab as a new user meets it after logging in: a band sync reaching the header,
  * the React Native tables and the server, the water card's + reaching the server, a Wi-Fi scale reading on the weight page
  * and the scale's unbinding from the My tab, a card switched off, the step and heart screens, and the weather city search.
  */

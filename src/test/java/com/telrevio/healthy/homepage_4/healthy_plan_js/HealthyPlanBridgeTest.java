@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 44: the health-scheme library page talks to the screen over the JS bridge: "goto" opens another bundled
+ * The health-scheme library page talks to the screen over the JS bridge: "goto" opens another bundled
  * page (never one outside the assets), "menu" sets the title bar or its search, which finds plans on the health
  * server and opens the one tapped.
  */

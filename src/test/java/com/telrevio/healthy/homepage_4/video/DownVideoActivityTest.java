@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 63: the gym video downloads from the health server into the user's folder and then plays; the next visit
+ * The gym video downloads from the health server into the user's folder and then plays; the next visit
  * shows what was kept of the download.
  */
 @RunWith(RobolectricTestRunner.class)
