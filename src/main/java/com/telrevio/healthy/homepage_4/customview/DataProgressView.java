@@ -143,8 +143,8 @@ public class DataProgressView extends RelativeLayout {
         // Needs at least one child. Child 0 is centered on the point computed in onSizeChanged.
         int center_height = getChildAt(0).getMeasuredHeight();
         int center_width = getChildAt(0).getMeasuredWidth();
-        int l_content=(int)(centerX-center_width/2);
-        int t_content=(int)(centerY-center_height/2);
+        int l_content=centerX-center_width/2;
+        int t_content=centerY-center_height/2;
         getChildAt(0).layout(l_content, t_content, l_content+center_width, t_content+center_height);
         // Ring radius is half the child's larger side plus 20 px; a 100×80 child gives 70.
         radius=(Math.max(center_width, center_height))/2+20;

@@ -542,8 +542,8 @@ public class DNetDataUtils {
                                 // The loop starts at index 1, so the first entry of each detail
                                 // list never affects max or min.
                                 for (int i = 1; i < length; i++) {
-                                    // The cast requires the detail elements to be Integer.
-                                    int integer = (Integer) list.getDetail().get(i);
+                                    // Unboxing requires the detail elements to be Integer.
+                                    int integer = list.getDetail().get(i);
                                     // Values 0 and 255 are left out of both extremes, and min == 0
                                     // doubles as "not yet set". For example, detail [a, 0, 72,
                                     // 255, 65, 90] gives max 90 and min 65. If every value is 0 or

@@ -212,7 +212,7 @@ public class TB_Sport_Utils {
                 int step = DJsonUtils.getIntTag(json, "step");
 
                 tb_record_sport.setUid("" + data.getUid());
-                tb_record_sport.setCalorie((float) data.getCalorie());
+                tb_record_sport.setCalorie(data.getCalorie());
                 tb_record_sport.setCount(count);
                 tb_record_sport.setActivity(activity);
                 tb_record_sport.setData_from(data.getData_from());

@@ -778,7 +778,7 @@ public class DTransFormUtils {
             weight_data.setData_from(data.getData_from());
             weight_data.setFat(data.getBodyfat());
             weight_data.setMuscle(data.getMuscule());
-            weight_data.setScale_calo((int) data.getCalorie());
+            weight_data.setScale_calo(data.getCalorie());
             weight_data.setWater(data.getWater());
             weight_data.setWeight(data.getWeight());
             weight_data.save();
