@@ -583,8 +583,7 @@ public class BaseUtils {
         a.set(Calendar.MONTH, month - 1);
         a.set(Calendar.DATE, 1);
         a.roll(Calendar.DATE, -1);
-        int maxDate = a.get(Calendar.DATE);
-        return maxDate;
+        return a.get(Calendar.DATE);
     }
 
     /**
@@ -1304,8 +1303,7 @@ public class BaseUtils {
         if (sleepEntity.getStart_time_min() > 18 * 60) {
             date.addDay(1);
         }
-        List<TB_HomeTest> tb_homeTests = DataSupport.where("uid=? and time=? and data_from=?", sleepEntity.getUid() + "", date.getZeroTime() + "", sleepEntity.getData_from() + "").limit(1).find(TB_HomeTest.class);
-        return tb_homeTests;
+        return DataSupport.where("uid=? and time=? and data_from=?", sleepEntity.getUid() + "", date.getZeroTime() + "", sleepEntity.getData_from() + "").limit(1).find(TB_HomeTest.class);
     }
 
     /**

@@ -189,8 +189,7 @@ public class DataSportUtils {
 
     public static List<TB_Record_Sport> getSportById(String sportCode, DateUtil date) {
         KLog.e(sportCode+date);
-        List<TB_Record_Sport> foods = DataSupport.where("uid=? and sportCode=? and year=? and month=? and day=?", UserConfig.getInstance().getNewUID() + "", sportCode + "", date.getYear() + "", date.getMonth() + "", date.getDay() + "").find(TB_Record_Sport.class);
-        return foods;
+        return DataSupport.where("uid=? and sportCode=? and year=? and month=? and day=?", UserConfig.getInstance().getNewUID() + "", sportCode + "", date.getYear() + "", date.getMonth() + "", date.getDay() + "").find(TB_Record_Sport.class);
     }
 
     public static float getRichWeight(float uee) {

@@ -35,30 +35,26 @@ public class DataTimeUtils {
     //获取时分格式化时间
     public static String getHM(long time_mill_second) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        String data = sdf.format(time_mill_second);
-        return data;
+        return sdf.format(time_mill_second);
     }
 
     //获取格式化时间
     public static String getTime(long time_mill_second) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-        String data = sdf.format(time_mill_second);
-        return data;
+        return sdf.format(time_mill_second);
     }
 
     //获取格式化时间
     public static String getTime1(long time_mill_second) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd HH:mm");
-        String data = sdf.format(time_mill_second);
-        return data;
+        return sdf.format(time_mill_second);
     }
 
     //获取格式化时间 包含秒
     public static String getTime2(long time_mill_second) {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd HH:mm:ss");
-        String data = sdf.format(time_mill_second);
-        return data;
+        return sdf.format(time_mill_second);
 
     }
 
@@ -66,8 +62,7 @@ public class DataTimeUtils {
     public static String getTime_HM(long time_mill_second) {
 
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        String data = sdf.format(time_mill_second);
-        return data;
+        return sdf.format(time_mill_second);
 
     }
 }

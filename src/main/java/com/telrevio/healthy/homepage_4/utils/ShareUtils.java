@@ -112,8 +112,7 @@ public class ShareUtils {
         PackageManager pm = context.getPackageManager();
         Intent mediaIntent = new Intent(Intent.ACTION_SEND);
         mediaIntent.setType("image/text");
-        List<ResolveInfo> resolveInfoList = pm.queryIntentActivities(mediaIntent, 0);
-        return resolveInfoList;
+        return pm.queryIntentActivities(mediaIntent, 0);
     }
 
     /**

@@ -233,8 +233,7 @@ public class TB_Home_Data_Utils {
 
     public static TB_Weight getWeightDataTargetDay(long uid, DateUtil date) {
         // The date is not used. This returns the user's row with the largest timeStamp.
-        TB_Weight tw = DataSupport.where("uid=? ", String.valueOf(uid)).order("timeStamp desc").findFirst(TB_Weight.class);
-        return tw;
+        return DataSupport.where("uid=? ", String.valueOf(uid)).order("timeStamp desc").findFirst(TB_Weight.class);
     }
 
     public static HealthScoreData getSleepScore(long uid, Context mContext) {

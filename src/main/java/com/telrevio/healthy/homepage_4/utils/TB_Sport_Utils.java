@@ -242,8 +242,7 @@ public class TB_Sport_Utils {
         }
     }
     public static List<TB_Track_DATA> getGPSNoUpload(long uid) {
-        List<TB_Track_DATA> tb_track_datas = DataSupport.where("mUID=? and _uploaded=0 and success=1", "" + uid).find(TB_Track_DATA.class);
-        return tb_track_datas;
+        return DataSupport.where("mUID=? and _uploaded=0 and success=1", "" + uid).find(TB_Track_DATA.class);
     }
     public static List<TB_Record_Sport> getV3SportListTargetDay(long uid, DateUtil dateUtil, String data_from) {
         List<TB_Record_Sport> lists = DataSupport.where("uid =? and data_from=? and year = ? and month=? and day=?",

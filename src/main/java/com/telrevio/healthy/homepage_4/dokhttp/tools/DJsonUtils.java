@@ -19,8 +19,7 @@ public class DJsonUtils {
 
 
     public static JSONObject getJsonObject(String json) throws JSONException {
-        JSONObject jsonObject = new JSONObject(json);
-        return jsonObject;
+        return new JSONObject(json);
     }
 
     /**
@@ -114,8 +113,7 @@ public class DJsonUtils {
     public static int getIntTag(String json, String tag)throws JSONException{
 
             JSONObject jsonObject = getJsonObject(json);
-            int anInt = jsonObject.getInt(tag);
-            return anInt;
+            return jsonObject.getInt(tag);
     }
 
     public static float getFloatTag(String json, String tag)throws JSONException{
