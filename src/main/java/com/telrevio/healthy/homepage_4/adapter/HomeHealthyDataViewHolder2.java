@@ -131,7 +131,7 @@ class HomeHealthyDataViewHolder2 extends DBaseRecyclerViewHolder<HealthyShowData
         // A type with no case here keeps the reset state: the name, the unit format text and the
         // icon from the last bind.
         switch (data.type) {
-            case 1: {
+            case HealthyShowData.TYPE_HEALTHY_ELE: {
                 KLog.e("电量更新");
                 iv_icon.setImageResource(R.drawable.home_electricity);
                 tv_msg2.setVisibility(View.VISIBLE);
@@ -142,20 +142,20 @@ class HomeHealthyDataViewHolder2 extends DBaseRecyclerViewHolder<HealthyShowData
                 BaseUtils.updateHomeElEData(tv_value, tv_msg2, data);
                 break;
             }
-            case 100: {
+            case HealthyShowData.TYPE_HEALTHY_KLL_IN: {
                 iv_icon.setImageResource(R.drawable.home_food);
                 if (!noDataShow(tv_value, data.value))
                     tv_value.setText(String.format(data.unit_format, data.value));
                 break;
             }
-            case 200: {
+            case HealthyShowData.TYPE_HEALTHY_FOOT: {
                 iv_icon.setImageResource(R.drawable.foot);
                 tv_msg2.setText("step");
                 if (!noDataShow(tv_value, data.value))
                     tv_value.setText(String.format(data.unit_format, data.value));
                 break;
             }
-            case 300: {
+            case HealthyShowData.TYPE_HEALTHY_WATER: {
                 iv_icon.setImageResource(R.drawable.home_water);
                 tv_msg2.setText("cup");
                 // The water tile hides the plain value and shows the counter with the add and
@@ -165,7 +165,7 @@ class HomeHealthyDataViewHolder2 extends DBaseRecyclerViewHolder<HealthyShowData
                 rl_water.setVisibility(View.VISIBLE);
                 break;
             }
-            case 400: {
+            case HealthyShowData.TYPE_HEALTHY_SPORT_2: {
                 iv_icon.setImageResource(R.drawable.home_sport);
                 tv_msg2.setText("kcal");
                 setRefreshStatus(tv_update_status, data.refreshStatus);
@@ -173,7 +173,7 @@ class HomeHealthyDataViewHolder2 extends DBaseRecyclerViewHolder<HealthyShowData
                     tv_value.setText(String.format(data.unit_format, data.value));
                 break;
             }
-            case 600: {
+            case HealthyShowData.TYPE_HEALTHYL_HEART_6: {
                 iv_icon.setImageResource(R.drawable.heart_home);
                 tv_msg2.setText("bpm");
                 setRefreshStatus(tv_update_status, data.refreshStatus);
@@ -181,7 +181,7 @@ class HomeHealthyDataViewHolder2 extends DBaseRecyclerViewHolder<HealthyShowData
                     tv_value.setText(String.format(data.unit_format, data.value));
                 break;
             }
-            case 700: {
+            case HealthyShowData.TYPE_HEALTHY_SLEEP_5: {
                 iv_icon.setImageResource(R.drawable.home_sleep);
                 String hour = "00";
                 String min = "00";
@@ -210,7 +210,7 @@ class HomeHealthyDataViewHolder2 extends DBaseRecyclerViewHolder<HealthyShowData
                 }
                 break;
             }
-            case 500: {
+            case HealthyShowData.TYPE_HEALTHY_WEIGHT_3: {
                 LogUtil.d_no("weight value = " + data.value + " unit " + data.unit_format);
                 iv_icon.setImageResource(R.drawable.home_weight);
                 tv_msg2.setText("kg");
@@ -218,7 +218,7 @@ class HomeHealthyDataViewHolder2 extends DBaseRecyclerViewHolder<HealthyShowData
                     tv_value.setText(String.format(data.unit_format, data.value));
                 break;
             }
-            case 910: {
+            case HealthyShowData.TYPE_HEALTHY_GPS: {
                 iv_icon.setImageResource(R.drawable.home_gps_new);
                 tv_msg2.setText("km");
                 // Distance skips the no-data check, so a zero distance is formatted like any other
@@ -226,7 +226,7 @@ class HomeHealthyDataViewHolder2 extends DBaseRecyclerViewHolder<HealthyShowData
                 tv_value.setText(String.format(data.unit_format, "" + data.value));
                 break;
             }
-            case 800: {
+            case HealthyShowData.TYPE_HEALTHY_Messenger: {
                 iv_icon.setImageResource(R.drawable.home_schedule);
                 // Type 0 means no reminder today. Type 1 is a schedule entry, and any other
                 // nonzero type is an alarm.
@@ -241,13 +241,13 @@ class HomeHealthyDataViewHolder2 extends DBaseRecyclerViewHolder<HealthyShowData
                     tv_value.setText("您今日暂无提醒");
                 break;
             }
-            case -1: {
+            case HealthyShowData.TYPE_ADD: {
                 iv_icon.setVisibility(View.VISIBLE);
                 iv_icon.setImageResource(R.drawable.home_add);
                 tv_value.setVisibility(View.GONE);
                 break;
             }
-            case 900: {
+            case HealthyShowData.TYPE_HEALTHY_Weather: {
                 iv_icon.setImageResource(R.drawable.weather_default);
                 String weather = data.waertherBean.weather;
                 // The weather tile always shows the city name in the status line, whatever

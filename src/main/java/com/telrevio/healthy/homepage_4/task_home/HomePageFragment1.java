@@ -640,7 +640,7 @@ public class HomePageFragment1 extends DBaseFragment implements HomePageContract
             @Override
             public void onClick(int poisiton) {
                 try {
-                    if (poisiton >= 0 && list_healthy_datas.get(poisiton).type == 300) {
+                    if (poisiton >= 0 && list_healthy_datas.get(poisiton).type == HealthyShowData.TYPE_HEALTHY_WATER) {
                         Intent intent = new Intent(getActivity(), PelmenexWaterActivity.class);
                         startActivity(intent);
                     }
@@ -666,25 +666,25 @@ public class HomePageFragment1 extends DBaseFragment implements HomePageContract
                 // Card type codes choose the screen to open. The type 1 card repeats the
                 // bind-status logic: fill in the profile first, then open the device page or start
                 // a search.
-                if (type == 400) {
+                if (type == HealthyShowData.TYPE_HEALTHY_SPORT_2) {
                     startActivity(new Intent(getActivity(), PelmenexSportActivity.class));
-                } else if (type == 700) {
+                } else if (type == HealthyShowData.TYPE_HEALTHY_SLEEP_5) {
                     Intent intent = new Intent(getActivity(), PelmenexSleepActivity.class);
                     HealthyShowData dataByType = BaseUtils.getDataByType(list_healthy_datas, type);
                     if (dataByType != null) {
                         startActivity(intent);
                     }
-                } else if (type == 100) {
+                } else if (type == HealthyShowData.TYPE_HEALTHY_KLL_IN) {
                     startActivity(new Intent(getActivity(), PelmenexFoodActivity.class));
-                } else if (type == 500) {
+                } else if (type == HealthyShowData.TYPE_HEALTHY_WEIGHT_3) {
                     startActivity(new Intent(getActivity(), WeightPageActivity.class));//体重
-                } else if (type == 600) {
+                } else if (type == HealthyShowData.TYPE_HEALTHYL_HEART_6) {
                     startActivity(new Intent(getActivity(), PelmenexHeartrateActivity.class));
-                } else if (type == -1) {
+                } else if (type == HealthyShowData.TYPE_ADD) {
                     startActivity(new Intent(getActivity(), DataSelectActivity.class));
-                } else if (type == 900) {
+                } else if (type == HealthyShowData.TYPE_HEALTHY_Weather) {
                     startActivity(new Intent(getActivity(), WeatherListActivity.class));
-                } else if (type == 1) {
+                } else if (type == HealthyShowData.TYPE_HEALTHY_ELE) {
                     if (!BaseUtils.personDataisOk()) {
                         Intent intent1 = new Intent(getContext(), HealthPeronerActivity.class);
                         getContext().startActivity(intent1);
@@ -697,11 +697,11 @@ public class HomePageFragment1 extends DBaseFragment implements HomePageContract
                             UI.startSearchDevice(getActivity());
                         }
                     }
-                } else if (type == 800) {
+                } else if (type == HealthyShowData.TYPE_HEALTHY_Messenger) {
                     startActivity(new Intent(getContext(), ScheduleActivity.class));
-                } else if (type == 200) {
+                } else if (type == HealthyShowData.TYPE_HEALTHY_FOOT) {
                     startActivity(new Intent(getContext(), PelmenexStepsActivity.class));
-                } else if (type == 910) {
+                } else if (type == HealthyShowData.TYPE_HEALTHY_GPS) {
                     startActivityForResult(new Intent(getContext(), GpsDetailActivity.class), GPS_RESULT);
                 }
             }
@@ -889,7 +889,7 @@ public class HomePageFragment1 extends DBaseFragment implements HomePageContract
     @Override
     public void showWeather(WaertherBean waertherBean) {
         if (waertherBean != null) {
-            int index = BaseUtils.getIndexByType(list_healthy_datas, 900);
+            int index = BaseUtils.getIndexByType(list_healthy_datas, HealthyShowData.TYPE_HEALTHY_Weather);
             if (index != -1) {
                 list_healthy_datas.get(index).waertherBean = waertherBean;
                 homeHealthyDataAdapter.notifyItemChanged(index);
@@ -1103,13 +1103,13 @@ public class HomePageFragment1 extends DBaseFragment implements HomePageContract
                     //获取数据
                     mPresenter.getWeather(true);
                 } else if ("Update_Notify_Clock".equals(event.type)) {
-                    int index = BaseUtils.getIndexByType(list_healthy_datas, 800);
+                    int index = BaseUtils.getIndexByType(list_healthy_datas, HealthyShowData.TYPE_HEALTHY_Messenger);
                     if (index != -1) {
                         list_healthy_datas.get(index).recentNotification = ScheduleManager.getInstance().getRecentNotification();
                         homeHealthyDataAdapter.notifyItemChanged(index);
                     }
                 } else if ("Update_GPS".equals(event.type)) {
-                    int index = BaseUtils.getIndexByType(list_healthy_datas, 910);
+                    int index = BaseUtils.getIndexByType(list_healthy_datas, HealthyShowData.TYPE_HEALTHY_GPS);
                     if (index != -1) {
                         list_healthy_datas.get(index).value = "" + GpsUtil.getTotalDistance();
                         homeHealthyDataAdapter.notifyItemChanged(index);
@@ -1117,7 +1117,7 @@ public class HomePageFragment1 extends DBaseFragment implements HomePageContract
                 } else if ("Update_Home_Water".equals(event.type)) {
                     rn_drink_data rn_drink_data = TB_Home_Data_Utils.getCurrentWater(new DateUtil());
                     if (rn_drink_data != null) {
-                        int index = BaseUtils.getIndexByType(list_healthy_datas, 300);
+                        int index = BaseUtils.getIndexByType(list_healthy_datas, HealthyShowData.TYPE_HEALTHY_WATER);
                         if (index != -1) {
                             list_healthy_datas.get(index).value = "" + rn_drink_data.getCup_drink();
                             homeHealthyDataAdapter.notifyItemChanged(index);
@@ -1126,7 +1126,7 @@ public class HomePageFragment1 extends DBaseFragment implements HomePageContract
                     }
                 } else if("Update_Home_Weight".equalsIgnoreCase(event.type)) {
                     LogUtil.d_no("weight update");
-                    int index = BaseUtils.getIndexByType(list_healthy_datas, 500);
+                    int index = BaseUtils.getIndexByType(list_healthy_datas, HealthyShowData.TYPE_HEALTHY_WEIGHT_3);
                     if (index != -1) {
                         TB_Weight lastWeight = WeightDataServer.getInstance().getTodayLastWeight(UserConfig.getInstance().getNewUID());
                         if (lastWeight != null) {

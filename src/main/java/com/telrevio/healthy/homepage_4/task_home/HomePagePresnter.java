@@ -212,7 +212,7 @@ public class HomePagePresnter implements HomePageContract.Presenter {
             }
         }
         // The type -1 divider always closes the list and has no display-table row.
-        HealthyShowData add = new HealthyShowData(-1, "0", "", "", false, 0);
+        HealthyShowData add = new HealthyShowData(HealthyShowData.TYPE_ADD, "0", "", "", false, 0);
         homePageShowData.list_healthy_datas.add(add);
         // updateEat and updateWeight read tempUid, so they follow the uid last passed here.
         MelsaviaApplication.getInstance().tempUid = uid;
@@ -247,15 +247,15 @@ public class HomePagePresnter implements HomePageContract.Presenter {
         int green_color = Color.parseColor("#6647caa9");
         int blue_color = Color.parseColor("#66209af0");
 
-        HealthyShowData sport = new HealthyShowData(400, "0", hd_sport, hd_sport_unit, true, green_color);
-        HealthyShowData kill_in = new HealthyShowData(100, "0", hd_food, hd_food_unit, false, green_color);
-        HealthyShowData water = new HealthyShowData(300, "0", hd_water, hd_water_unit, false, blue_color);
-        HealthyShowData heart = new HealthyShowData(600, "0", hd_heart, hd_heart_unit, true, red_color);
-        HealthyShowData weight = new HealthyShowData(500, "0", hd_weight, hd_weight_unit, true, blue_color);
-        HealthyShowData sleep = new HealthyShowData(700, "0", hd_sleep, hd_sleep_unit, true, green_color);
-        HealthyShowData messeager = new HealthyShowData(800, "10点30分", hd_schedule, "", false, blue_color);
-        HealthyShowData weather = new HealthyShowData(900, "0", "天气", "", true, green_color);
-        HealthyShowData gps = new HealthyShowData(910, "0", "GPS", hd_gps_unit, true, green_color);
+        HealthyShowData sport = new HealthyShowData(HealthyShowData.TYPE_HEALTHY_SPORT_2, "0", hd_sport, hd_sport_unit, true, green_color);
+        HealthyShowData kill_in = new HealthyShowData(HealthyShowData.TYPE_HEALTHY_KLL_IN, "0", hd_food, hd_food_unit, false, green_color);
+        HealthyShowData water = new HealthyShowData(HealthyShowData.TYPE_HEALTHY_WATER, "0", hd_water, hd_water_unit, false, blue_color);
+        HealthyShowData heart = new HealthyShowData(HealthyShowData.TYPE_HEALTHYL_HEART_6, "0", hd_heart, hd_heart_unit, true, red_color);
+        HealthyShowData weight = new HealthyShowData(HealthyShowData.TYPE_HEALTHY_WEIGHT_3, "0", hd_weight, hd_weight_unit, true, blue_color);
+        HealthyShowData sleep = new HealthyShowData(HealthyShowData.TYPE_HEALTHY_SLEEP_5, "0", hd_sleep, hd_sleep_unit, true, green_color);
+        HealthyShowData messeager = new HealthyShowData(HealthyShowData.TYPE_HEALTHY_Messenger, "10点30分", hd_schedule, "", false, blue_color);
+        HealthyShowData weather = new HealthyShowData(HealthyShowData.TYPE_HEALTHY_Weather, "0", "天气", "", true, green_color);
+        HealthyShowData gps = new HealthyShowData(HealthyShowData.TYPE_HEALTHY_GPS, "0", "GPS", hd_gps_unit, true, green_color);
         // Only the schedule item carries the upcoming notification.
         messeager.recentNotification = ScheduleManager.getInstance().getRecentNotification();
         List<HealthyShowData> temp_lists = new ArrayList<>();
@@ -350,7 +350,7 @@ public class HomePagePresnter implements HomePageContract.Presenter {
                 }
                 // When the list has no item of this type, nothing is updated and no message is
                 // sent.
-                int indexByType = BaseUtils.getIndexByType(homePageShowData.list_healthy_datas, 200);
+                int indexByType = BaseUtils.getIndexByType(homePageShowData.list_healthy_datas, HealthyShowData.TYPE_HEALTHY_FOOT);
                 if (indexByType != -1) {
                     // The comparison must come before the assignment. refreshStatus is set only
                     // when the shown value actually changes.
@@ -360,7 +360,7 @@ public class HomePagePresnter implements HomePageContract.Presenter {
                     homePageShowData.list_healthy_datas.get(indexByType).value = "" + step;
                     Message obtain = Message.obtain();
                     obtain.what = 1;
-                    obtain.arg2 = 200;
+                    obtain.arg2 = HealthyShowData.TYPE_HEALTHY_FOOT;
                     weakHandler.sendMessage(obtain);
                 }
             }
@@ -515,7 +515,7 @@ public class HomePagePresnter implements HomePageContract.Presenter {
                 // Runs on the executor. The list is redrawn with arg2 0 even when no sport item is
                 // shown.
                 int sportDataTargetDay = TB_Home_Data_Utils.getSportDataTargetDay(mHomePageDataRepository.getContext(), currentTabUser.uid, new DateUtil());
-                int indexByType = BaseUtils.getIndexByType(homePageShowData.list_healthy_datas, 400);
+                int indexByType = BaseUtils.getIndexByType(homePageShowData.list_healthy_datas, HealthyShowData.TYPE_HEALTHY_SPORT_2);
                 if (indexByType != -1) {
                     homePageShowData.list_healthy_datas.get(indexByType).value = "" + sportDataTargetDay;
                 }
@@ -533,12 +533,12 @@ public class HomePagePresnter implements HomePageContract.Presenter {
                 // Uses tempUid rather than currentTabUser.uid.
                 int eatDataTargetDay = DBDataUtils.getFoodKcalByDate(new DateUtil(), MelsaviaApplication.getInstance().tempUid);
                 KLog.e("eatDataTargetDay " + eatDataTargetDay);
-                int indexByType = BaseUtils.getIndexByType(homePageShowData.list_healthy_datas, 100);
+                int indexByType = BaseUtils.getIndexByType(homePageShowData.list_healthy_datas, HealthyShowData.TYPE_HEALTHY_KLL_IN);
                 if (indexByType != -1) {
                     homePageShowData.list_healthy_datas.get(indexByType).value = "" + eatDataTargetDay;
                     Message obtain = Message.obtain();
                     obtain.what = 1;
-                    obtain.arg2 = 100;
+                    obtain.arg2 = HealthyShowData.TYPE_HEALTHY_KLL_IN;
                     weakHandler.sendMessage(obtain);
                 }
             }
@@ -553,7 +553,7 @@ public class HomePagePresnter implements HomePageContract.Presenter {
             public void run() {
                 DateUtil date = new DateUtil();
                 int heartRateIndex = BaseUtils.getHomeHeart(mHomePageDataRepository.getContext(), date);
-                int indexByType = BaseUtils.getIndexByType(homePageShowData.list_healthy_datas, 600);
+                int indexByType = BaseUtils.getIndexByType(homePageShowData.list_healthy_datas, HealthyShowData.TYPE_HEALTHYL_HEART_6);
                 if (indexByType != -1) {
                     if (!homePageShowData.list_healthy_datas.get(indexByType).value.equals("" + heartRateIndex)) {
                         homePageShowData.list_healthy_datas.get(indexByType).refreshStatus = true;
@@ -561,7 +561,7 @@ public class HomePagePresnter implements HomePageContract.Presenter {
                     homePageShowData.list_healthy_datas.get(indexByType).value = "" + heartRateIndex;
                     Message obtain = Message.obtain();
                     obtain.what = 1;
-                    obtain.arg2 = 600;
+                    obtain.arg2 = HealthyShowData.TYPE_HEALTHYL_HEART_6;
                     weakHandler.sendMessage(obtain);
                     weakHandler.sendEmptyMessage(1);
                 }
@@ -577,7 +577,7 @@ public class HomePagePresnter implements HomePageContract.Presenter {
             public void run() {
                 DateUtil date = new DateUtil();
                 int sportDataTargetDay = TB_Home_Data_Utils.getSportDataTargetDay(mHomePageDataRepository.getContext(), currentTabUser.uid, date);
-                int indexByType = BaseUtils.getIndexByType(homePageShowData.list_healthy_datas, 400);
+                int indexByType = BaseUtils.getIndexByType(homePageShowData.list_healthy_datas, HealthyShowData.TYPE_HEALTHY_SPORT_2);
                 if (indexByType != -1) {
                     if (!homePageShowData.list_healthy_datas.get(indexByType).value.equals("" + sportDataTargetDay)) {
                         homePageShowData.list_healthy_datas.get(indexByType).refreshStatus = true;
@@ -585,7 +585,7 @@ public class HomePagePresnter implements HomePageContract.Presenter {
                     homePageShowData.list_healthy_datas.get(indexByType).value = "" + sportDataTargetDay;
                     Message obtain = Message.obtain();
                     obtain.what = 1;
-                    obtain.arg2 = 400;
+                    obtain.arg2 = HealthyShowData.TYPE_HEALTHY_SPORT_2;
                     weakHandler.sendMessage(obtain);
                 }
             }
@@ -641,7 +641,7 @@ public class HomePagePresnter implements HomePageContract.Presenter {
             List<TB_Home_Data_Select_Show> datas = DataSupport.findAll(TB_Home_Data_Select_Show.class);
             Collections.sort(datas);
             //分割线
-            HealthyShowData add = new HealthyShowData(-1, "0", "", "", false, 0);
+            HealthyShowData add = new HealthyShowData(HealthyShowData.TYPE_ADD, "0", "", "", false, 0);
             //对应的type数据 需要本地 查找历史数据
             List<HealthyShowData> temp_lists = getOriginTypeLists();
             List<HealthyShowData> temp_old = new ArrayList<>();
@@ -695,7 +695,7 @@ public class HomePagePresnter implements HomePageContract.Presenter {
             @Override
             public void run() {
                 DateUtil date = new DateUtil();
-                int indexByType = BaseUtils.getIndexByType(homePageShowData.list_healthy_datas, 700);
+                int indexByType = BaseUtils.getIndexByType(homePageShowData.list_healthy_datas, HealthyShowData.TYPE_HEALTHY_SLEEP_5);
                 if (indexByType != -1) {
                     int totalSleepTime = TB_Home_Data_Utils.getSleepTimeByDate(mHomePageDataRepository.getContext(), date);
                     if (!homePageShowData.list_healthy_datas.get(indexByType).value.equals("" + totalSleepTime)) {
@@ -704,7 +704,7 @@ public class HomePagePresnter implements HomePageContract.Presenter {
                     homePageShowData.list_healthy_datas.get(indexByType).value = "" + totalSleepTime;
                     Message obtain = Message.obtain();
                     obtain.what = 1;
-                    obtain.arg2 = 700;
+                    obtain.arg2 = HealthyShowData.TYPE_HEALTHY_SLEEP_5;
                     weakHandler.sendMessage(obtain);
                 }
             }
@@ -718,12 +718,12 @@ public class HomePagePresnter implements HomePageContract.Presenter {
             public void run() {
                 DateUtil dateUtil = new DateUtil();
                 int waterDataTargetDay = TB_Home_Data_Utils.getWaterDataTargetDay(currentTabUser.uid, dateUtil.getYear(), dateUtil.getMonth(), dateUtil.getDay());
-                int indexByType = BaseUtils.getIndexByType(homePageShowData.list_healthy_datas, 300);
+                int indexByType = BaseUtils.getIndexByType(homePageShowData.list_healthy_datas, HealthyShowData.TYPE_HEALTHY_WATER);
                 if (indexByType != -1) {
                     homePageShowData.list_healthy_datas.get(indexByType).value = "" + waterDataTargetDay;
                     Message obtain = Message.obtain();
                     obtain.what = 1;
-                    obtain.arg2 = 300;
+                    obtain.arg2 = HealthyShowData.TYPE_HEALTHY_WATER;
                     weakHandler.sendMessage(obtain);
                 }
             }
@@ -741,12 +741,12 @@ public class HomePagePresnter implements HomePageContract.Presenter {
         TB_Weight weightDataTargetDay = TB_Home_Data_Utils.getWeightDataTargetDay(MelsaviaApplication.getInstance().tempUid, new DateUtil());
         KLog.e("updateWeight " + weightDataTargetDay);
         if (weightDataTargetDay != null) {
-            int indexByType = BaseUtils.getIndexByType(homePageShowData.list_healthy_datas, 500);
+            int indexByType = BaseUtils.getIndexByType(homePageShowData.list_healthy_datas, HealthyShowData.TYPE_HEALTHY_WEIGHT_3);
             if (indexByType != -1) {
                 homePageShowData.list_healthy_datas.get(indexByType).value = DoubleUtils.getDouble1(weightDataTargetDay.getWeight());
                 Message obtain = Message.obtain();
                 obtain.what = 1;
-                obtain.arg2 = 500;
+                obtain.arg2 = HealthyShowData.TYPE_HEALTHY_WEIGHT_3;
                 weakHandler.sendMessage(obtain);
             }
         }

@@ -1460,13 +1460,13 @@ public class BaseUtils {
     public static void getRecentData(Context mContext, HealthyShowData data1) {
         DateUtil dateUtil = new DateUtil();
         switch (data1.type) {
-            case 1:
+            case HealthyShowData.TYPE_HEALTHY_ELE:
                 data1.value = UserConfig.getInstance().getPower();
                 break;
-            case 100:
+            case HealthyShowData.TYPE_HEALTHY_KLL_IN:
                 data1.value = DBDataUtils.getFoodKcalByDate(dateUtil, UserConfig.getInstance().getNewUID()) + "";
                 break;
-            case 300:
+            case HealthyShowData.TYPE_HEALTHY_WATER:
                 rn_drink_data currentWater = TB_Home_Data_Utils.getCurrentWater(dateUtil);
                 int cup_today = 0;
                 if (currentWater != null) {
@@ -1477,12 +1477,12 @@ public class BaseUtils {
                 data1.value = cup_today + "";
 
                 break;
-            case 400:
+            case HealthyShowData.TYPE_HEALTHY_SPORT_2:
                 int sport_count = TB_Home_Data_Utils.getSportDataTargetDay(mContext, UserConfig.getInstance().getNewUID(), dateUtil);
                 data1.value = sport_count + "";
 
                 break;
-            case 500:
+            case HealthyShowData.TYPE_HEALTHY_WEIGHT_3:
                 TB_Weight todayLastWeight = WeightDataServer.getInstance().getTodayLastWeight(UserConfig.getInstance().getNewUID());
                 if (todayLastWeight != null) {
                     data1.value = MelsaviaApplication.getInstance().getString(R.string.weight_num_format,
@@ -1491,16 +1491,16 @@ public class BaseUtils {
                 data1.valueUnit = WeightUserConfig.getInstance().getUnitType();
 
                 break;
-            case 600:
+            case HealthyShowData.TYPE_HEALTHYL_HEART_6:
                 data1.value = getHomeHeart(mContext, dateUtil) + "";
 
                 break;
-            case 700:
+            case HealthyShowData.TYPE_HEALTHY_SLEEP_5:
                 int duration1 = TB_Home_Data_Utils.getSleepTimeByDate(mContext, dateUtil);
                 data1.value = duration1 + "";
 
                 break;
-            case 900:
+            case HealthyShowData.TYPE_HEALTHY_Weather:
                 WaertherBean waertherBean = TB_Home_Data_Utils.geLocalWeather(mContext);
                 data1.waertherBean = waertherBean;
                 break;
