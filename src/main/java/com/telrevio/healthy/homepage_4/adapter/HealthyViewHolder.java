@@ -101,30 +101,30 @@ class HealthyViewHolder extends DBaseRecyclerViewHolder<HealthScoreData> {
 
         // Types not listed here keep the icon and name from the holder's previous bind.
         switch (data.type) {
-            case 100:
+            case HealthScoreData.TYPE_HEART:
                 iv_icon.setImageResource(R.drawable.hs_heart);
 
                 tv_name.setText(mContext.getString(R.string.hs_heart));
                 break;
-            case 500:
+            case HealthScoreData.TYPE_SPORT:
                 iv_icon.setImageResource(R.drawable.hs_sprot);
                 tv_name.setText(mContext.getString(R.string.hs_sport));
                 break;
 
 
-            case 700:
+            case HealthScoreData.TYPE_WEIGHT:
                 iv_icon.setImageResource(R.drawable.hs_weight);
                 tv_name.setText(mContext.getString(R.string.hs_weight));
                 break;
-            case 400:
+            case HealthScoreData.TYPE_SLEEP:
                 iv_icon.setImageResource(R.drawable.hs_sleep);
                 tv_name.setText(mContext.getString(R.string.hs_sleep));
                 break;
-            case 200:
+            case HealthScoreData.TYPE_FOOD:
                 iv_icon.setImageResource(R.drawable.hs_food);
                 tv_name.setText(mContext.getString(R.string.hs_eat));
                 break;
-            case 600:
+            case HealthScoreData.TYPE_WATER:
                 iv_icon.setImageResource(R.drawable.hs_water);
                 tv_name.setText(mContext.getString(R.string.hs_water));
                 break;

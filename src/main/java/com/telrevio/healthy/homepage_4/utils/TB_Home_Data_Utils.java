@@ -178,7 +178,7 @@ public class TB_Home_Data_Utils {
     }
 
     public static HealthScoreData getDrankScore(Context mContext, long newUID) {
-        HealthScoreData data = new HealthScoreData(600);
+        HealthScoreData data = new HealthScoreData(HealthScoreData.TYPE_WATER);
         DateUtil today = new DateUtil();
         float drank = TB_Home_Data_Utils.getWaterDataTargetDay(newUID, today.getYear(),
                 today.getMonth(), today.getDay());
@@ -201,7 +201,7 @@ public class TB_Home_Data_Utils {
 
 
     public static HealthScoreData getWeightScore(Context mContext, long newUID) {
-        HealthScoreData data = new HealthScoreData(700);
+        HealthScoreData data = new HealthScoreData(HealthScoreData.TYPE_WEIGHT);
         V3_weight_biz w_biz = new V3_weight_biz();
         Rn_weight_data tb_weight = w_biz.queryTB_weight_dateMax(newUID);
         float bmi = tb_weight.getBmi();
@@ -237,7 +237,7 @@ public class TB_Home_Data_Utils {
     }
 
     public static HealthScoreData getSleepScore(long uid, Context mContext) {
-        HealthScoreData data = new HealthScoreData(400);
+        HealthScoreData data = new HealthScoreData(HealthScoreData.TYPE_SLEEP);
         DateUtil date = new DateUtil();
         List<TB_v3_sleep_data> data_sleeps = Utils.getSleepList(mContext, date);
         float total_sleeps = 0;
