@@ -513,16 +513,16 @@ public class TB_Home_Data_Utils {
                 // are scaled by 60 to be added to the day's timestamp.
                 long start_time = start_date.getUnixTimestamp() + sleep_detail.getStart_time() * 60;
                 long end_time = start_date.getUnixTimestamp() + sleep_detail.getEnd_time() * 60;
-                // Despite its name, this holds 18 hours (64800 s). Rows dated today or yesterday
+                // This holds 18 hours (64800 s). Rows dated today or yesterday
                 // are dropped once their start is at or after yesterday 18:00, so a night still in
                 // progress stays local. For example, a row starting yesterday at 23:00 is removed,
                 // and one starting yesterday at 15:00 is kept.
-                long _12_hours = 60 * 60 * 18;
+                long _18_hours = 60 * 60 * 18;
                 DateUtil pre_day = new DateUtil();
                 pre_day.addDay(-1);
                 if (start_date.getZeroTime() == today.getZeroTime()
                         || start_date.getZeroTime() == pre_day.getZeroTime()) {
-                    if (start_time >= (pre_day.getZeroTime() + _12_hours)) {
+                    if (start_time >= (pre_day.getZeroTime() + _18_hours)) {
                         iterator.remove();
                     }
                 }
