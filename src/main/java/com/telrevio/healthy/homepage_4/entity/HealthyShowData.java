@@ -41,10 +41,7 @@ public class HealthyShowData implements Serializable {
     public static final int TYPE_HEALTHY_Messenger = 800;
     public static final int TYPE_HEALTHY_Weather = 900;
     public static final int TYPE_HEALTHY_GPS = 910;
-    /**
-     * The GPS suffix is kilometres, despite the _M in the name.
-     */
-    public static final String TYPE_HEALTHY_GPS_SUFFIX_M = "km";
+    public static final String TYPE_HEALTHY_GPS_SUFFIX_KM = "km";
     public static final int TYPE_HEALTHY_WATER = 300;
     public static final String TYPE_HEALTHY_WATER_SUFFIX = "cup";
 
