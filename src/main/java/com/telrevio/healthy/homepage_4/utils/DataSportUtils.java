@@ -41,17 +41,17 @@ public class DataSportUtils {
         if (list == null || list.size() == 0) {
             return null;
         }
-        List<TB_Record_Sport> tb_record_foods = new ArrayList<>();
+        List<TB_Record_Sport> tb_record_sports = new ArrayList<>();
         LinkedHashMap<String, List<TB_Record_Sport>> hashMap = new LinkedHashMap<>();
         for (int i = 0, size = list.size(); i < size; i++) {
             TB_Record_Sport tb_record_sport = list.get(i);
-            List<TB_Record_Sport> tb_foods = hashMap.get(tb_record_sport.getType_name());
-            if (tb_foods == null) {
-                tb_foods = new ArrayList<>();
+            List<TB_Record_Sport> tb_sports = hashMap.get(tb_record_sport.getType_name());
+            if (tb_sports == null) {
+                tb_sports = new ArrayList<>();
             }
             if (tb_record_sport.getCalorie() != 0) {
-                tb_foods.add(tb_record_sport);
-                hashMap.put(tb_record_sport.getType_name(), tb_foods);
+                tb_sports.add(tb_record_sport);
+                hashMap.put(tb_record_sport.getType_name(), tb_sports);
             }
         }
         return hashMap;
@@ -115,37 +115,37 @@ public class DataSportUtils {
     }
 
     public static void updataRecordSport(long uid, TB_Record_Sport tb_record_sport, float calorie, float et_value, String unitString, DateUtil date) {
-        TB_Record_Sport find_tb_food = null;
-        List<TB_Record_Sport> foods = new ArrayList<>();
+        TB_Record_Sport find_tb_sport = null;
+        List<TB_Record_Sport> sports = new ArrayList<>();
         if (tb_record_sport.getUid() != 0) {
-            foods = DataSupport.where("uid=? and start_time=? and end_time=?", "" + uid, tb_record_sport.getStart_time() + "", tb_record_sport.getEnd_time() + "").find(TB_Record_Sport.class);
+            sports = DataSupport.where("uid=? and start_time=? and end_time=?", "" + uid, tb_record_sport.getStart_time() + "", tb_record_sport.getEnd_time() + "").find(TB_Record_Sport.class);
         }
         KLog.e(tb_record_sport.getEnd_time());
-        if (foods.size() > 0) {//本地数据存在
-            find_tb_food = foods.get(0);
+        if (sports.size() > 0) {//本地数据存在
+            find_tb_sport = sports.get(0);
         }
-        KLog.e(find_tb_food);
-        KLog.e(foods);
-        if (find_tb_food != null) {
-            find_tb_food.setYear(date.getYear());
-            find_tb_food.setMonth(date.getMonth());
-            find_tb_food.setDay(date.getDay());
-            find_tb_food.setSportUnit(unitString);
-            find_tb_food.setEnter_value(et_value + "");
-            find_tb_food.setCalorie(calorie);
+        KLog.e(find_tb_sport);
+        KLog.e(sports);
+        if (find_tb_sport != null) {
+            find_tb_sport.setYear(date.getYear());
+            find_tb_sport.setMonth(date.getMonth());
+            find_tb_sport.setDay(date.getDay());
+            find_tb_sport.setSportUnit(unitString);
+            find_tb_sport.setEnter_value(et_value + "");
+            find_tb_sport.setCalorie(calorie);
             if ("次".equals(unitString)) {
-                find_tb_food.setCount((int) et_value);
+                find_tb_sport.setCount((int) et_value);
             } else if ("小时".equals(unitString)) {
-                find_tb_food.setActivity((int) (et_value * 60));
+                find_tb_sport.setActivity((int) (et_value * 60));
             } else if ("秒".equals(unitString)) {
-                find_tb_food.setActivity((int) (et_value) / 60);
+                find_tb_sport.setActivity((int) (et_value) / 60);
             } else {
-                find_tb_food.setActivity((int) et_value);
+                find_tb_sport.setActivity((int) et_value);
             }
-            find_tb_food.set_upload(0);
-            find_tb_food.save();
+            find_tb_sport.set_upload(0);
+            find_tb_sport.save();
             //直接上传  上传到服务器 然后同步
-            recordSport2Server(uid, find_tb_food.getSportCode(), unitString, et_value);
+            recordSport2Server(uid, find_tb_sport.getSportCode(), unitString, et_value);
         }
     }
 
@@ -180,11 +180,11 @@ public class DataSportUtils {
 通过 uid 和日期 得到一天的运动记录
  */
     public static List<TB_Record_Sport> getSportData4Day(long uid, DateUtil date) {
-        List<TB_Record_Sport> foods = new ArrayList<>();
+        List<TB_Record_Sport> sports = new ArrayList<>();
         if (uid != 0 && date != null) {
-            foods = DataSupport.where("uid=? and year=? and month=? and day=?", uid + "", date.getYear() + "", date.getMonth() + "", date.getDay() + "").find(TB_Record_Sport.class);
+            sports = DataSupport.where("uid=? and year=? and month=? and day=?", uid + "", date.getYear() + "", date.getMonth() + "", date.getDay() + "").find(TB_Record_Sport.class);
         }
-        return foods;
+        return sports;
     }
 
     public static List<TB_Record_Sport> getSportById(String sportCode, DateUtil date) {
@@ -290,10 +290,10 @@ public class DataSportUtils {
     public static void hasLocalRecord(Context context, SportSaveList list, DateUtil date) {
         if (date != null) {
             if (list != null) {
-                List<TB_Record_Sport> foods = DataSupport.where("uid=? and year=? and month=? and day=?", UserConfig.getInstance().getNewUID() + "", date.getYear() + "", date.getMonth() + "", date.getDay() + "").find(TB_Record_Sport.class);
+                List<TB_Record_Sport> sports = DataSupport.where("uid=? and year=? and month=? and day=?", UserConfig.getInstance().getNewUID() + "", date.getYear() + "", date.getMonth() + "", date.getDay() + "").find(TB_Record_Sport.class);
                 List<String> sportCodes = new ArrayList<>();
-                for (TB_Record_Sport food : foods) {
-                    sportCodes.add(food.getSportCode());
+                for (TB_Record_Sport sport : sports) {
+                    sportCodes.add(sport.getSportCode());
                 }
                 for (SportSearchData.ResponseData responseData : list.lists) {
                     if (sportCodes.contains(responseData.sportCode)) {
