@@ -129,17 +129,17 @@ public class HeartService extends IntentService {
     public void updateWeather() {
         LogUtil.d("天气更新");
         String mCAity = PrefUtil.getString(MelsaviaApplication.getContext(), "net_weather_city");
-        long aLong = PrefUtil.getLong(MelsaviaApplication.getContext(), "net_weather_update_time");
+        long lastUpdateTime = PrefUtil.getLong(MelsaviaApplication.getContext(), "net_weather_update_time");
         // Minutes since the last network update. For example, 20 minutes reuses local data, while
         // 45 minutes fetches from the network.
-        int size = (int) ((System.currentTimeMillis() - aLong) / (1000 * 60));
+        int minutes = (int) ((System.currentTimeMillis() - lastUpdateTime) / (1000 * 60));
         List<TB_HomeWeatherCity> tb_homeWeatherCities = DataSupport.where("uid=? and city=? ", UserConfig.getInstance().getNewUID() + "", mCAity).find(TB_HomeWeatherCity.class);
         TB_HomeWeatherCity tb_homeWeatherCity;
         // With no stored row for this uid and city, nothing is fetched or pushed.
         if (tb_homeWeatherCities.size() > 0) {
             tb_homeWeatherCity = tb_homeWeatherCities.get(tb_homeWeatherCities.size() - 1);
             KLog.e("本地数据库找到 " + tb_homeWeatherCity.getCity());
-            if (size <= 30) {
+            if (minutes <= 30) {
                 KLog.e(" 30 分钟内 获取本地天气 ");
                 updateLocalWeather(mCAity);
             } else {

@@ -375,13 +375,13 @@ public class HomePagePresnter implements HomePageContract.Presenter {
      * @param aMapLocation
      */
     private void loadBaseWeather(boolean isUpdate, String Net_Weather_City, AMapLocation aMapLocation) {
-        // size is the number of whole minutes since the last weather save. For example, 2,700,000
+        // minutes counts the whole minutes since the last weather save. For example, 2,700,000
         // ms / 60 / 1000 = 45 minutes, which is past the limit and triggers a new fetch by city
         // code.
         int count = DataSupport.count(TB_HomeWeatherCity.class);
-        long aLong = PrefUtil.getLong(mHomePageDataRepository.getContext(), "net_weather_update_time");
-        int size = (int) ((System.currentTimeMillis() - aLong) / 60 / 1000);
-        KLog.e((System.currentTimeMillis() - aLong) + " 定位 时间差 " + size);
+        long lastUpdateTime = PrefUtil.getLong(mHomePageDataRepository.getContext(), "net_weather_update_time");
+        int minutes = (int) ((System.currentTimeMillis() - lastUpdateTime) / 60 / 1000);
+        KLog.e((System.currentTimeMillis() - lastUpdateTime) + " 定位 时间差 " + minutes);
         if (!isUpdate && count == 0) {
             //本地没有城市 获取当前定位 城市天气
             KLog.e("获取定位城市");
@@ -397,7 +397,7 @@ public class HomePagePresnter implements HomePageContract.Presenter {
                 TB_HomeWeatherCity tb_homeWeatherCity = tb_homeWeatherCities.get(tb_homeWeatherCities.size() - 1);
                 KLog.e("本地数据库找到 " + tb_homeWeatherCity.getCity());
                 //当前本地有天气的城市
-                if (size <= 30) {
+                if (minutes <= 30) {
                     //上次更新的时间 距离当前 30分钟内 使用本地天气数据
                     KLog.e(" 30 分钟内 获取本地天气 ");
                     updateLocalWeather(Net_Weather_City);
