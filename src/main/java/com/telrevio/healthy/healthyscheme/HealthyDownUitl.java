@@ -74,36 +74,36 @@ public class HealthyDownUitl {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if( null!= response&&response.body()!=null){
-                    String ds =null;
+                    String code =null;
                     // Only the success path fills all three slots: name, weekly consumption and
                     // weekly intake. Server error codes reuse this array with only index 0 set.
                     // Every other failure sends a one-element array.
                     String[] strs = new String[3];
                     try {
-                        String dsac=response.body().string();
-                        if(!"".equals(dsac)) {
-                            LogUtil.d(TGA, dsac);
-                            JSONObject jb = new JSONObject(dsac);
-                            ds = jb.getString("code");
-                            if ("0".equals(ds)) {
-                                String db = jb.getString("solution");
+                        String body=response.body().string();
+                        if(!"".equals(body)) {
+                            LogUtil.d(TGA, body);
+                            JSONObject jb = new JSONObject(body);
+                            code = jb.getString("code");
+                            if ("0".equals(code)) {
+                                String solution = jb.getString("solution");
                                 // "solution" arrives as a JSON string and is parsed a second time.
                                 // That raw string is also what the listener receives as str.
-                                JSONObject jbb = new JSONObject(db);
+                                JSONObject jbb = new JSONObject(solution);
                                  strs[0] = jbb.getString("name");
                                 // consumptionPerWeek goes through a double, so 3500 arrives as
                                 // "3500.0". intakePerWeek is passed through as the raw string.
                                 strs[1] = String.valueOf(jbb.getDouble("consumptionPerWeek"));
                                 strs[2] = jbb.getString("intakePerWeek");
                                 LogUtil.d(TGA, strs[0] + "--" + strs[1] + "--" + strs[2]);
-                                setCall(isCallBack,db, strs);
+                                setCall(isCallBack,solution, strs);
                             } else {
                                 // 20003 and any unrecognised code show the same failure message.
-                                if ("20001".equals(ds)) {
+                                if ("20001".equals(code)) {
                                     strs[0] = mContext.getResources().getString(R.string.record_no_answer);
-                                } else if ("20002".equals(ds)) {
+                                } else if ("20002".equals(code)) {
                                     strs[0] = mContext.getString(R.string.record_no_person);
-                                } else if ("20003".equals(ds)) {
+                                } else if ("20003".equals(code)) {
                                     strs[0] = mContext.getString(R.string.record_scheme_fail);
                                 } else {
                                     strs[0] = mContext.getString(R.string.record_scheme_fail);
