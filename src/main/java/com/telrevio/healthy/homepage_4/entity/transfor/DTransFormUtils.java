@@ -887,23 +887,23 @@ public class DTransFormUtils {
 
     public static List<T_Sleep> lcoalSleepTransforNet1(List<Rn_sleep_data_final> datas) {
 
-        List<T_Sleep> t_sports = new ArrayList<T_Sleep>();
+        List<T_Sleep> t_sleeps = new ArrayList<T_Sleep>();
         for (Rn_sleep_data_final data : datas) {
-            T_Sleep t_sport = new T_Sleep();
-            t_sport.setAction(data.getAction());
-            t_sport.setFeel_type(data.getFeel_type());
-            t_sport.setData_from(data.getData_from());
-            t_sport.setDeep_time(data.getDeep_sleep_time());
+            T_Sleep t_sleep = new T_Sleep();
+            t_sleep.setAction(data.getAction());
+            t_sleep.setFeel_type(data.getFeel_type());
+            t_sleep.setData_from(data.getData_from());
+            t_sleep.setDeep_time(data.getDeep_sleep_time());
             // The server takes Unix seconds. Segments are parsed from the stored JSON text.
-            t_sport.setEnd_time(DateUtil.String2Date("yyyy-MM-dd HH:mm:ss", data.getEnd_time()).getTime() / 1000);
-            t_sport.setStart_time(DateUtil.String2Date("yyyy-MM-dd HH:mm:ss", data.getStart_time()).getTime() / 1000);
+            t_sleep.setEnd_time(DateUtil.String2Date("yyyy-MM-dd HH:mm:ss", data.getEnd_time()).getTime() / 1000);
+            t_sleep.setStart_time(DateUtil.String2Date("yyyy-MM-dd HH:mm:ss", data.getStart_time()).getTime() / 1000);
             List<T_Sleep.Sleep_Data> sleep_data = DOkHttp.getInstance().getGson().fromJson(data.getSleep_segment(), new TypeToken<List<T_Sleep.Sleep_Data>>() {
             }.getType());
-            t_sport.setSleep_segment(sleep_data);
-            t_sport.setLight_time(data.getLight_sleep_time());
-            t_sport.setUid(Long.parseLong(data.getUid()));
-            t_sports.add(t_sport);
+            t_sleep.setSleep_segment(sleep_data);
+            t_sleep.setLight_time(data.getLight_sleep_time());
+            t_sleep.setUid(Long.parseLong(data.getUid()));
+            t_sleeps.add(t_sleep);
         }
-        return t_sports;
+        return t_sleeps;
     }
 }
