@@ -594,9 +594,9 @@ public class TB_Home_Data_Utils {
             // Without a day, pending weight rows dated today are left out.
             DateUtil today = new DateUtil();
             for (Iterator<Rn_weight_data> iterator = weight_lists.iterator(); iterator.hasNext(); ) {
-                Rn_weight_data sleep_detail = iterator.next();
-                if (today.getYear() == sleep_detail.getYear() && today.getDay() == sleep_detail.getDay()
-                        && today.getMonth() == sleep_detail.getMonth()) {
+                Rn_weight_data weight_detail = iterator.next();
+                if (today.getYear() == weight_detail.getYear() && today.getDay() == weight_detail.getDay()
+                        && today.getMonth() == weight_detail.getMonth()) {
                     iterator.remove();
                 }
             }
