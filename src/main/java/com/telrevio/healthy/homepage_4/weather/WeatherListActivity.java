@@ -213,11 +213,11 @@ public class WeatherListActivity extends DBaseActivity implements View.OnClickLi
                         if (lists != null && lists.size() != 0) {
                             // Replaces the in-memory row with the one read back from the database
                             // for that city name.
-                            TB_HomeWeatherCity sleepBean = TB_Home_Data_Utils.getSelectCityWeather(lists.get(0).getCity());
-                            KLog.e("更新后的 " + sleepBean);
-                            if (sleepBean != null) {
+                            TB_HomeWeatherCity cityWeather = TB_Home_Data_Utils.getSelectCityWeather(lists.get(0).getCity());
+                            KLog.e("更新后的 " + cityWeather);
+                            if (cityWeather != null) {
                                 lists.remove(0);
-                                lists.add(0, sleepBean);
+                                lists.add(0, cityWeather);
                                 weatherCityAdapter.notifyDataSetChanged();
                                 // Subscribers are told the selected city's weather changed.
                                 EventBus.getDefault().post(new HomeMoveUpdateHealthyScore("Update_Weather_city"));
@@ -235,12 +235,12 @@ public class WeatherListActivity extends DBaseActivity implements View.OnClickLi
                 if (lists == null ||lists.size() == 0) {
                     return;
                 }
-                TB_HomeWeatherCity sleepBean = TB_Home_Data_Utils.getSelectCityWeather(lists.get(0).getCity());
-                KLog.e("更新后的 " + sleepBean);
+                TB_HomeWeatherCity cityWeather = TB_Home_Data_Utils.getSelectCityWeather(lists.get(0).getCity());
+                KLog.e("更新后的 " + cityWeather);
                 // A null city is rejected because the adapter calls getCity().equals on every row.
-                if (sleepBean != null&&sleepBean.getCity()!=null) {
+                if (cityWeather != null&&cityWeather.getCity()!=null) {
                     lists.remove(0);
-                    lists.add(0, sleepBean);
+                    lists.add(0, cityWeather);
                     weatherCityAdapter.notifyDataSetChanged();
                     EventBus.getDefault().post(new HomeMoveUpdateHealthyScore("Update_Weather_city"));
                 }
