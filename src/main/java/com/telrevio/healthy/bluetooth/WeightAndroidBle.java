@@ -726,7 +726,7 @@ public class WeightAndroidBle implements IBle, IBleRequestHandler {
     @Override
     public BleGattService getService(String address, UUID uuid) {
         BleGattService service = null;
-        BluetoothGatt gatt = (BluetoothGatt) this.mBluetoothGatts.get(address);
+        BluetoothGatt gatt = this.mBluetoothGatts.get(address);
         if (gatt != null) {
             BluetoothGattService bluetoothGattService = gatt.getService(uuid);
             if (bluetoothGattService != null) {
@@ -789,13 +789,13 @@ public class WeightAndroidBle implements IBle, IBleRequestHandler {
 
     @Override
     public boolean writeCharacteristic(String address, BleGattCharacteristic characteristic) {
-        BluetoothGatt gatt = (BluetoothGatt) this.mBluetoothGatts.get(address);
+        BluetoothGatt gatt = this.mBluetoothGatts.get(address);
         return gatt == null ? false : gatt.writeCharacteristic(characteristic.getGattCharacteristicA());
     }
 
     @Override
     public boolean requestConnect(String address) {
-        BluetoothGatt gatt = (BluetoothGatt) this.mBluetoothGatts.get(address);
+        BluetoothGatt gatt = this.mBluetoothGatts.get(address);
         // A connect request is queued when no gatt exists yet, or when the stored gatt already has
         // services.
         if ((gatt == null) || ((gatt != null) && (gatt.getServices().size() != 0))) {
@@ -812,7 +812,7 @@ public class WeightAndroidBle implements IBle, IBleRequestHandler {
 
     @Override
     public boolean requestIndication(String address, BleGattCharacteristic characteristic) {
-        BluetoothGatt gatt = (BluetoothGatt) this.mBluetoothGatts.get(address);
+        BluetoothGatt gatt = this.mBluetoothGatts.get(address);
         if (gatt == null || characteristic == null) {
             return false;
         }
@@ -822,7 +822,7 @@ public class WeightAndroidBle implements IBle, IBleRequestHandler {
 
     @Override
     public boolean requestStopNotification(String address, BleGattCharacteristic characteristic) {
-        BluetoothGatt gatt = (BluetoothGatt) this.mBluetoothGatts.get(address);
+        BluetoothGatt gatt = this.mBluetoothGatts.get(address);
         if (gatt == null || characteristic == null) {
             return false;
         }
@@ -888,7 +888,7 @@ public class WeightAndroidBle implements IBle, IBleRequestHandler {
             }
             BluetoothGattCharacteristic characteristic = getCharacteristic(uuid);
 
-            BluetoothGatt gatt = (BluetoothGatt) this.mBluetoothGatts.get(mWristBand.getAddress());
+            BluetoothGatt gatt = this.mBluetoothGatts.get(mWristBand.getAddress());
             if ((gatt != null) && (characteristic != null)) {
                 // Writes use no-response mode. onCharacteristicWrite still clears the current
                 // background task.

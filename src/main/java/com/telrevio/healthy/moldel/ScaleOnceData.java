@@ -158,7 +158,7 @@ public class ScaleOnceData implements Parcelable, Serializable {
             info.setMuscle(Float.parseFloat(decimalFormat.format(muscle)));
 
 
-            int visceral_fat = (int) (bytes[11] & 0x0ff);
+            int visceral_fat = bytes[11] & 0x0ff;
             info.setVisceral_fat(visceral_fat);
 
             int water_high = byteToInt(bytes[12], bytes[13]);
@@ -174,7 +174,7 @@ public class ScaleOnceData implements Parcelable, Serializable {
             int calories = byteToInt(bytes[14], bytes[15]);
             info.setCalories(calories);
 
-            int bodyAge = (int) (bytes[16] & 0x0ff);
+            int bodyAge = bytes[16] & 0x0ff;
 
             info.setBodyAge(bodyAge);
 

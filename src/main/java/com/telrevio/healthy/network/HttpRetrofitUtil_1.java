@@ -425,11 +425,11 @@ public class HttpRetrofitUtil_1 {
         T_Weight t_weight = new T_Weight();
         t_weight.setUid(weight.getUid());
         t_weight.setWeight(weight.getWeight());
-        t_weight.setBmi((float) weight.getHtBMI());
-        t_weight.setWater((float) weight.getHtWaterPercentage());
-        t_weight.setBodyfat((float) weight.getHtBodyfatPercentage());
-        t_weight.setBone_weight((float) weight.getHtBoneKg());
-        t_weight.setMuscule((float) weight.getHtMuscleKg());
+        t_weight.setBmi(weight.getHtBMI());
+        t_weight.setWater(weight.getHtWaterPercentage());
+        t_weight.setBodyfat(weight.getHtBodyfatPercentage());
+        t_weight.setBone_weight(weight.getHtBoneKg());
+        t_weight.setMuscule(weight.getHtMuscleKg());
         t_weight.setCalorie(weight.getHtBMR());
         t_weight.setVisceral_fat(weight.getHtVFAL());
         // The server takes seconds: a timestamp of 1500000000000 ms is sent as 1500000000.

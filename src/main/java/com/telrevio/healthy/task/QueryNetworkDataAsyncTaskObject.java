@@ -7,14 +7,12 @@ import android.os.AsyncTask;
 import com.telrevio.healthy.json.AddressFriendSearchParse;
 import com.telrevio.healthy.json.IJsonParseObject;
 import com.telrevio.healthy.json.JsonParseProxyObject;
-import com.telrevio.healthy.moldel.AddressUser;
 import com.telrevio.healthy.moldel.HxFriendSearchListResponseEntity;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.network.Caller;
 import com.telrevio.healthy.util.Constants;
 import com.telrevio.healthy.util.LogUtil;
 
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -61,10 +59,9 @@ public class QueryNetworkDataAsyncTaskObject extends AsyncTask<QueryNetworkDataA
         if ("getProfile#profileList".equals(name)) {
             return new IJsonParseObject() {
                 @Override
-                @SuppressWarnings("unchecked")
                 public Object parse(Context context, String json) throws JSONException {
                     HxFriendSearchListResponseEntity found = new HxFriendSearchListResponseEntity();
-                    found.setFriendList((List<AddressUser>) new AddressFriendSearchParse().parse(context, json));
+                    found.setFriendList(new AddressFriendSearchParse().parse(context, json));
                     return found;
                 }
             };

@@ -17,7 +17,6 @@ import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 import com.telrevio.healthy.zg.ZGBaseUtils;
 import com.melsavia.blemidautumn.bean.WristBand;
 import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
-import com.melsavia.blemidautumn.bluetooth.impl.AbsBle;
 import com.melsavia.blemidautumn.task.BackgroundThreadManager;
 
 /**
@@ -132,9 +131,9 @@ public class BluetoothUtil {
         if(isHaveAddress() && isIBleNotNull()) {
             // The band is filled in on the application's BLE instance only when it has none. The
             // SDK band below is always replaced with the values from UserConfig.
-            if(((AbsBle) MelsaviaApplication.getInstance().getIBle()).getWristBand() == null){
+            if(MelsaviaApplication.getInstance().getIBle().getWristBand() == null){
                 LogUtil.file("蓝牙进行重连 : 设置设备");
-                ((AbsBle) MelsaviaApplication.getInstance().getIBle())
+                MelsaviaApplication.getInstance().getIBle()
                         .setWristBand(new WristBand(UserConfig.getInstance().getDerviceName(),
                                 UserConfig.getInstance().getDerviceAddress()));
             }

@@ -56,7 +56,7 @@ public class ScalesDataHelper implements DataHelper {
         }
 
         txBuf[1] = (byte) 0xff;
-        txBuf[2] = (byte) header;
+        txBuf[2] = header;
 
         if(cmdData != null){
             // Only the first array is sent, and its length must fit in one byte. An empty list
@@ -87,7 +87,7 @@ public class ScalesDataHelper implements DataHelper {
         }
 
         txBuf[1] = (byte) 0xff;
-        txBuf[2] = (byte) header;
+        txBuf[2] = header;
 
         if(cmdData != null){
             // Each list element is one payload byte, so the length byte is the list size.
@@ -211,13 +211,13 @@ public class ScalesDataHelper implements DataHelper {
 
         // Any ctrl other than 2 sends just the ctrl byte. A ctrl of 2 also carries seq.
         if (ctrl != 2) {
-            byte[] stepData = {(byte) ctrl,};
+            byte[] stepData = {ctrl,};
 
             str.add(stepData);
 
         } else {
             // seq 以低字节在前的两个字节发送
-            byte[] sleepData = {(byte) ctrl, (byte) 0, (byte) 0,};
+            byte[] sleepData = {ctrl, (byte) 0, (byte) 0,};
             // seq must be 0 to 65535 to fit in two bytes. For example, 300 is sent as low 44
             // (0x2C) and high 1.
             int low = seq % 256;
