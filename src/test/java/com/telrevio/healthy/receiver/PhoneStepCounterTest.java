@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** Job 40: after the phone boots, the 22:40 step alarm reads the phone's step counter into today's TB_Step row. */
+/** After the phone boots, the 22:40 step alarm reads the phone's step counter into today's TB_Step row. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneStepCounterTest {
 

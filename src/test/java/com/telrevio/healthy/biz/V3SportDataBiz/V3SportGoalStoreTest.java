@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** The weekly sport-plan goals (job 42) as stored through LitePal in the app's shared database. */
+/** The weekly sport-plan goals as stored through LitePal in the app's shared database. */
 @RunWith(RobolectricTestRunner.class)
 public class V3SportGoalStoreTest {
 
