@@ -48,10 +48,10 @@ public class GradeTask implements ITask {
             PersonGrade personGrade = new PersonGrade();
             personGrade.setUid(UserConfig.getInstance(mContext).getNewUID());
             personGrade.setPassword(UserConfig.getInstance(mContext).getPassword());
-            String sss = personGrade.toJson();
+            String json = personGrade.toJson();
             // The getgrade value is the JSON of uid and password, Base64-encoded from
             // default-charset bytes.
-            str = Base64.encode(sss.getBytes());
+            str = Base64.encode(json.getBytes());
             key = "getgrade";
             value = str;
             HashMap<String, Object> params = Utils.getRequestMap(key, value);

@@ -78,9 +78,9 @@ public class UploadHeartrateDataTask implements ITask {
             } else {
                 sud.setData(dlist);
                 ud.setContent(sud);
-                String sss = ud.toJson();
+                String json = ud.toJson();
 
-                str = Base64.encode(sss.getBytes());
+                str = Base64.encode(json.getBytes());
                 key = "heartratedata#upload";
                 value = str;
                 HashMap<String, Object> params = Utils.getRequestMap(key, value);

@@ -89,9 +89,9 @@ public class UploadSleepDataTask implements ITask {
 
             sportdata.setDatas(list);
 
-            String sss = sportdata.toJson();
+            String json = sportdata.toJson();
 
-            str = Base64.encode(sss.getBytes());
+            str = Base64.encode(json.getBytes());
             key = "udSleepData";
             value = str;
             HashMap<String, Object> params = Utils.getRequestMap(key, value);

@@ -92,8 +92,8 @@ public class UploadSportDataTask implements ITask {
                 }
                 sud.setData(list);
                 sportdata.setContent(sud);
-                String sss = sportdata.toJson();
-                str = Base64.encode(sss.getBytes());
+                String json = sportdata.toJson();
+                str = Base64.encode(json.getBytes());
                 key = "v3sportdata#upload";
                 value = str;
                 HashMap<String, Object> params = Utils.getRequestMap(key, value);
