@@ -919,8 +919,7 @@ public class BluetoothDataParseBiz extends CallbackHandler
     public byte[] setSportGole(ArrayList<Byte> datas)
     {
         byte header = WristBandDevice.getInstance(context).form_Header(1, 11);
-        byte[] data1 = WristBandDevice.getInstance(context).writeWristBandDataByte(true, header, datas);
-        return data1;
+        return WristBandDevice.getInstance(context).writeWristBandDataByte(true, header, datas);
     }
 
     /**

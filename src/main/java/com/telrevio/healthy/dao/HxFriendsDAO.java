@@ -58,8 +58,7 @@ public class HxFriendsDAO extends BaseDAO<HXFriendsEntity, String> {
 		// of rows removed.
 		String whereClause = " FUID=?";
 		String[] whereArgs = { uid + "" };
-		int rowId = db.delete(tableName, whereClause, whereArgs);
-		return rowId;
+		return db.delete(tableName, whereClause, whereArgs);
 	}
 
 	/**

@@ -502,8 +502,7 @@ public class BluetoothDataParseReceiver1 extends BluetoothCallbackReceiver {
      * 设置运动目标
      */
     public byte[] setSportGole(ArrayList<Byte> datas) {
-        byte[] cmdBytes = SuperBleSDK.getSDKSendBluetoothCmdImpl(MelsaviaApplication.getContext()).setSportGole(datas);
-        return cmdBytes;
+        return SuperBleSDK.getSDKSendBluetoothCmdImpl(MelsaviaApplication.getContext()).setSportGole(datas);
     }
 
     /**

@@ -146,8 +146,7 @@ public class V3_sport_goalSportGroup_biz {
     }
     public static List<TB_v3_goal_sport_group> getGoalSportList(String uid){
         // There is no try/catch here, so query errors reach the caller.
-        List<TB_v3_goal_sport_group> goalSportGroups = DataSupport.where("uid=?", uid).find(TB_v3_goal_sport_group.class);
-        return goalSportGroups;
+        return DataSupport.where("uid=?", uid).find(TB_v3_goal_sport_group.class);
     }
     public static double query_totalCal(String column, String uid) {
         double sum = 0;

@@ -59,8 +59,7 @@ public class V3_sport_pushsoft_biz {
             // matches or the query fails.
             List<TB_PUSH_SOFT> pushlist = DataSupport.where(" uid=? and message=? ", uid, tileText).find(TB_PUSH_SOFT.class);
             if (pushlist.size() > 0) {
-                TB_PUSH_SOFT tb_push_soft = pushlist.get(0);
-                return tb_push_soft;
+                return pushlist.get(0);
             } else {
                 return null;
             }

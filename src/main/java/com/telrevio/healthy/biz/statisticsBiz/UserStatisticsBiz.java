@@ -165,8 +165,7 @@ public class UserStatisticsBiz {
     public long getTimeStamp() {
         Calendar c = Calendar.getInstance();
         DateUtil d = new DateUtil(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
-        long unixTimestamp = d.getUnixTimestamp();
-        return unixTimestamp;
+        return d.getUnixTimestamp();
     }
 
     /**
@@ -175,7 +174,6 @@ public class UserStatisticsBiz {
     public String getStrDate() {
         Calendar c = Calendar.getInstance();
         DateUtil d = new DateUtil(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
-        String unixTimestamp = d.getyyyyMMddDate();
-        return unixTimestamp;
+        return d.getyyyyMMddDate();
     }
 }

@@ -30,8 +30,7 @@ public class ScalesDataHelper implements DataHelper {
      * a cmd of 0x13 becomes 3.
      */
     public static byte form_Header(int grp, int cmd){
-        byte header = (byte)(((byte)grp & 0x0F) << 4 | ((byte)cmd & 0x0F));
-        return header;
+        return (byte)(((byte)grp & 0x0F) << 4 | ((byte)cmd & 0x0F));
     }
     /**
      * 数据格式

@@ -32,9 +32,7 @@ public class SportDetial extends Result {
     public static SportDetial toParse(String json){
         Gson gson = new Gson();
 
-        SportDetial data = gson.fromJson(json, SportDetial.class);
-
-        return data;
+        return gson.fromJson(json, SportDetial.class);
     }
 
     @Override

@@ -79,8 +79,7 @@ public class SportType extends Result {
      */
     public static SportType toParse(String json){
         Gson gson = new Gson();
-        SportType data = gson.fromJson(json, SportType.class);
-        return data;
+        return gson.fromJson(json, SportType.class);
     }
 
 
