@@ -31,7 +31,7 @@ public class ServiceUtil {
     /** Starts the app's timer service (TimeService), as MyApplication does at start. */
     public static void invokeTimerPOIService(Context context) {
         Intent intent = new Intent(context, TimeService.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);

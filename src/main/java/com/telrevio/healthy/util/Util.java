@@ -186,7 +186,7 @@ public class Util {
     /** True when no task of this app is in front. */
     public static boolean isApplicationBroughtToBackground(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
             if (tasks != null && !tasks.isEmpty()) {
                 ComponentName top = tasks.get(0).topActivity;
@@ -281,7 +281,7 @@ public class Util {
                 }
             }
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             NotificationListenerService.requestRebind(collector);
         }
         return 1;
