@@ -62,39 +62,39 @@ public class DialySportDAO extends BaseDAO<Day_0x23, String> {
     public int updateExportFlag(Long timeStamp) {
         // Marks only rows whose TIMESTAMP equals the given value. Returns the number of rows
         // changed, which is 0 when none match or on error.
-        int id = 0;
+        int rowCount = 0;
         try {
             db = getDatabase(true);
             ContentValues values = new ContentValues();
             values.put("_UPLOADED", 1);
             String whereClause = "TIMESTAMP = ?";
             String[] whereArgs = new String[]{timeStamp+""};
-            id = db.update(tableName, values,
+            rowCount = db.update(tableName, values,
                     whereClause, whereArgs);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return id;
+        return rowCount;
     }
     
     
     public int updateDialySportTime(String date,int sporttime) {
         // Matches on DATE alone, so rows of every EMAIL on that date get the new SPORTTIME.
-        int id = 0;
+        int rowCount = 0;
         try {
             ContentValues values = new ContentValues();
             values.put("SPORTTIME", sporttime);
             String whereClause = "DATE = ?";
             String[] whereArgs = new String[]{date};
             db = getDatabase(true);
-            id = db.update(tableName,values,
+            rowCount = db.update(tableName,values,
                     whereClause, whereArgs);
         } catch (Exception e) {
             e.printStackTrace();
         }
         
-        return id;
+        return rowCount;
     }
 
     /**
@@ -184,18 +184,18 @@ public class DialySportDAO extends BaseDAO<Day_0x23, String> {
      * @param time 时间戳
      */
     public int deleteDatabyDate(String time) {
-        int id = 0;
+        int rowCount = 0;
         try {
             db = getDatabase(true);
             // Strict less-than, so a row stamped exactly at time is kept.
             String whereClause = " TIMESTAMP" + "< ?";
             String[] whereArgs = new String[]{time};
-            id = db.delete(tableName,
+            rowCount = db.delete(tableName,
                     whereClause, whereArgs);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return id;
+        return rowCount;
     }
 
 }

@@ -146,16 +146,16 @@ public class DownloadSleepDataDAO extends BaseDAO<SleepDataDownloadEntity, Strin
 	 * @param year
 	 */
 	public int deleteDatabyDate(String year,String email) {
-		int id = 0;
+		int rowCount = 0;
 		try {
 			db = getDatabase(true);
 			String whereClause = " DATE=?"+" AND EMAIL=? ";
 			String[] whereArgs = new String[] { year ,email};
-			id = db.delete(tableName, whereClause, whereArgs);
+			rowCount = db.delete(tableName, whereClause, whereArgs);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return id;
+		return rowCount;
 	}
 
 	/**

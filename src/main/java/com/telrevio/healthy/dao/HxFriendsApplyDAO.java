@@ -54,12 +54,12 @@ public class HxFriendsApplyDAO extends BaseDAO<HxFriendsApplyEntity, String> {
 	public int deleteDataby(long uid) {
 		// Deletes every row for this FUID. There is no try block, so database exceptions reach the
 		// caller.
-		int id = 0;
+		int rowCount = 0;
 		db = getDatabase(true);
 		String whereClause = " FUID" + "=?";
 		String[] whereArgs = new String[] { uid + "" };
-		id = db.delete(tableName, whereClause, whereArgs);
-		return id;
+		rowCount = db.delete(tableName, whereClause, whereArgs);
+		return rowCount;
 	}
 
 	/**

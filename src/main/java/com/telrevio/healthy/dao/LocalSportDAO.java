@@ -58,7 +58,7 @@ public class LocalSportDAO extends BaseDAO<LocalSport, String> {
 	public int updateExportFlag(Long timeStamp) {
 		// Returns the number of rows updated. It stays 0 when no TIMESTAMP matches or when any
 		// exception is caught.
-		int rowId = 0;
+		int rowCount = 0;
 		try {
 			ContentValues values = new ContentValues();
 			// 标记为已上传
@@ -67,12 +67,12 @@ public class LocalSportDAO extends BaseDAO<LocalSport, String> {
 			String whereClause = "TIMESTAMP = ?";
 			String[] whereArgs = { "" + timeStamp };
 			db = getDatabase(true);
-			rowId = db.update(tableName, values, whereClause, whereArgs);
+			rowCount = db.update(tableName, values, whereClause, whereArgs);
 		} catch (Exception e) {
 			e.printStackTrace();
 
 		}
-		return rowId;
+		return rowCount;
 	}
 
 	/**
@@ -385,17 +385,17 @@ public class LocalSportDAO extends BaseDAO<LocalSport, String> {
 	 * @return
 	 */
 	public int deleteDatabyDate(String timeStamp) {
-		int rowId = 0;
+		int rowCount = 0;
 		try {
 			db = getDatabase(true);
 			// Deletes only strictly earlier rows. A row whose TIMESTAMP equals timeStamp is kept.
 			String whereClause = " TIMESTAMP< ?";
 			String[] whereArgs = { timeStamp };
-			rowId = db.delete(tableName, whereClause, whereArgs);
+			rowCount = db.delete(tableName, whereClause, whereArgs);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return rowId;
+		return rowCount;
 
 	}
 }

@@ -68,12 +68,12 @@ public class SoftPushDAO extends BaseDAO<PushSoft, String> {
 	 */
 	public int deleteDatabyDate(String uid, int year, int month, int day,int hour) {
 		try {
-			int index;
+			int rowCount;
 			db = getDatabase(true);
 			String whereClause = "UID=? AND YEAR=? AND MONTH=? AND DAY<= ? AND FLAG1<? ";
 			String whereArgs[] = { uid, year + "", month + "",day+"",hour+"" };
-			index = db.delete(tableName, whereClause, whereArgs);
-			return index;
+			rowCount = db.delete(tableName, whereClause, whereArgs);
+			return rowCount;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
@@ -87,12 +87,12 @@ public class SoftPushDAO extends BaseDAO<PushSoft, String> {
 	 */
 	public int deleteDatabyDate(String uid, int year, int month, int day) {
 		try {
-			int index;
+			int rowCount;
 			db = getDatabase(true);
 			String whereClause = "UID=? AND YEAR=? AND MONTH=? AND DAY<= ?  ";
 			String whereArgs[] = { uid, year + "", month + "",day+"" };
-			index = db.delete(tableName, whereClause, whereArgs);
-			return index;
+			rowCount = db.delete(tableName, whereClause, whereArgs);
+			return rowCount;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
