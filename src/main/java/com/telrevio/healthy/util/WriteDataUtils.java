@@ -364,9 +364,9 @@ public class WriteDataUtils {
         }
         int age = Util.getAge(tb_personal.getBirthday());
 
-        int mSportArgumentCountDown = Utils.getTargetStep();
+        int targetStep = Utils.getTargetStep();
         // The int casts drop any fraction of height and weight, e.g. 175.9 becomes 175.
-        byte[] bytes = SuperBleSDK.getSDKSendBluetoothCmdImpl(context).setUserProfile((int) tb_personal.getHeight(), (int) tb_personal.getWeight(), isMale, age, mSportArgumentCountDown);
+        byte[] bytes = SuperBleSDK.getSDKSendBluetoothCmdImpl(context).setUserProfile((int) tb_personal.getHeight(), (int) tb_personal.getWeight(), isMale, age, targetStep);
         BackgroundThreadManager.getInstance().addWriteData(MelsaviaApplication.getInstance(), bytes);
     }
 }
