@@ -65,9 +65,9 @@ public class NewSportPlanDataDao extends BaseDAO<NewSportPlanDataEntity, Integer
                 while (c.moveToNext()) {
                     Map<String, Integer> map = new HashMap<String, Integer>();
                     int goal_cal = c.getInt(c.getColumnIndex("goal_calorie"));
-                    int category = c.getInt(c.getColumnIndex("week_repeat"));
+                    int weekRepeat = c.getInt(c.getColumnIndex("week_repeat"));
                     map.put("goal_cal", goal_cal);
-                    map.put("week", category);
+                    map.put("week", weekRepeat);
                     list.add(map);
                 }
             }
