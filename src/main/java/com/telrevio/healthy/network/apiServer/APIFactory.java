@@ -240,40 +240,34 @@ public class APIFactory {
      */
     public Call<FamilyApplyResponseWrapper> postFamilyApply(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_URL_VERSION_USER_FAMILY);
-        Call<FamilyApplyResponseWrapper> call = apiService.postRelationAdd((RelationApplyPojo) params.get("body"));
-        return call;
+        return apiService.postRelationAdd((RelationApplyPojo) params.get("body"));
     }
 
     public Call<FamilyAccountPojo> getAccountInfo(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_URL_VERSION_USER_FAMILY);
         // "uid" must be stored as a Long; an int put into the map boxes to Integer and fails the
         // cast. The family getters below share this rule.
-        Call<FamilyAccountPojo> call = apiService.getAccountDetail((Long)params.get("uid"));
-        return call;
+        return apiService.getAccountDetail((Long)params.get("uid"));
     }
 
     public Call<FamilyListPojo> getFamilyListProfile(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_URL_VERSION_USER_FAMILY);
-        Call<FamilyListPojo> call = apiService.getFamilyListPojo((Long)params.get("uid"));
-        return call;
+        return apiService.getFamilyListPojo((Long)params.get("uid"));
     }
 
     public Call<FamilyListStatus> getFamilyListStatus(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_URL_VERSION_USER_FAMILY);
-        Call<FamilyListStatus> call = apiService.getFamilyListStatus((Long)params.get("uid"));
-        return call;
+        return apiService.getFamilyListStatus((Long)params.get("uid"));
     }
 
     public Call<FamilyDataResp> getFamilyShowData(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_URL_VERSION_USER_FAMILY);
-        Call<FamilyDataResp> call = apiService.postFamilyShowData((FamilyShowDataRequest) params.get("body"));
-        return call;
+        return apiService.postFamilyShowData((FamilyShowDataRequest) params.get("body"));
     }
 
     public Call<FamilyNoAccountList> getFamilyNoAccountList(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_URL_VERSION_USER_FAMILY);
-        Call<FamilyNoAccountList> call = apiService.getFamilyNoAccountList((Long)params.get("uid"));
-        return call;
+        return apiService.getFamilyNoAccountList((Long)params.get("uid"));
     }
 
     /**
@@ -316,8 +310,7 @@ public class APIFactory {
 
     public Call<RegisterReturnMessage> postRegister(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_URL_TEST_VERSION_USER);
-        Call<RegisterReturnMessage> call = apiService.postRegister((RegisterReqPojo) params.get("body"));
-        return call;
+        return apiService.postRegister((RegisterReqPojo) params.get("body"));
     }
 
     /**
@@ -341,32 +334,27 @@ public class APIFactory {
     public Call<RetcodeMessage> postDevice(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_DEVICE_URL);
         // Needs both "path" as a String and "body" as a BindDevice in params.
-        Call<RetcodeMessage> call = apiService.postBindOrUnBindDevice((String)params.get("path"),(BindDevice)params.get("body"));
-        return call;
+        return apiService.postBindOrUnBindDevice((String)params.get("path"),(BindDevice)params.get("body"));
     }
 
     public Call<DeviceListReturnMessage> getDeviceList(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_DEVICE_URL);
-        Call<DeviceListReturnMessage> call = apiService.getDeviceList((Long)params.get("uid"));
-        return call;
+        return apiService.getDeviceList((Long)params.get("uid"));
     }
     //下载设备名字映射
     public Call<BraceletNameList> downloadAlias(int batch_number){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_DEVICE_URL);
-        Call<BraceletNameList> call = apiService.downloadAlias(batch_number);
-        return call;
+        return apiService.downloadAlias(batch_number);
     }
     //固件升级
     public Call<FwUpdateReturnMessage> postFwUpgrade(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_DEVICE_URL);
-        Call<FwUpdateReturnMessage> call = apiService.postFwUpdate((FwUpdate) params.get("body"));
-        return call;
+        return apiService.postFwUpdate((FwUpdate) params.get("body"));
     }
     //上传升级信息
     public Call<RetCode> postUpgradeInfo(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_DEVICE_URL);
-        Call<RetCode> call = apiService.postUpgradeInfo((Upgrade) params.get("body"));
-        return call;
+        return apiService.postUpgradeInfo((Upgrade) params.get("body"));
     }
     //绑定微信和同步微信步数
     public Call<RetcodeMessage> postWx(String apiType, Map<String, Object> params){
@@ -388,124 +376,104 @@ public class APIFactory {
 
     public Call<WxBindReturnMessage> postWxBind(String apiType, Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_DEVICE_URL);
-        Call<WxBindReturnMessage> call = apiService.postBindWxDevice((WxBindDeviceRequest) params.get("body"));
-        return call;
+        return apiService.postBindWxDevice((WxBindDeviceRequest) params.get("body"));
     }
 
     public Call<NewEditProfileMessage> getEditProfile(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_42_UserService);
-        Call<NewEditProfileMessage> call = apiService.getProfile((Long)params.get("uid"));
-        return call;
+        return apiService.getProfile((Long)params.get("uid"));
     }
 
     public Call<AllUserInfoRetCode> getAllUserData(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_42_UserService);
-        Call<AllUserInfoRetCode> call = apiService.getAllUserInfo((Long)params.get("uid"));
-        return call;
+        return apiService.getAllUserInfo((Long)params.get("uid"));
     }
 
     public Call<AccountProfileMessage> getAccountNick(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_42_UserService);
-        Call<AccountProfileMessage> call = apiService.getNickNameProfile((Long)params.get("uid"));
-        return call;
+        return apiService.getNickNameProfile((Long)params.get("uid"));
     }
 
     public Call<RetcodeMessage> setEditProfile(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_42_UserService);
-        Call<RetcodeMessage> call = apiService.postEditProfile((EdtProfile) params.get("body"));
-        return call;
+        return apiService.postEditProfile((EdtProfile) params.get("body"));
     }
 
     public Call<RetcodeMessage> setAccountProfile(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_42_UserService);
-        Call<RetcodeMessage> call = apiService.postNickNameProfile((AccountProfile) params.get("body"));
-        return call;
+        return apiService.postNickNameProfile((AccountProfile) params.get("body"));
     }
 
     public Call<SearchReturnMessage> getSearchRelationUser(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_URL_TEST_VERSION_USER);
         // "word" must be a String and "type" an Integer. A type stored as a Long or a String fails
         // the cast.
-        Call<SearchReturnMessage> call = apiService.searchRelationUser((String)params.get("word"),(Integer)params.get("type"));
-        return call;
+        return apiService.searchRelationUser((String)params.get("word"),(Integer)params.get("type"));
     }
 
     public Call<RelationListReturnMessage> getGuestList(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_URL_TEST_VERSION_USER);
-        Call<RelationListReturnMessage> call = apiService.guestList((String) params.get("path"),(Long)params.get("uid"));
-        return call;
+        return apiService.guestList((String) params.get("path"),(Long)params.get("uid"));
     }
 
     public Call<CategoryList> getCategoryList(){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_CLUB_URL);
-        Call<CategoryList> call = apiService.getCategoryList();
-        return call;
+        return apiService.getCategoryList();
     }
 
     public Call<TopicsList> getTopicList(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_CLUB_URL);
-        Call<TopicsList> call = apiService.getTopicList((Integer)params.get("categoryid"));
-        return call;
+        return apiService.getTopicList((Integer)params.get("categoryid"));
     }
 
     public Call<TweetCount> getTweetCount(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_CLUB_URL);
-        Call<TweetCount> call = apiService.getTweetCount((Integer)params.get("category"),(Integer)params.get("topic"));
-        return call;
+        return apiService.getTweetCount((Integer)params.get("category"),(Integer)params.get("topic"));
     }
 
     public Call<RetCode> postTopicRead(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_CLUB_URL);
-        Call<RetCode> call = apiService.postTopicRead((TopicRead) params.get("body"));
-        return call;
+        return apiService.postTopicRead((TopicRead) params.get("body"));
     }
 
     public Call<RetcodeMessage> postTarget(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionHealth(Constants.TARGET_RUL);
-        Call<RetcodeMessage> call = apiService.postHealthTarget((HealthyTarget) params.get("body"));
-        return call;
+        return apiService.postHealthTarget((HealthyTarget) params.get("body"));
     }
 
     public Call<GetGoalTar> getTarget(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionHealth(Constants.TARGET_RUL);
-        Call<GetGoalTar> call = apiService.getMyTarget((Long)params.get("uid"));
-        return call;
+        return apiService.getMyTarget((Long)params.get("uid"));
     }
 
     public Call<HealthListdd> getHealthPapersAll(){
         API apiService=RetrofitUtils.createApiVersionHealth(Constants.TARGET_RUL);
-        Call<HealthListdd> call = apiService.getHealthPaperAll();
-        return call;
+        return apiService.getHealthPaperAll();
     }
 
     public Call<HealthListdd> getHealthPapers(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionHealth(Constants.TARGET_RUL);
-        Call<HealthListdd> call = apiService.getHealthPaper((Integer)params.get("type"));
-        return call;
+        return apiService.getHealthPaper((Integer)params.get("type"));
     }
 
     public Call<RetcodeMessage> getHealthQuAnswer(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionHealth(Constants.TARGET_RUL);
-        Call<RetcodeMessage> call = apiService.postHealthAnswer((SubmitAnswer) params.get("body"));
-        return call;
+        return apiService.postHealthAnswer((SubmitAnswer) params.get("body"));
     }
 
     public Call<RetcodeMessage> postMustQuAnswer(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionHealth(Constants.TARGET_RUL);
-        Call<RetcodeMessage> call = apiService.postMustAnswers((SubmitArrayAnswer) params.get("body"));
-        return call;
+        return apiService.postMustAnswers((SubmitArrayAnswer) params.get("body"));
     }
 
     public Call<HealthAnswerWhere> getQuAnswerList(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionHealth(Constants.TARGET_RUL);
-        Call<HealthAnswerWhere> call = apiService.getAnswerList((Long)params.get("uid"));
-        return call;
+        return apiService.getAnswerList((Long)params.get("uid"));
     }
 
     public Call<SepicalAnswerData> getSpecialList(Map<String, Object> params){
         API apiService=RetrofitUtils.createApiVersionHealth(Constants.TARGET_RUL);
-        Call<SepicalAnswerData> call = apiService.postSpecial((SepicalPostData)params.get("body"));
-        return call;
+        return apiService.postSpecial((SepicalPostData)params.get("body"));
     }
 
     public Call<AdReturnMessage> adsList(){
@@ -565,8 +533,7 @@ public class APIFactory {
 
         // Same service method as the TYPE_MY branch of the three-argument overload, but sent
         // through the client built above.
-        Call<RetcodeMessage> call= apiService.postMyWeightData(uid,weight);
-        return call;
+        return apiService.postMyWeightData(uid,weight);
     }
 
     /**
@@ -599,60 +566,50 @@ public class APIFactory {
     //获取体脂数据
     public Call<WeightMessage> getMyWeightDataByDate(long uid,long st,long et){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_URL_VERSION_SPORT);
-        Call<WeightMessage> call= apiService.getMyWeightDataByDate(uid, st, et);
-        return call;
+        return apiService.getMyWeightDataByDate(uid, st, et);
     }
     //wifi体脂秤数据
     public Call<WifiScaleResp> getWifiScaleData(long uid, long weightDate, String scaleid){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_URL_VERSION_SPORT);
-        Call<WifiScaleResp> call= apiService.getWifiScaleData(uid,weightDate,scaleid);
-        return call;
+        return apiService.getWifiScaleData(uid,weightDate,scaleid);
     }
     //归档体脂秤数据
     public Call<RetCode> archiveData(WifiScaleReq body){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_URL_VERSION_SPORT);
-        Call<RetCode> call= apiService.postArchiveData(body);
-        return call;
+        return apiService.postArchiveData(body);
     }
     public Call<RetCode> obsoleteData(ScaleObsoleteReq body){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_URL_VERSION_SPORT);
-        Call<RetCode> call= apiService.postObsoleteData(body);
-        return call;
+        return apiService.postObsoleteData(body);
     }
     public Call<RetCode> upScaleData(long uid, List<T_Weight> body){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_URL_VERSION_SPORT);
-        Call<RetCode> call= apiService.postWeightProfile(uid, body);
-        return call;
+        return apiService.postWeightProfile(uid, body);
     }
 
     public Call<ScaleDataResp> downLoadScaleData(long uid,int ds,String st){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_URL_VERSION_SPORT);
-        Call<ScaleDataResp> call= apiService.getScaleWeight(uid, ds, st);
-        return call;
+        return apiService.getScaleWeight(uid, ds, st);
     }
 
     public Call<RetCode> scaleCleanWifi(long uid, String scaleid, ScaleCleanWifi wifi){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_DEVICE_URL);
-        Call<RetCode> call= apiService.postCleanWifi(uid, scaleid, wifi);
-        return call;
+        return apiService.postCleanWifi(uid, scaleid, wifi);
     }
 
     public Call<RetCode> scaleSetUnit(int unit, String scaleid, ScaleCleanWifi wifi){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_DEVICE_URL);
-        Call<RetCode> call = apiService.scaleSetUnit(unit, scaleid, wifi);
-        return call;
+        return apiService.scaleSetUnit(unit, scaleid, wifi);
     }
 
     public Call<RetCode> unbindScale(ScaleCleanWifi wifi){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_DEVICE_URL);
-        Call<RetCode> call = apiService.unBindScale(wifi);
-        return call;
+        return apiService.unBindScale(wifi);
     }
 
     public Call<WeChatIdReturnMessage> getWechatOpenid(long uid){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_URL_TEST_VERSION_USER);
-        Call<WeChatIdReturnMessage> call = apiService.getWechatOpenid(uid);
-        return call;
+        return apiService.getWechatOpenid(uid);
     }
 
     public Call<AppResp> appVersionAndPhone(Map<String,Object> params){
@@ -668,8 +625,7 @@ public class APIFactory {
 
     public Call<BBsResponse> getDiscuzBBS(long uid){
         API apiService=RetrofitUtils.createApiVersionUser(Constants.COMMON_42_UserService);
-        Call<BBsResponse> call = apiService.getBBsBind(uid);
-        return call;
+        return apiService.getBBsBind(uid);
     }
 
     public Call<RetCode> discuzBBSACCount(Map<String, Object> params){
