@@ -59,7 +59,7 @@ public class SettingBrocastReceiver extends BroadcastReceiver {
                 ServiceUtil.invokeTimerPOIService(context);
             }
 
-        } else if ("android.intent.action.PACKAGE_CHANGED".equals(intent.getAction())) { // 通知栏相关
+        } else if (Intent.ACTION_PACKAGE_CHANGED.equals(intent.getAction())) { // 通知栏相关
             KLog.i("通知服务器进程触发");
             toggleNotificationListenerService(context);
 
