@@ -135,7 +135,7 @@ public class DialySportDAO extends BaseDAO<Day_0x23, String> {
     /**
      * 查询某字段的记录数
      */
-    public int querySumByFlag(String flag, String year, String email) {
+    public int querySumByFlag(String flag, String date, String email) {
         int sumCount = 0;
         try {
             db = getDatabase(false);
@@ -143,7 +143,7 @@ public class DialySportDAO extends BaseDAO<Day_0x23, String> {
             // skips rows where that column is NULL.
             String[] columns = {"COUNT(" + flag + ") "};
             String selection = " DATE=? AND EMAIL=? ";
-            String[] selectionargs = new String[]{year, email};
+            String[] selectionargs = new String[]{date, email};
             Cursor c = db.query(tableName, columns, selection,
                     selectionargs, null, null, null);
             if (c != null) {
@@ -164,14 +164,14 @@ public class DialySportDAO extends BaseDAO<Day_0x23, String> {
      * 
      * @param dialoy
      */
-    public void updateExistData(Day_0x23 dialoy, String year, String email) {
+    public void updateExistData(Day_0x23 dialoy, String date, String email) {
         try {
             // Overwrites every row with this DATE and EMAIL using mode-1 values.
             SQLiteDatabase database = getDatabase(true);
             ContentValues values = createContentValues(dialoy,
                     1);
             String whereClause = "DATE = ? AND EMAIL=? ";
-            String[] whereArgs = new String[]{year, email};
+            String[] whereArgs = new String[]{date, email};
             database.update(tableName, values, whereClause, whereArgs);
         } catch (Exception e) {
             e.printStackTrace();

@@ -53,16 +53,16 @@ public class DownloadSleepDataDAO extends BaseDAO<SleepDataDownloadEntity, Strin
 	 * 每条睡眠数据下载完整后更新相应的值
 	 * 
 	 * @param entity
-	 * @param year
+	 * @param date
 	 */
-	public void updateDownData(SleepDataDownloadEntity entity, String year) {
+	public void updateDownData(SleepDataDownloadEntity entity, String date) {
 		try {
 			SQLiteDatabase database = getDatabase(true);
 			ContentValues values = createContentValues(entity,
 					1);
 			// Matches on DATE and the entity's EMAIL, so only this account's row is overwritten.
 			String whereClause = "DATE = ? AND EMAIL = ?";
-			String[] whereArgs = new String[] { year, values.getAsString("EMAIL") };
+			String[] whereArgs = new String[] { date, values.getAsString("EMAIL") };
 			database.update(tableName, values, whereClause,
 					whereArgs);
 		} catch (Exception e) {
@@ -113,10 +113,10 @@ public class DownloadSleepDataDAO extends BaseDAO<SleepDataDownloadEntity, Strin
 	/**
 	 * 根据email和时间查询数据
 	 * 
-	 * @param year
+	 * @param date
 	 * @param email
 	 */
-	public boolean queryDatabyDate(String year, String email) {
+	public boolean queryDatabyDate(String date, String email) {
 		LogUtil.i("email = " + email);
 		// The result reports whether at least one matching row is stored.
 		boolean flag = false;
@@ -124,7 +124,7 @@ public class DownloadSleepDataDAO extends BaseDAO<SleepDataDownloadEntity, Strin
 			db = getDatabase(false);
 			String[] columns = { "DATE","EMAIL" };
 			String selection = " DATE=? AND EMAIL=? ";
-			String[] selectionargs = new String[] { year, email };
+			String[] selectionargs = new String[] { date, email };
 			Cursor c = db.query(tableName, columns, selection,
 					selectionargs, null, null, null);
 			if (c != null) {
@@ -143,14 +143,14 @@ public class DownloadSleepDataDAO extends BaseDAO<SleepDataDownloadEntity, Strin
 	/**
 	 * 根据日期和email删除数据
 	 * 
-	 * @param year
+	 * @param date
 	 */
-	public int deleteDatabyDate(String year,String email) {
+	public int deleteDatabyDate(String date,String email) {
 		int rowCount = 0;
 		try {
 			db = getDatabase(true);
 			String whereClause = " DATE=?"+" AND EMAIL=? ";
-			String[] whereArgs = new String[] { year ,email};
+			String[] whereArgs = new String[] { date ,email};
 			rowCount = db.delete(tableName, whereClause, whereArgs);
 		} catch (Exception e) {
 			e.printStackTrace();
