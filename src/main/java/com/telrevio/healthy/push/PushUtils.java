@@ -249,7 +249,7 @@ public class PushUtils {
             // A topic missing from maps_type throws on .name. That is caught, logged, and the
             // topic is skipped.
             try {
-                name = (String) maps_type.get(tb_subscribe.getTopic()).name;
+                name = maps_type.get(tb_subscribe.getTopic()).name;
                 message_type = maps_type.get(tb_subscribe.getTopic()).msg;
             } catch (Exception e) {
                 KLog.e(tb_subscribe.getTopic() + " 无配置表");
