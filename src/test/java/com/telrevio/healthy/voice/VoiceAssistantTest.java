@@ -48,7 +48,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 53: a sentence typed on the main screen's voice tab goes through RiorEngine to the voice server, and the answer
+ * The voice assistant: a sentence typed on the main screen's voice tab goes through RiorEngine to the voice server, and the answer
  * comes back as a card on the dialogue page of VoiceFragment: a data question is answered from the phone's own
  * records, a meal is recorded as food rows; when a push has cleared the dialogue, pulling it down brings the earlier
  * cards back.

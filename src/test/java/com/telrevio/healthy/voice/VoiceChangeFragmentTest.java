@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 53 (older answer cards): asked to show the sleep records (voice type 108), the card says so
+ * The voice assistant's older answer cards: asked to show the sleep records (voice type 108), the card says so
  * and its button opens the sleep screen.
  */
 @RunWith(RobolectricTestRunner.class)

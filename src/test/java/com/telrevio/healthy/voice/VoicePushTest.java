@@ -43,7 +43,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 55: the subscriptions a user keeps on the server come down to the phone at start (DownloadPushTask, as
+ * Voice pushes: the subscriptions a user keeps on the server come down to the phone at start (DownloadPushTask, as
  * PushUtils.DownloadPushMsg queues it), and a pushed message shows on the voice dialogue page, where tapping it opens
  * its landing page.
  */

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 54: from the voice tab's settings to the subscription list, where switching a topic card on subscribes the
+ * Voice subscriptions: from the voice tab's settings to the subscription list, where switching a topic card on subscribes the
  * user on the server and in the phone's table, and the horoscope card opens the list of signs.
  */
 @RunWith(RobolectricTestRunner.class)
