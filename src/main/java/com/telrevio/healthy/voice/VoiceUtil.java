@@ -101,8 +101,7 @@ public class VoiceUtil {
     public List<TB_voice_history> getVoiceHistory(long uid, String time) {
         // Returns at most the 8 newest rows for this user strictly older than the given time,
         // newest first, for paging backward.
-        List<TB_voice_history> voice_historyList = DataSupport.where("uid=? and time<?", uid + "", time).order("time desc").limit(8).find(TB_voice_history.class);
-        return voice_historyList;
+        return DataSupport.where("uid=? and time<?", uid + "", time).order("time desc").limit(8).find(TB_voice_history.class);
     }
 
     public void deleteVoiceHistory() {
@@ -365,7 +364,6 @@ public class VoiceUtil {
      * remaining kcal and whether the food date is today.
      */
     public String getFood(VoiceFoodInsertResponse foodVoice) {
-        String s;
         if (foodVoice.getRetCode() != 0) {
             return null;
         }
@@ -386,8 +384,7 @@ public class VoiceUtil {
             remainingKcal = 0;
         }
         VoiceFood voiceFood = new VoiceFood(walkDate, String.valueOf(foodVoice.getKcal()), String.valueOf(remainingKcal), z);
-        s = gson.toJson(voiceFood);
-        return s;
+        return gson.toJson(voiceFood);
     }
 
     public void deleteFamily(long uid, long family_id) {
@@ -424,16 +421,14 @@ public class VoiceUtil {
     }
 
     public List<TB_subscribe_push> getTopicMsg(long uid) {
-        List<TB_subscribe_push> family_push = DataSupport.where("uid=? ", uid + "").find(TB_subscribe_push.class);
-        return family_push;
+        return DataSupport.where("uid=? ", uid + "").find(TB_subscribe_push.class);
     }
 
     public List<TB_subscribe_push> getAdMsg() {
         long time = System.currentTimeMillis() / 1000;
         // expire_time is stored in seconds (saveTopic divides the expiry by 1000), so the current
         // time is converted to seconds too.
-        List<TB_subscribe_push> family_push = DataSupport.where("topic=-2 and expire_time>?", time + "").find(TB_subscribe_push.class);
-        return family_push;
+        return DataSupport.where("topic=-2 and expire_time>?", time + "").find(TB_subscribe_push.class);
     }
 
     /**

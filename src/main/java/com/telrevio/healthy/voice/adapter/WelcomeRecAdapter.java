@@ -36,8 +36,7 @@ public class WelcomeRecAdapter extends RecyclerView.Adapter<WelcomeRecAdapter.My
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyHolder myHolder = new MyHolder(LayoutInflater.from(context).inflate(R.layout.welcome_item,parent,false));
-        return myHolder;
+        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.welcome_item,parent,false));
     }
 
     @Override

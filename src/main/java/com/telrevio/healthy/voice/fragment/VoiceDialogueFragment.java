@@ -349,8 +349,7 @@ public class VoiceDialogueFragment extends Fragment implements AndroidBug5497Wor
      * This is the display height without system decorations.
      */
     public int getNoHasVirtualKey(){
-        int dpi = getActivity().getWindowManager().getDefaultDisplay().getHeight();
-        return  dpi;
+        return getActivity().getWindowManager().getDefaultDisplay().getHeight();
     }
 
     /**
