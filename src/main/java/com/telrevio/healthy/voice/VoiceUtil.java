@@ -368,9 +368,9 @@ public class VoiceUtil {
             return null;
         }
         DateUtil dateUtil = new DateUtil();
-        boolean z = false;
+        boolean isToday = false;
         if (dateUtil.getMonth() == foodVoice.getDate().getMonth() && dateUtil.getDay() == foodVoice.getDate().getDay() && dateUtil.getYear() == foodVoice.getDate().getYear()) {
-            z = true;
+            isToday = true;
         }
         String walkDate = foodVoice.getDate().getMonth() + "月" + foodVoice.getDate().getDay() + "日";
         int total = BaseUtils.getTargetKcalNumber();
@@ -383,7 +383,7 @@ public class VoiceUtil {
             // Remaining never goes negative, e.g. target 2000 and 2500 eaten gives "0".
             remainingKcal = 0;
         }
-        VoiceFood voiceFood = new VoiceFood(walkDate, String.valueOf(foodVoice.getKcal()), String.valueOf(remainingKcal), z);
+        VoiceFood voiceFood = new VoiceFood(walkDate, String.valueOf(foodVoice.getKcal()), String.valueOf(remainingKcal), isToday);
         return gson.toJson(voiceFood);
     }
 
