@@ -1,11 +1,11 @@
 package com.telrevio.healthy.voice.contract;
 
 /**
- * The presenter loads answers for a given time, and the view gets back one flag.
+ * The presenter loads answers for a given user, and the view gets back one flag.
  */
 public interface MyPlaneContract {
     interface MyPlanePresenter {
-        void getAnswerList(long time);
+        void getAnswerList(long uid);
     }
 
     interface MyPlaneView {

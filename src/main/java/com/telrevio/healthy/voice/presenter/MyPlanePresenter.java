@@ -23,12 +23,12 @@ public class MyPlanePresenter implements MyPlaneContract.MyPlanePresenter {
     }
 
     /**
-     * time is the uid, as MyPlanAcitivity passes it. A failed request tells the view nothing.
+     * A failed request tells the view nothing.
      */
     @Override
-    public void getAnswerList(long time) {
+    public void getAnswerList(long uid) {
         HashMap<String, Object> requestParams = new HashMap<String, Object>();
-        requestParams.put("uid", time);
+        requestParams.put("uid", uid);
         Call<HealthAnswerWhere> call = APIFactory.getInstance().getQuAnswerList(requestParams);
         call.enqueue(new Callback<HealthAnswerWhere>() {
             @Override

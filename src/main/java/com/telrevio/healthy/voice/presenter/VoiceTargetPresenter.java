@@ -26,13 +26,13 @@ public class VoiceTargetPresenter implements TargetContract.TargetPresenter {
     }
 
     /**
-     * time is the uid, as VoiceTargetFragment passes it. Only a saved goal reaches the view.
+     * Only a saved goal reaches the view.
      */
     @Override
-    public void updateTarget(final long time, final int type, String suggest, String description, List<Integer> pos, String flag, final int week_Target) {
+    public void updateTarget(final long uid, final int type, String suggest, String description, List<Integer> pos, String flag, final int week_Target) {
         HashMap<String, Object> requestParams = new HashMap<String, Object>();
         HealthyTarget target = new HealthyTarget();
-        target.setUid(time);
+        target.setUid(uid);
         target.setGoal_type(type);
         target.setLose_weight_speed(suggest);
         target.setTarget_weight(description);
@@ -44,7 +44,7 @@ public class VoiceTargetPresenter implements TargetContract.TargetPresenter {
             @Override
             public void onResponse(Call<RetcodeMessage> call, Response<RetcodeMessage> response) {
                 if (response != null && response.body() != null && response.body().getRetCode() == 0) {
-                    TargetFileBiz.getInstance().updataTarget(time, type, week_Target, 1);
+                    TargetFileBiz.getInstance().updataTarget(uid, type, week_Target, 1);
                     view.updateOk();
                 }
             }
@@ -60,9 +60,9 @@ public class VoiceTargetPresenter implements TargetContract.TargetPresenter {
      * 4); no goal on the server gives 0 and 0.
      */
     @Override
-    public void getTarget(final long time) {
+    public void getTarget(final long uid) {
         HashMap<String, Object> requestParams = new HashMap<String, Object>();
-        requestParams.put("uid", time);
+        requestParams.put("uid", uid);
         Call<GetGoalTar> call = APIFactory.getInstance().getTarget(requestParams);
         call.enqueue(new Callback<GetGoalTar>() {
             @Override
@@ -87,7 +87,7 @@ public class VoiceTargetPresenter implements TargetContract.TargetPresenter {
                 } catch (NumberFormatException e) {
                     where = 0;
                 }
-                TargetFileBiz.getInstance().updataTarget(time, target.getGoal_type(), where, 1);
+                TargetFileBiz.getInstance().updataTarget(uid, target.getGoal_type(), where, 1);
                 view.initFragment(target.getGoal_type(), where);
             }
 
