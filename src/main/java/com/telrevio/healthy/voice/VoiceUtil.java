@@ -218,8 +218,8 @@ public class VoiceUtil {
         // Integer division truncates, e.g. 5,730,000 ms becomes 95 min, shown as "1h35min".
         millionSeconds = millionSeconds / 1000 / 60;//毫秒转分钟
         String times = (millionSeconds / 60) + "h" + (millionSeconds % 60) + "min";
-        String sleepDate = dateUtil.getMonth() + "月" + dateUtil.getDay() + "日";
-        VoiceCalorie voiceCalorie = new VoiceCalorie(sleepDate, (int) totalCalorie + "", times);
+        String calorieDate = dateUtil.getMonth() + "月" + dateUtil.getDay() + "日";
+        VoiceCalorie voiceCalorie = new VoiceCalorie(calorieDate, (int) totalCalorie + "", times);
         return gson.toJson(voiceCalorie);
     }
 
@@ -372,7 +372,7 @@ public class VoiceUtil {
         if (dateUtil.getMonth() == foodVoice.getDate().getMonth() && dateUtil.getDay() == foodVoice.getDate().getDay() && dateUtil.getYear() == foodVoice.getDate().getYear()) {
             isToday = true;
         }
-        String walkDate = foodVoice.getDate().getMonth() + "月" + foodVoice.getDate().getDay() + "日";
+        String foodDate = foodVoice.getDate().getMonth() + "月" + foodVoice.getDate().getDay() + "日";
         int total = BaseUtils.getTargetKcalNumber();
         if (total == 0) {
             // A target of 0 falls back to 3000 kcal.
@@ -383,7 +383,7 @@ public class VoiceUtil {
             // Remaining never goes negative, e.g. target 2000 and 2500 eaten gives "0".
             remainingKcal = 0;
         }
-        VoiceFood voiceFood = new VoiceFood(walkDate, String.valueOf(foodVoice.getKcal()), String.valueOf(remainingKcal), isToday);
+        VoiceFood voiceFood = new VoiceFood(foodDate, String.valueOf(foodVoice.getKcal()), String.valueOf(remainingKcal), isToday);
         return gson.toJson(voiceFood);
     }
 
