@@ -30,7 +30,8 @@ for d in "$t"/aars/*/; do
     r=$t/aar-res/$name
     if [ ! -d "$r" ]; then
       cp -r "$d/res" "$r"
-      # the three rewrites (notes/libraries.md), on these copies only
+      # three rewrites that Debian's aapt needs, on these copies only: <id name=".."/> as <item type="id" .../>,
+      # no format= on android: attrs, and "@id/" as "@+id/" in layouts (forward references)
       find "$r" -path '*/values*' -name '*.xml' -exec sed -i -E \
         -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
         -e 's#(<attr[^>]*name="android:[^"]*")[[:space:]]+format="[^"]*"#\1#g' \
