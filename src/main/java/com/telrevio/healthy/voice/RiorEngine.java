@@ -490,7 +490,7 @@ public class RiorEngine implements WordToVoice.WordSoundBack {
 	 * 参数：@param text 需要分析的文本 
 	 * 返回值：void
 	 */
-	private void pelmenexUnderstand(final String text,final String text1,final int type2){
+	private void pelmenexUnderstand(final String text,final String iflyText,final int iflyType){
 		final String question = inputText;
 		// Runs on a new background thread, so the event below is posted off the main thread.
 		new Thread(){
@@ -506,12 +506,12 @@ public class RiorEngine implements WordToVoice.WordSoundBack {
 						wordUnderstander.startUnderstand(text);
 						return;
 					} else {
-						// A non-zero type2 means iFlytek had an answer. text1 already carries its
+						// A non-zero iflyType means iFlytek had an answer. iflyText already carries its
 						// leading space.
-						if (type2!=0) {
+						if (iflyType!=0) {
 							// 2.1 讯飞语义有结果，用讯飞的结果
-							resultText.add(text1);
-							resultType.add(type2);
+							resultText.add(iflyText);
+							resultType.add(iflyType);
 						} else {
 							// 2.2 都没有结果
 							resultText.add(getNoUnderstandText());
