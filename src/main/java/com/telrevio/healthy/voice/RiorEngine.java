@@ -800,7 +800,7 @@ public class RiorEngine implements WordToVoice.WordSoundBack {
 		tim = System.nanoTime()-testStartTim;
 		// PELMENEX priority: an iFlytek failure ends with a random not-understood reply, not a local
 		// lookup.
-		if (analysisLibPriority == 1) {// 1.智因唯库优先
+		if (analysisLibPriority == ANALYSIS_LIB_PRIORITY_PELMENEX) {// 1.智因唯库优先
 			if (isUnderstand == 0) {
 				ArrayList<String> resultText = new ArrayList<String>();
 				resultText.add(getNoUnderstandText());
@@ -821,7 +821,7 @@ public class RiorEngine implements WordToVoice.WordSoundBack {
 						new RiorEngineEvents(inputText, resultText, resultType));
 				LogUtil.d(TAG,"EventBus RiorEngineEvents 发送:"+inputText+",resultText:"+resultText);
 			}
-		} else if (analysisLibPriority == 2) {// 2.讯飞库优先
+		} else if (analysisLibPriority == ANALYSIS_LIB_PRIORITY_XF) {// 2.讯飞库优先
 			if (isUnderstand == 0) {
 				pelmenexUnderstand(understandText,"",0);
 			} else {
