@@ -85,7 +85,7 @@ public class WordUnderstander {
                 }
             } else {
                 LogUtil.d(TAG, "understander result:null");
-                EventBus.getDefault().post(new WordUnderstanderEvents(inputText,0));
+                EventBus.getDefault().post(new WordUnderstanderEvents(inputText,WordUnderstanderEvents.WORDUNDERSTANDER_FAIL));
 
             }
         }
@@ -93,7 +93,7 @@ public class WordUnderstander {
         @Override
         public void onError(SpeechError error) {
             LogUtil.d(TAG,"文本理解错误，错误码："+error);
-            EventBus.getDefault().post(new WordUnderstanderEvents(inputText,0));
+            EventBus.getDefault().post(new WordUnderstanderEvents(inputText,WordUnderstanderEvents.WORDUNDERSTANDER_FAIL));
 
         }
     };
@@ -148,7 +148,7 @@ public class WordUnderstander {
                         String cityType = location.optString("type");
                         if(cityType.equals("LOC_POI")) { //无法确定城市，直接提示让用户换句说
                             String sentence = mContext.getString(R.string.robot_voice_weather_losecity);
-                            EventBus.getDefault().post(new WordUnderstanderEvents(sentence, 10));
+                            EventBus.getDefault().post(new WordUnderstanderEvents(sentence, WordUnderstanderEvents.WORDUNDERSTANDER_WEATHER));
                             return;
                         }
                         JSONObject datetime = slots.getJSONObject("datetime");
@@ -174,7 +174,7 @@ public class WordUnderstander {
                             oWeather_forecast = jsonArray.getJSONObject(3);
                         } else {
                             LogUtil.d("ResultService", "其他");
-                            EventBus.getDefault().post(new WordUnderstanderEvents(inputText,0));
+                            EventBus.getDefault().post(new WordUnderstanderEvents(inputText,WordUnderstanderEvents.WORDUNDERSTANDER_FAIL));
                             return;
                         }
                         String cityRequest = oWeather_forecast.optString("city");
@@ -188,9 +188,9 @@ public class WordUnderstander {
 
 
 
-                        EventBus.getDefault().post(new WordUnderstanderEvents(sentenceTTS,99));
+                        EventBus.getDefault().post(new WordUnderstanderEvents(sentenceTTS,WordUnderstanderEvents.WORDUNDERSTANDER_NEWWEATHER));
                     } else {
-                        EventBus.getDefault().post(new WordUnderstanderEvents(inputText,0));
+                        EventBus.getDefault().post(new WordUnderstanderEvents(inputText,WordUnderstanderEvents.WORDUNDERSTANDER_FAIL));
                     }
 
 
@@ -213,7 +213,7 @@ public class WordUnderstander {
                             // a reminder with no time.
                             if (datetime == null) { // 没有时间，直接提示让用户换句说
                                 String sentence = mContext.getString(R.string.robot_voice_remind_losetime);
-                                EventBus.getDefault().post(new WordUnderstanderEvents(sentence, 12));
+                                EventBus.getDefault().post(new WordUnderstanderEvents(sentence, WordUnderstanderEvents.WORDUNDERSTANDER_REMINDTIME));
                                 return;
                             }
 
@@ -246,7 +246,7 @@ public class WordUnderstander {
 
                         }
                     }
-                    EventBus.getDefault().post(new WordUnderstanderEvents(inputText,0));
+                    EventBus.getDefault().post(new WordUnderstanderEvents(inputText,WordUnderstanderEvents.WORDUNDERSTANDER_FAIL));
 
 
                     break;
@@ -261,19 +261,19 @@ public class WordUnderstander {
                         JSONObject answer = resultJson.getJSONObject("answer");
                         String iAAnswer = answer.optString("text");
 
-                        EventBus.getDefault().post(new WordUnderstanderEvents(iAAnswer,14));
+                        EventBus.getDefault().post(new WordUnderstanderEvents(iAAnswer,WordUnderstanderEvents.WORDUNDERSTANDER_TEXT));
                     } else {
-                        EventBus.getDefault().post(new WordUnderstanderEvents(inputText,0));
+                        EventBus.getDefault().post(new WordUnderstanderEvents(inputText,WordUnderstanderEvents.WORDUNDERSTANDER_FAIL));
                     }
                     break;
 
 
                 case XF_UNDERSTAND_SERVICE_NULL:
-                    EventBus.getDefault().post(new WordUnderstanderEvents(inputText,0));
+                    EventBus.getDefault().post(new WordUnderstanderEvents(inputText,WordUnderstanderEvents.WORDUNDERSTANDER_FAIL));
                     break;
 
                 default:
-                    EventBus.getDefault().post(new WordUnderstanderEvents(inputText,0));
+                    EventBus.getDefault().post(new WordUnderstanderEvents(inputText,WordUnderstanderEvents.WORDUNDERSTANDER_FAIL));
 
             }
 
@@ -283,7 +283,7 @@ public class WordUnderstander {
             // Malformed JSON or a missing required key posts the fallback event with the input
             // text.
             e.printStackTrace();
-            EventBus.getDefault().post(new WordUnderstanderEvents(inputText,0));
+            EventBus.getDefault().post(new WordUnderstanderEvents(inputText,WordUnderstanderEvents.WORDUNDERSTANDER_FAIL));
         }
 
     }
