@@ -801,7 +801,7 @@ public class RiorEngine implements WordToVoice.WordSoundBack {
 		// PELMENEX priority: an iFlytek failure ends with a random not-understood reply, not a local
 		// lookup.
 		if (analysisLibPriority == ANALYSIS_LIB_PRIORITY_PELMENEX) {// 1.智因唯库优先
-			if (isUnderstand == 0) {
+			if (isUnderstand == WordUnderstanderEvents.WORDUNDERSTANDER_FAIL) {
 				ArrayList<String> resultText = new ArrayList<String>();
 				resultText.add(getNoUnderstandText());
 				ArrayList<Integer> resultType = new ArrayList<Integer>();
@@ -822,7 +822,7 @@ public class RiorEngine implements WordToVoice.WordSoundBack {
 				LogUtil.d(TAG,"EventBus RiorEngineEvents 发送:"+inputText+",resultText:"+resultText);
 			}
 		} else if (analysisLibPriority == ANALYSIS_LIB_PRIORITY_XF) {// 2.讯飞库优先
-			if (isUnderstand == 0) {
+			if (isUnderstand == WordUnderstanderEvents.WORDUNDERSTANDER_FAIL) {
 				pelmenexUnderstand(understandText,"",0);
 			} else {
 				isXfOK = true;
@@ -836,7 +836,7 @@ public class RiorEngine implements WordToVoice.WordSoundBack {
 				LogUtil.d(TAG,"EventBus RiorEngineEvents 发送:"+inputText+",resultText:"+resultText);
 			}
 		} else {// 没有限制
-			if (isUnderstand == 0) {
+			if (isUnderstand == WordUnderstanderEvents.WORDUNDERSTANDER_FAIL) {
 				pelmenexUnderstand(understandText,"",0);
 			} else {
 				isXfOK = true;
