@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 52 (friends): from the add-friends page the user finds another user by a part of the nickname on the old
+ * Adding friends: from the add-friends page the user finds another user by a part of the nickname on the old
  * service; the phone book search first asks for a phone number, which the server then keeps for the account.
  */
 @RunWith(RobolectricTestRunner.class)

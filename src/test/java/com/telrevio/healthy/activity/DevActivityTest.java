@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 67: the developer screen's app-log switch (on by default) turns the app's debug log off at
+ * The developer screen's app-log switch (on by default) turns the app's debug log off at
  * once and keeps the choice for the next time the screen opens.
  */
 @RunWith(RobolectricTestRunner.class)

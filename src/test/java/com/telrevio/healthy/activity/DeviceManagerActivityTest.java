@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 13 (older device manager): a tap on the wheel searches, the stand-in band shows up in the
+ * The older device manager: a tap on the wheel searches, the stand-in band shows up in the
  * list, and choosing it stores it as the user's band, connects to it and goes back to the home
  * screen.
  */

@@ -35,7 +35,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 7: a newly registered user binds a band: InitWristbandActivity "bind" opens the profile pages
+ * First-run profile: a newly registered user binds a band: InitWristbandActivity "bind" opens the profile pages
  * (HealthPeronerActivity: birth year and month, then height and weight on the rulers), which go up to the
  * server and end on the device list.
  */

@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 23 and 19: the help screen's rows open the matching help page; the keep-alive guide shows the steps of the
+ * The help screen's rows open the matching help page; the keep-alive guide shows the steps of the
  * phone's brand (a brand it doesn't know gets the general steps).
  */
 @RunWith(RobolectricTestRunner.class)

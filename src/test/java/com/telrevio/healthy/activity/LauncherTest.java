@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 1: the launcher shows its splash, then sends a new user to the guide (job 68: its pages, then the login
+ * The launcher shows its splash, then sends a new user to the guide (its pages, then the login
  * screen), a user who logged in
  * before and is logged out to the login screen (openIdFlag 3), and a logged-in user on the first
  * run to the band set-up screen.

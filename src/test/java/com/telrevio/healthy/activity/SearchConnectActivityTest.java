@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 13 (older pairing path): the model picker opens the band search for the chosen model, which
+ * The older pairing path: the model picker opens the band search for the chosen model, which
  * lists the stand-in band of that model and binds it when chosen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 65 (old home tab, record types): a user with no choice stored gets all five types on; one
+ * The old home tab's record types: a user with no choice stored gets all five types on; one
  * switched off and confirmed stays off for that user, and the home tab is told (result 70).
  */
 @RunWith(RobolectricTestRunner.class)

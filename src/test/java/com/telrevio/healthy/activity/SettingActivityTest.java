@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 56, 9, 57, 58, 10 and 11: a user who logged in opens the settings from the My tab, binds an e-mail (first
+ * The settings screen: a user who logged in opens the settings from the My tab, binds an e-mail (first
  * one that is none), asks for another account's data with an empty and an unknown id, uploads today's log, changes
  * the password (first with a wrong old one), and logs out to the login screen.
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 17: the sedentary reminder's repeat days, as the label shown to the user and the day bits
+ * The sedentary reminder's repeat days, as the label shown to the user and the day bits
  * written to the band (0x80, Mon 0x40 ... Sat 0x02, Sun 0x01).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 46: finding another account by its phone number and asking it to be family (SearchMemberPresenterImpl, as
+ * Finding another account by its phone number and asking it to be family (SearchMemberPresenterImpl, as
  * SearchAccountActivity and RelationsApplyActivity use it), and the asked account refusing it (AddFamilyMemberPresenterImpl,
  * as DeleteRelationActivity uses it), against the stand-in server.
  */

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 46 and 47: A asks B to be family from the My tab (first with an account that does not exist), B opens the
+ * Family links and the notification centre: A asks B to be family from the My tab (first with an account that does not exist), B opens the
  * request in the notification centre and agrees, and A's family list shows B as linked; once B stops hiding its data
  * from A in the member's settings, A sees B's steps on B's data page.
  */

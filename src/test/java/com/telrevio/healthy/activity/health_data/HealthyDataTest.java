@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 8: on the My tab a new user first gives the profile, then opens the health data, edits the waist and the
+ * Health data: on the My tab a new user first gives the profile, then opens the health data, edits the waist and the
  * gender and goes back; the server keeps the new waist and the man as gender 1, and the open data page shows the new
  * waist. A user with no profile yet changes the nickname from the photo's page.
  */

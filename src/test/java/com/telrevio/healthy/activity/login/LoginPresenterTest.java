@@ -41,8 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: the login screen (Login_activity, its presenter LoginPresenterImpl over LoginManagerImpl) against the
- * stand-in server, on to the main screen's home tab. Job 3: WeChat sign-in on the same screen.
+ * The login screen (Login_activity, its presenter LoginPresenterImpl over LoginManagerImpl) against the
+ * stand-in server, on to the main screen's home tab, and WeChat sign-in on the same screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPresenterTest {

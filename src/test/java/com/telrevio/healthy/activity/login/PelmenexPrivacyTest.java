@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6: the login screen's privacy link opens the privacy statement that the server keeps.
+ * The login screen's privacy link opens the privacy statement that the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PelmenexPrivacyTest {

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 42 and 43: a new user picks the stay-healthy plan on the My tab, gives the missing personal data on the way,
+ * Goals and health plans: a new user picks the stay-healthy plan on the My tab, gives the missing personal data on the way,
  * lands on the goal screen and picks 12000 steps; the server keeps the step target and the weekday tabs show it; the
  * day's tab changes the step target (the screen hears the tab's event) and opens the suggested meals.
  */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 45: the record page (started by the host) asks for a goal before the questionnaire; the sub-health goal goes
+ * The health questionnaire: the record page (started by the host) asks for a goal before the questionnaire; the sub-health goal goes
  * to the server, then the questionnaire opens, and sending it while no questions are stored keeps it open. A user who
  * gave the profile on the My tab picks the lose-weight goal and gets the weight picker.
  */

@@ -30,8 +30,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 5: a forgotten password is reset by phone (RegisterManager.phoneResetPsw, as PhoneOrPasswordActivity does
- * with enter 1); afterwards only the new password logs in. Jobs 4 and 5 from the login screen: the phone page
+ * A forgotten password is reset by phone (RegisterManager.phoneResetPsw, as PhoneOrPasswordActivity does
+ * with enter 1); afterwards only the new password logs in. Registration and password reset from the login screen: the phone page
  * checks the number with the server before the SMS code page (the SMS service stand-in sends no code).
  */
 @RunWith(RobolectricTestRunner.class)
