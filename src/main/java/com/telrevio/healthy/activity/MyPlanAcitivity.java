@@ -240,7 +240,7 @@ public class MyPlanAcitivity extends BaseActivity implements MyPlaneContract.MyP
         if (healthType == 2) {
             healthTypeWhere = Integer.parseInt(phea.getLose_weight_speed());
         } else if (healthType == 3) {         //肌肉类型
-            healthTypeWhere = (Integer) phea.getMuscle_part().get(0);
+            healthTypeWhere = phea.getMuscle_part().get(0);
         } else if (healthType == 4) {
             healthTypeWhere = Integer.parseInt(phea.getDecorate_part());
         }

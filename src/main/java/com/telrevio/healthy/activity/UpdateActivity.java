@@ -198,7 +198,7 @@ public class UpdateActivity extends BaseActivity{
 			String array [] =UserConfig.getInstance(mContext).getUpdateDetail().split("\\$");
 			bdialog.setTitle(getString(R.string.activity_help_version));
 			bdialog.setMessages(array);
-			bdialog.setButton1(getString(R.string.common_cormfir), (View.OnClickListener) btn1listener);
+			bdialog.setButton1(getString(R.string.common_cormfir), btn1listener);
 			bdialog.setButton2(getString(R.string.common_cancel), null);
 			bdialog.show();
 		}else{
@@ -219,7 +219,7 @@ public class UpdateActivity extends BaseActivity{
 					BottomDialog bdialogF = new BottomDialog(mContext);
 					bdialogF.setTitle(getString(R.string.activity_help_version));
 					bdialogF.setMessage(getString(R.string.fm_info_message));
-					bdialogF.setButton1(getString(R.string.common_cormfir), (View.OnClickListener) btn2listener);
+					bdialogF.setButton1(getString(R.string.common_cormfir), btn2listener);
 					bdialogF.setButton2(getString(R.string.common_cancel), null);
 					bdialogF.show();
 				}else if(response.getNeedupdate()==0){

@@ -66,10 +66,10 @@ public class NewHeartRateAdapter extends AbsListAdapter<HeartRateData> {
 		// Only the first four entries of the data list are used, in fixed order, one per zone view
 		// with its own colour. Later entries are ignored. With fewer entries, the remaining views
 		// keep whatever a recycled row last set.
-		for (int i = 0; i < ((HeartRateData) getItem(position))
+		for (int i = 0; i < getItem(position)
 				.getList().size(); i++) {
 			
-			Map<String, String> map = ((HeartRateData) getItem(position))
+			Map<String, String> map = getItem(position)
 					.getList().get(i);
 			// Each entry is read by the keys "min", "type" and "calorie".
 			if (i == 0) {

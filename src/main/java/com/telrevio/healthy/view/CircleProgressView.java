@@ -157,7 +157,7 @@ public class CircleProgressView extends View {
         if (mOuterRadio == 0) mOuterRadio = Util.dip2px(getContext(), 90);
         mInnerRadio = mOuterRadio / 2;
         mSecondRadio = mOuterRadio * 3 / 4;
-        mLittleRadio = (int) Util.dip2px(getContext(), 4);
+        mLittleRadio = Util.dip2px(getContext(), 4);
         mLittleProgressRadio = Util.dip2px(getContext(), 5);
         mOval = new RectF();
     }

@@ -86,7 +86,7 @@ public class HealthyDataActivity extends DBaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            float weight = (float) tb_personal.getWeight();
+            float weight = tb_personal.getWeight();
             // Today's weight record, if any, may override the profile weight for display only.
             TB_Weight weightDataTargetDay=TB_Home_Data_Utils.getWeightDataTargetDay(UserConfig.getInstance().getNewUID(),new DateUtil());
             KLog.e(weightDataTargetDay);
@@ -94,7 +94,7 @@ public class HealthyDataActivity extends DBaseActivity {
                 KLog.e(DataTimeUtils.getTime(weightDataTargetDay.getTimeStamp())+"  "+DataTimeUtils.getTime(tb_personal.getWeight_time()));
                 // prefer today's weight record when it is newer than the profile weight
                 if(weightDataTargetDay.getTimeStamp()>tb_personal.getWeight_time()){
-                    weight= (float) weightDataTargetDay.getWeight();
+                    weight= weightDataTargetDay.getWeight();
                 }
             }
             tv_sex.setText("性别："+tb_personal.getGender());

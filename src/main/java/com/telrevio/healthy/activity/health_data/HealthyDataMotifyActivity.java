@@ -92,9 +92,9 @@ public class HealthyDataMotifyActivity extends DBaseActivity implements View.OnC
             sii_sex.setMessageText(personData.getGender());
             sii_height.setMessageText(personData.getHeight() + "cm");
             sii_weight.setMessageText(weight + "公斤");
-            // Height is cast to float before dividing so that 175 cm gives 1.75 m, not integer 1.
+            // Height is a float, so dividing by 100 turns 175 cm into 1.75 m, not integer 1.
             // For example, 70 kg / 1.75² ≈ 22.86.
-            sii_bmi.setMessageText("" + DoubleUtils.getDouble1((float) (personData.getWeight() / Math.pow((float) personData.getHeight() / 100, 2))));
+            sii_bmi.setMessageText("" + DoubleUtils.getDouble1((float) (personData.getWeight() / Math.pow(personData.getHeight() / 100, 2))));
             sii_yw.setMessageText(personData.getWaist());
             sii_tw.setMessageText(personData.getHipline());
             sii_heart.setMessageText(personData.getHeart_rate() + "bpm");

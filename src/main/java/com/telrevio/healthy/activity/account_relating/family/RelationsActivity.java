@@ -82,14 +82,14 @@ public class RelationsActivity extends DBaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (activity_start == MyFamilyEditerActivity.Start_Action_Value) {
                     Intent intent = new Intent();
-                    intent.putExtra(relation_nick, (String) adapter.getItem(position));
+                    intent.putExtra(relation_nick, adapter.getItem(position));
                     // The result code is Start_Action_Value itself, not RESULT_OK, so the caller
                     // has to check for that value.
                     setResult(MyFamilyEditerActivity.Start_Action_Value, intent);
                     finish();
                 } else {
                     Intent intent = new Intent(context, RelationsApplyActivity.class);
-                    intent.putExtra(relation_nick, (String) adapter.getItem(position));
+                    intent.putExtra(relation_nick, adapter.getItem(position));
                     startActivity(intent);
                 }
             }

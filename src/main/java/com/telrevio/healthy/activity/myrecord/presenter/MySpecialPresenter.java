@@ -9,7 +9,6 @@ import com.telrevio.healthy.biz.TargetDataBiz.TargetFileBiz;
 import com.telrevio.healthy.network.apiServer.APIFactory;
 import com.telrevio.healthy.network.respPojo.returnmessage.RetcodeMessage;
 import com.telrevio.healthy.util.LogUtil;
-import com.telrevio.healthy.voice.moldel.HealthMustQue;
 import com.telrevio.healthy.voice.moldel.SubmitArrayAnswer;
 import com.telrevio.healthy.voice.moldel.SubmitArrayTwo;
 
@@ -62,7 +61,7 @@ public class MySpecialPresenter implements SpecialContract.SpecialPresenter {
             // 单选
 
             SubmitArrayTwo sbTwo=new SubmitArrayTwo();
-            rsmString = ((HealthMustQue) sendHealthQue.getMustList().get(0))
+            rsmString = sendHealthQue.getMustList().get(0)
                     .getAnswers();
             sbTwo.addAnswer(rsmString);
             numString=String.valueOf(sendHealthQue.getChose());
@@ -92,17 +91,17 @@ public class MySpecialPresenter implements SpecialContract.SpecialPresenter {
             // For example, three options with the 1st and 3rd chosen give "a_c" and "1_0_1".
             for (int d = 0; d < cdss; d++) {
                 String numSt="0";
-                if (((HealthMustQue) sendHealthQue.getMustList()
-                        .get(d)).getIsChose()) {
-                    sbTwo.addAnswer(((HealthMustQue) sendHealthQue.getMustList()
-                            .get(d)).getAnswers());
+                if (sendHealthQue.getMustList()
+                        .get(d).getIsChose()) {
+                    sbTwo.addAnswer(sendHealthQue.getMustList()
+                            .get(d).getAnswers());
                     if(isFirst){
                         isFirst=false;
-                        rsmString = ((HealthMustQue) sendHealthQue.getMustList()
-                                .get(d)).getAnswers();
+                        rsmString = sendHealthQue.getMustList()
+                                .get(d).getAnswers();
                     }else{
-                        rsmString = rsmString + "_" + ((HealthMustQue) sendHealthQue.getMustList()
-                                .get(d)).getAnswers();
+                        rsmString = rsmString + "_" + sendHealthQue.getMustList()
+                                .get(d).getAnswers();
                     }
 
                     numSt="1";
