@@ -203,7 +203,7 @@ public class UpdateActivity extends BaseActivity{
 			bdialog.show();
 		}else{
 			 // A duration of 0 equals Toast.LENGTH_SHORT.
-			 Toast.makeText( UpdateActivity.this,R.string.activity_hasNew,0).show();;
+			 Toast.makeText( UpdateActivity.this,R.string.activity_hasNew,Toast.LENGTH_SHORT).show();;
 		}
 
 		
@@ -224,7 +224,7 @@ public class UpdateActivity extends BaseActivity{
 					bdialogF.show();
 				}else if(response.getNeedupdate()==0){
 					
-					Toast.makeText(mContext, R.string.activity_hasNew, 0).show();
+					Toast.makeText(mContext, R.string.activity_hasNew, Toast.LENGTH_SHORT).show();
 					 
 				}
 				

@@ -146,7 +146,7 @@ public class ZeroActivity extends BaseActivity {
 		// An empty greeting is refused with a toast. Nothing is saved and the screen stays open.
 		if (zeroCipStr == null || zeroCipStr.length() <= 0) {
 			Toast.makeText(ZeroActivity.this, R.string.zero_greetings_toast,
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		} else {
 			// The friend name is taken from the row's displayed text, not from a separately stored
 			// value.

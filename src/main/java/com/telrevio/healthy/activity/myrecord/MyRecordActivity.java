@@ -110,7 +110,7 @@ public class MyRecordActivity extends BaseActivity implements View.OnClickListen
                         // one toast.
                         if (healthType != 0 && !"".equals(ansStr)) {
                             Toast
-                            .makeText(MyRecordActivity.this, msg.obj.toString(), 0).show();
+                            .makeText(MyRecordActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT).show();
                             isToast = false;
                         }
 
@@ -418,10 +418,10 @@ public class MyRecordActivity extends BaseActivity implements View.OnClickListen
                 weightDialog.setOnWeightConfirmListener(this, uid);
                 weightDialog.show();
             } else {
-                Toast.makeText(MyRecordActivity.this, getString(R.string.special_no_fat), 0).show();
+                Toast.makeText(MyRecordActivity.this, getString(R.string.special_no_fat), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(MyRecordActivity.this, getString(R.string.special_fill_in_message), 0).show();
+            Toast.makeText(MyRecordActivity.this, getString(R.string.special_fill_in_message), Toast.LENGTH_SHORT).show();
 
         }
 
@@ -439,7 +439,7 @@ public class MyRecordActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.record_modify_special:
                 if (healthType == 0) {
-                    Toast.makeText(MyRecordActivity.this, getString(R.string.special_set_goal), 0).show();
+                    Toast.makeText(MyRecordActivity.this, getString(R.string.special_set_goal), Toast.LENGTH_SHORT).show();
                 } else {
                     // Request code 1 pairs with result code 1 in onActivityResult.
                     startActivityForResult(new Intent(MyRecordActivity.this, MySpecialActivity.class), 1);
@@ -455,7 +455,7 @@ public class MyRecordActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.rec_add_targetfanan:
                 if (healthType == 0) {
-                    Toast.makeText(MyRecordActivity.this, getString(R.string.special_set_goal), 0).show();
+                    Toast.makeText(MyRecordActivity.this, getString(R.string.special_set_goal), Toast.LENGTH_SHORT).show();
                 } else {
                     addTargetScheme.setVisibility(View.GONE);
                     sumType = "6";
