@@ -433,9 +433,8 @@ public class SearchConnectActivity extends BaseActivity implements View.OnClickL
         public void onBluetoothInit() {
             super.onBluetoothInit();
             if (BluetoothUtil.isConnected()) {
-                // 0 is STATE_BIND_SUCCESS. A link already up when Bluetooth initialises is treated
-                // as a finished bind.
-                mHandler.sendEmptyMessageDelayed(0, 0);
+                // A link already up when Bluetooth initialises is treated as a finished bind.
+                mHandler.sendEmptyMessageDelayed(STATE_BIND_SUCCESS, 0);
             }
         }
 

@@ -140,7 +140,7 @@ public class Login_activity extends Activity implements LoginView, AndroidBug549
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {
                 if (openId != null) {
-                    presenter.oauthValidateCredentials(openId, 4, null);
+                    presenter.oauthValidateCredentials(openId, QQ_LOGIN, null);
                 }
             } else if (msg.what == 2) {
                 isEnter = true;
@@ -799,7 +799,7 @@ public class Login_activity extends Activity implements LoginView, AndroidBug549
                 UserConfig.getInstance(context).setUserName(weichatOpenid);  //把openid保存下来
                 UserConfig.getInstance(context).save(context);
                 showDialog();
-                presenter.oauthValidateCredentials(weichatOpenid, 3, token);  //先进行无感知登录
+                presenter.oauthValidateCredentials(weichatOpenid, WECHAT_LOGIN, token);  //先进行无感知登录
             }
         }
     }
