@@ -548,8 +548,7 @@ public class MessagePushActivity extends BaseActivity {
      */
     private FMdeviceInfo jsonToFMdeviceInfo(String string) {
         Gson gson = new Gson();
-        FMdeviceInfo deviceInfo = gson.fromJson(string, FMdeviceInfo.class);
-        return deviceInfo;
+        return gson.fromJson(string, FMdeviceInfo.class);
     }
 
     /**

@@ -555,9 +555,8 @@ public class Weight_activity extends BaseActivity implements TuneWheel.OnValueCh
 
 	// 获取上传的数据
 	private List<TB_weight> getWeightDataList() {
-		List<TB_weight> list = weightDAO.query(null, "_uploaded=? and uid=?",
+		return weightDAO.query(null, "_uploaded=? and uid=?",
 				new String[] { "0", UserConfig.getInstance(mContext).getNewUID() + "" }, null, null, null, null);
-		return list;
 	}
 
 	// 上传体重数据

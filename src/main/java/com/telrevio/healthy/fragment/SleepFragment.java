@@ -430,9 +430,7 @@ public class SleepFragment extends BaseFragment {
 	}
 	private List<SleepDuration> getSleepDataList() {
 
-		List<SleepDuration> totalHistory = duaDAO.queryByField("_UPLOADED", 0, null);
-
-		return totalHistory;
+		return duaDAO.queryByField("_UPLOADED", 0, null);
 	}
 
 	private QueryNetworkDataAsyncTask.OnTaskEndedListener uploadSleepDataListener = new QueryNetworkDataAsyncTask.OnTaskEndedListener() {

@@ -451,8 +451,7 @@ public class VoiceFragment extends Fragment implements View.OnClickListener, Voi
         // is made per call because SimpleDateFormat is not thread-safe.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date();//获取当前时间
-        String str = format.format(curDate);
-        return str;
+        return format.format(curDate);
     }
 
     /**
