@@ -67,7 +67,7 @@ public class MessagePushSettingActivity extends BaseActivity {
 
         // The brand flag chooses the instruction texts. MyHandler uses the same flag to choose the
         // settings screens, so both switches must stay in step.
-        int index = doSomething();
+        int index = getBrandFlag();
         switch (index){
             case 1:
                 appBackgroundSetting.setText(getString(R.string.mi_setting_1));
@@ -145,7 +145,7 @@ public class MessagePushSettingActivity extends BaseActivity {
      * and case-sensitive, so a differently cased brand falls to 8. The flag is recomputed on every
      * call.
      */
-    private int doSomething() {
+    private int getBrandFlag() {
         //xiaomi  huawei honor  oppo  vivo
         int flag;
         switch (Util.getPhoneBrand()) {
@@ -252,7 +252,7 @@ public class MessagePushSettingActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int index = doSomething();
+            int index = getBrandFlag();
             // For flag 8 only this toast appears. No branch below matches 8.
             if (index == 8) {
                 ToastUtil.showToast("手机暂不支持跳转，可以参考下面文字进行设置");
