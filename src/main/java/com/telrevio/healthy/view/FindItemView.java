@@ -63,7 +63,7 @@ public class FindItemView extends RelativeLayout {
     /**
      * Takes a View visibility constant: VISIBLE, INVISIBLE or GONE.
      */
-    public void isLine(int line){
+    public void setLineVisibility(int line){
         tvLine.setVisibility(line);
     }
 

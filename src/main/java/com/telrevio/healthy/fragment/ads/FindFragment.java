@@ -120,8 +120,8 @@ public class FindFragment extends Fragment implements AdContract.Callback {
 
         flvHealth = (FindItemView) view.findViewById(R.id.fiv_health);
 
-        flvConsult.isLine(View.VISIBLE);
-        flvGroup.isLine(View.GONE);
+        flvConsult.setLineVisibility(View.VISIBLE);
+        flvGroup.setLineVisibility(View.GONE);
         flvGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -129,8 +129,8 @@ public class FindFragment extends Fragment implements AdContract.Callback {
                 startActivity(intent);
             }
         });
-        flvGen.isLine(View.GONE);
-        flvHealth.isLine(View.VISIBLE);
+        flvGen.setLineVisibility(View.GONE);
+        flvHealth.setLineVisibility(View.VISIBLE);
 
         pager = (CycleViewPager) getChildFragmentManager().findFragmentById(R.id.banner_ad);
         // Two placeholder entries fill the banner until adsList returns. showAds needs at least
