@@ -85,7 +85,7 @@ public class VoiceAlarmActivity extends BaseActivity {
 			}else{
 				// Request mode 12 opens the editor for a new alarm in the free slot. Tapping a row
 				// uses 10 for an existing one.
-				startEditScheduleActivity(12, index);
+				startEditScheduleActivity(EditScheduleActivity.SCHEDULE_EDIT_REQUEST_ALARM_ADD, index);
 			}
 		}
 	};
@@ -124,7 +124,7 @@ public class VoiceAlarmActivity extends BaseActivity {
 			// The position indexes the list from the last updateListView(). The alarm's own index
 			// is what the editor receives.
 			int index = mListTbAlarm.get(position).getAc_Idx();
-			startEditScheduleActivity(10, index);
+			startEditScheduleActivity(EditScheduleActivity.SCHEDULE_EDIT_REQUEST_ALARM_EDIT, index);
 		}
 	};
 	
@@ -150,13 +150,13 @@ public class VoiceAlarmActivity extends BaseActivity {
 		
   		// Result codes: 10 adds, 12 edits, 16 deletes. The ScheduleUtil fields must hold the
   		// editor's values by then. Any other code leaves the list untouched.
-  		if(10 == resultCode){
+  		if(EditScheduleActivity.SCHEDULE_EDIT_RESULT_ALARM_SAVE_ADD == resultCode){
   			AlarmManager.addAlarm(mV3_alarmData_biz, UID, ScheduleUtil.dataID, ScheduleUtil.dataByteWeek, ScheduleUtil.dataHour, ScheduleUtil.dataMinute, ScheduleUtil.dataItem, ScheduleUtil.dataRemind);
   			updateListView();
-  		}else if(12 == resultCode){
+  		}else if(EditScheduleActivity.SCHEDULE_EDIT_RESULT_ALARM_SAVE_EDIT == resultCode){
   			AlarmManager.editAlarm(mV3_alarmData_biz, UID, ScheduleUtil.dataID, ScheduleUtil.dataByteWeek, ScheduleUtil.dataHour, ScheduleUtil.dataMinute, ScheduleUtil.dataItem, ScheduleUtil.dataRemind, ScheduleUtil.dataIsOpen);
   			updateListView();
-  		}else if(16 == resultCode){
+  		}else if(EditScheduleActivity.SCHEDULE_EDIT_RESULT_ALARMSAVE_EDIT_DELETE == resultCode){
   			AlarmManager.deleteAlarm(mV3_alarmData_biz, UID, ScheduleUtil.dataID);
   			updateListView();
   		}

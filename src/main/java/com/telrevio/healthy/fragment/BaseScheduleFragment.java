@@ -177,7 +177,7 @@ public abstract class BaseScheduleFragment extends Fragment {
                         selectedMonth = schedule.getMonth();
                         selectedDay = schedule.getDay();
                         // 跳转到编辑页面
-                        startEditScheduleActivity(11, schedule.getId(), true);
+                        startEditScheduleActivity(EditScheduleActivity.SCHEDULE_EDIT_REQUEST_SCHEDULE_EDIT, schedule.getId(), true);
                     }
                     break;
                 case 1: // 【闹钟界面】编辑闹钟的点击事件
@@ -187,7 +187,7 @@ public abstract class BaseScheduleFragment extends Fragment {
                         if (ScheduleUtil.checkAlarmExpired(statue)) {
                             ToastUtil.showToast(getString(R.string.alarm_can_not_be_modified));
                         } else {
-                            startEditScheduleActivity(10, statue.getAc_Idx(), true);
+                            startEditScheduleActivity(EditScheduleActivity.SCHEDULE_EDIT_REQUEST_ALARM_EDIT, statue.getAc_Idx(), true);
                         }
                     }
                     break;
