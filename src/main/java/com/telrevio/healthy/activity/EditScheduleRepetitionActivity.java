@@ -142,7 +142,7 @@ public class EditScheduleRepetitionActivity extends BaseActivity {
         intent.putExtra("weekrepeatbty", weekByte);
         // Callers get result code 14, with the text under "weekrepeatstr" and the mask under
         // "weekrepeatbty".
-        setResult(14, intent);
+        setResult(EditScheduleActivity.SCHEDULE_EDIT_RESULT_ALARM_WEEKREPEAT, intent);
         finish();
     }
 
