@@ -78,7 +78,7 @@ public class CameraActivity extends BaseActivity {
                 bindCamera();
             }
         });
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mSelfieReceiver, new IntentFilter(ACTION_SELFIE_DATA), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mSelfieReceiver, new IntentFilter(ACTION_SELFIE_DATA));

@@ -63,9 +63,9 @@ public class  ScheduleAlarmDlg extends Dialog {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK. The back listener is called even when the dialog is not
-		// cancelable. super then cancels only if setCancelable(true) was applied.
-		if (keyCode == 4 && mAlarmDlgBackListener != null)
+		// The back listener is called even when the dialog is not cancelable. super then cancels
+		// only if setCancelable(true) was applied.
+		if (keyCode == KeyEvent.KEYCODE_BACK && mAlarmDlgBackListener != null)
 		{
 			mAlarmDlgBackListener.onBack();
 		}
