@@ -150,7 +150,7 @@ public class MotifyTargetActivity extends DBaseActivity implements View.OnClickL
         stepPlan.setOnClickListener(this);
         svlMain.setActionCallBack(new StatusViewLayout.ActionCallBack() {
             @Override
-            public void action1() {
+            public void tryAgain() {
 
             }
         });

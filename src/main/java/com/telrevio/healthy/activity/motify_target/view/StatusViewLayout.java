@@ -43,7 +43,7 @@ public class StatusViewLayout extends RelativeLayout implements View.OnClickList
   public void onClick(View v) {
     switch (v.getId()){
       case R.id.bt_try_agin:
-        if(actionCallBack!=null) actionCallBack.action1();
+        if(actionCallBack!=null) actionCallBack.tryAgain();
         break;
     }
   }
@@ -54,7 +54,7 @@ public class StatusViewLayout extends RelativeLayout implements View.OnClickList
 
   private ActionCallBack actionCallBack;
   public interface ActionCallBack{
-    void action1();
+    void tryAgain();
   }
 
   public StatusViewLayout(Context context, AttributeSet attrs, int defStyleAttr) {
