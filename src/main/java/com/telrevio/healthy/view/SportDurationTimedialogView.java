@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class SportDurationTimedialogView extends LinearLayout implements TosGallery.OnEndFlingListener {
 
-    private WheelView mAnythingTwo;
+    private WheelView mPicker;
     private TextView mTitleTV;
     private int minWeight;
     private int maxWeight;
@@ -65,15 +65,15 @@ public class SportDurationTimedialogView extends LinearLayout implements TosGall
     }
 
     private void init() {
-        if (mAnythingTwo == null) {
+        if (mPicker == null) {
             LayoutInflater.from( getContext() ).inflate( R.layout.view_target_picker, this );
         }
 
-        mAnythingTwo = (WheelView) findViewById( R.id.picker_two );
+        mPicker = (WheelView) findViewById( R.id.picker_two );
         mTitleTV = (TextView) findViewById(R.id.picker_title_tv);
-        mAnythingTwo.setOnEndFlingListener( this );
-        mAnythingTwo.setScrollCycle( true );
-        mAnythingTwo.setUnselectedAlpha( 0.3f );
+        mPicker.setOnEndFlingListener( this );
+        mPicker.setScrollCycle( true );
+        mPicker.setUnselectedAlpha( 0.3f );
         LogUtil.i("type = "+type);
         // Duration and count use 10..480 in steps of 10 with 60 as the default. Steps use
         // 5000..100000 in steps of 1000 with 10000 as the default.
@@ -111,7 +111,7 @@ public class SportDurationTimedialogView extends LinearLayout implements TosGall
     public void initData() {
         // The adapter must be set before prepareData, which casts getAdapter() to
         // WheelTextAdapter.
-        mAnythingTwo.setAdapter(new WheelTextAdapter( getContext() ) );
+        mPicker.setAdapter(new WheelTextAdapter( getContext() ) );
         prepareData();
     }
 
@@ -123,30 +123,30 @@ public class SportDurationTimedialogView extends LinearLayout implements TosGall
                 for (int i = minWeight; i <= maxWeight; i += 10) {
                     mWeight.add(new TextInfo(i, i + minutes,  true));
                 }
-                ((WheelTextAdapter) mAnythingTwo.getAdapter()).setData(mWeight);
+                ((WheelTextAdapter) mPicker.getAdapter()).setData(mWeight);
                 int tempInt = getCurrWeight().indexOf(minutes);
 
                 // Takes the number before the unit text and maps it back to a position. For
                 // example, 60 / 10 - 1 = 5.
-                mAnythingTwo.setSelection(Integer.parseInt(getCurrWeight().substring( 0, tempInt )) / 10 - 1);
+                mPicker.setSelection(Integer.parseInt(getCurrWeight().substring( 0, tempInt )) / 10 - 1);
                 break;
             case WEIGHTTARGET:
                 for (int i = minWeight; i <= maxWeight; i += 10) {
                     mWeight.add(new TextInfo(i, i + minutes, true));
                 }
-                ((WheelTextAdapter) mAnythingTwo.getAdapter()).setData(mWeight);
+                ((WheelTextAdapter) mPicker.getAdapter()).setData(mWeight);
                 int tempInt2 = getCurrWeight().indexOf(minutes);
-                mAnythingTwo.setSelection(Integer.parseInt(getCurrWeight().substring( 0, tempInt2 )) / 10 - 1);
+                mPicker.setSelection(Integer.parseInt(getCurrWeight().substring( 0, tempInt2 )) / 10 - 1);
                 break;
             case STEP:
                 // This gives 96 items, and position k holds 5000 + 1000*k.
                 for (int i = minWeight; i <= maxWeight; i += 1000) {
                     mWeight.add(new TextInfo(i, i + minutes, true));
                 }
-                ((WheelTextAdapter) mAnythingTwo.getAdapter()).setData(mWeight);
+                ((WheelTextAdapter) mPicker.getAdapter()).setData(mWeight);
                 int tempInt3 = getCurrWeight().indexOf(minutes);
                 // For example, 10000 / 1000 - 5 = 5, the position of 10000.
-                mAnythingTwo.setSelection(Integer.parseInt(getCurrWeight().substring( 0, tempInt3 )) / 1000 - 5);
+                mPicker.setSelection(Integer.parseInt(getCurrWeight().substring( 0, tempInt3 )) / 1000 - 5);
                 break;
         }
 

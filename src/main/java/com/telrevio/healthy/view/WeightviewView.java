@@ -21,7 +21,7 @@ import java.util.Locale;
  * decimal digit. The result is kept as a string.
  */
 public class WeightviewView extends LinearLayout implements TosGallery.OnEndFlingListener {
-	private WheelView mAnythingTwo;
+	private WheelView mPickerWhole;
 	private WheelView mPickerDecimal;
 	private TextView mTitleTV;
 	private String resultWeight;
@@ -63,16 +63,16 @@ public class WeightviewView extends LinearLayout implements TosGallery.OnEndFlin
 		// happens.
 		setData(getCurrWeight());
 
-		if (mAnythingTwo == null) {
+		if (mPickerWhole == null) {
 			LayoutInflater.from(getContext()).inflate(R.layout.view_weight_picker, this);
 		}
-		mAnythingTwo = (WheelView) findViewById(R.id.picker_two);
+		mPickerWhole = (WheelView) findViewById(R.id.picker_two);
 		mPickerDecimal = (WheelView) findViewById(R.id.picker_decimal);
 		mTitleTV = (TextView) findViewById(R.id.picker_title_tv);
 
-		mAnythingTwo.setOnEndFlingListener(this);
-		mAnythingTwo.setScrollCycle(true);
-		mAnythingTwo.setUnselectedAlpha(0.3f);
+		mPickerWhole.setOnEndFlingListener(this);
+		mPickerWhole.setScrollCycle(true);
+		mPickerWhole.setUnselectedAlpha(0.3f);
 
 		mPickerDecimal.setOnEndFlingListener(this);
 		mPickerDecimal.setScrollCycle(true);
@@ -91,7 +91,7 @@ public class WeightviewView extends LinearLayout implements TosGallery.OnEndFlin
 	}
 
 	public void initData() {
-		mAnythingTwo.setAdapter(new WheelTextAdapter(getContext()));
+		mPickerWhole.setAdapter(new WheelTextAdapter(getContext()));
 		mPickerDecimal.setAdapter(new WheelTextAdapter(getContext()));
 
 		prepareData();
@@ -110,10 +110,10 @@ public class WeightviewView extends LinearLayout implements TosGallery.OnEndFlin
 		for (int i = minWeight; i < maxWeight; i++) {
 			mWeight.add(new TextInfo(i, String.format("%d", i), true));
 		}
-		((WheelTextAdapter) mAnythingTwo.getAdapter()).setData(mWeight);
+		((WheelTextAdapter) mPickerWhole.getAdapter()).setData(mWeight);
 		// Example: a weight of 62.5 gives position 32, which is labelled "62". If parsing fails,
 		// weight stays 0.
-		mAnythingTwo.setSelection((int) (weight - minWeight));
+		mPickerWhole.setSelection((int) (weight - minWeight));
 
 		//小数点，0～9
 		mWeightDecimal.clear();
@@ -150,7 +150,7 @@ public class WeightviewView extends LinearLayout implements TosGallery.OnEndFlin
 	}
 
 	private void refreshWeight() {
-		int position = mAnythingTwo.getSelectedItemPosition();
+		int position = mPickerWhole.getSelectedItemPosition();
 		int decimalPosition = mPickerDecimal.getSelectedItemPosition();
 		// A substring over the full length is the whole label text.
 		String num = mWeight.get(position).mText.substring(0, mWeight.get(position).mText.length());
@@ -182,7 +182,7 @@ public class WeightviewView extends LinearLayout implements TosGallery.OnEndFlin
 			e.printStackTrace();
 		}
 		// Uses the same position mapping as prepareData, so 62.5 again selects 32 and 5.
-		mAnythingTwo.setSelection((int) (weight - minWeight));
+		mPickerWhole.setSelection((int) (weight - minWeight));
 		mPickerDecimal.setSelection((int) (weight * 10 % 10));
 	}
 
