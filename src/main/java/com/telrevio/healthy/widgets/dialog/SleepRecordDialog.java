@@ -34,8 +34,8 @@ public class SleepRecordDialog extends AbsCustomDialog implements View.OnClickLi
     private RelativeLayout rl_end_time;
     private TextView tv_time_title,tv_start_time,tv_end_time;
     private TextView tv_start_title,tv_end_title;
-    private ArrayList<String> lists1;//小时
-    private ArrayList<String> lists11;
+    private ArrayList<String> todayHours;//小时
+    private ArrayList<String> yesterdayHours;
     private int index_day;//0 为昨天 1为今天
     private ArrayList<String> lists2;//分钟
     private ImageView iv_right1,iv_right;
@@ -48,10 +48,10 @@ public class SleepRecordDialog extends AbsCustomDialog implements View.OnClickLi
     private int rs_day=-1,qc_day=0;//入睡是否为昨天，-1 昨天，0  为今天 清醒是否为昨天
     private DateUtil date;
     /**
-     * The one list instance handed to wv_sx1. It is cleared and refilled from lists11 or lists1
-     * rather than replaced.
+     * The one list instance handed to wv_sx1. It is cleared and refilled from yesterdayHours
+     * or todayHours rather than replaced.
      */
-    private ArrayList<String> lists111=new ArrayList<>();
+    private ArrayList<String> shownHours=new ArrayList<>();
     public SleepRecordDialog(Context context) {
         super(context);
     }
@@ -124,22 +124,22 @@ public class SleepRecordDialog extends AbsCustomDialog implements View.OnClickLi
         wv_sx.setData(lists);
         // Today's hours run 00 to 18 inclusive (19 entries), zero-padded so they match the "HH"
         // text in the time fields.
-        lists1=new ArrayList<>();
+        todayHours=new ArrayList<>();
         for (int i=0;i<=18;i++){
             if(i<=9){
-                lists1.add("0"+i);
+                todayHours.add("0"+i);
             }else{
-                lists1.add(""+i);
+                todayHours.add(""+i);
             }
         }
-        lists11=new ArrayList<>();
+        yesterdayHours=new ArrayList<>();
         // Yesterday's hours run 18 to 23. index_day starts at 0, so this list is loaded first.
         for (int i=18;i<=23;i++){
-            lists11.add(""+i);
+            yesterdayHours.add(""+i);
         }
         index_day=0;
-        lists111.addAll(lists11);
-        wv_sx1.setData(lists111);
+        shownHours.addAll(yesterdayHours);
+        wv_sx1.setData(shownHours);
         lists2=new ArrayList<>();
         for (int i=0;i<60;i++){
             if(i<=9){
@@ -159,14 +159,14 @@ public class SleepRecordDialog extends AbsCustomDialog implements View.OnClickLi
                        // minute is kept.
                        if(index_day!=index){
                            if(index==0){
-                               lists111.clear();
-                               lists111.addAll(lists11);
-                               wv_sx1.setData(lists111);
+                               shownHours.clear();
+                               shownHours.addAll(yesterdayHours);
+                               wv_sx1.setData(shownHours);
                                result_hour="18";
                            }else{
-                               lists111.clear();
-                               lists111.addAll(lists1);
-                               wv_sx1.setData(lists111);
+                               shownHours.clear();
+                               shownHours.addAll(todayHours);
+                               wv_sx1.setData(shownHours);
                                result_hour="00";
                            }
                            index_day=index;
@@ -195,7 +195,7 @@ public class SleepRecordDialog extends AbsCustomDialog implements View.OnClickLi
         wv_sx1.setCallBack(callBack);
         wv_sx2.setCallBack(callBack);
         wv_sx.setSelection(0);
-        // Index 4 of lists11 is "22", matching the default start of 22:00 yesterday.
+        // Index 4 of yesterdayHours is "22", matching the default start of 22:00 yesterday.
         wv_sx1.setSelection(4);
         wv_sx2.setSelection(0);
         setResultData();
@@ -301,7 +301,7 @@ public class SleepRecordDialog extends AbsCustomDialog implements View.OnClickLi
     }
     /**
      * Moves the day, hour and minute wheels to match the active field. index_day is set from the
-     * stored offset before lists111 is refilled, so the hour list matches the day.
+     * stored offset before shownHours is refilled, so the hour list matches the day.
      */
     private void timePicakerCheck(String time){
         KLog.e("time "+time+"  type "+type+"  rs_day "+rs_day+"  qc_day "+qc_day);
@@ -328,21 +328,21 @@ public class SleepRecordDialog extends AbsCustomDialog implements View.OnClickLi
                 }
             }
             if(index_day==0){
-                lists111.clear();
-                lists111.addAll(lists11);
+                shownHours.clear();
+                shownHours.addAll(yesterdayHours);
             }else{
-                lists111.clear();
-                lists111.addAll(lists1);
+                shownHours.clear();
+                shownHours.addAll(todayHours);
             }
-            wv_sx1.setData(lists111);
+            wv_sx1.setData(shownHours);
             try {
                 String[] split = time.split("\\:");
                 String hour = split[0];
                 String minth = split[1];
-                KLog.e(hour+"  "+minth+lists111);
+                KLog.e(hour+"  "+minth+shownHours);
                 // An hour absent from the current list, such as "07" while yesterday's 18–23 is
                 // shown, leaves the hour wheel unpositioned. Malformed text is caught and logged.
-                int i = lists111.indexOf(hour);
+                int i = shownHours.indexOf(hour);
                 if(i>-1) {
                     wv_sx1.setSelection(i);
                 }
