@@ -32,7 +32,7 @@ public class WeightRecordDialog extends AbsCustomDialog {
     /**
      * 小数
      */
-    private float mValueq;
+    private float mTenths;
     private NumberPicker weight_picker;
     private NumberPicker weight_picker1;
     private LinearLayout ll_picker;
@@ -118,7 +118,7 @@ public class WeightRecordDialog extends AbsCustomDialog {
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 // Holds only the tenths digit. It is combined with mValue when the weight is
                 // reported.
-                mValueq = newVal;
+                mTenths = newVal;
             }
         });
         // Whole-number wheel from 20 to 199. It starts at mValue, which is 60 unless changed
@@ -172,7 +172,7 @@ public class WeightRecordDialog extends AbsCustomDialog {
                     if (dataCallBack != null) {
                         // For example, 72 on the whole wheel and 5 on the tenths wheel give 72 + 5
                         // / 10.0f = 72.5f.
-                        float weight = mValue + mValueq / 10.0f;
+                        float weight = mValue + mTenths / 10.0f;
                         dataCallBack.onResult(weight);
                         // The dialog only dismisses itself when a callback is set. Without one,
                         // the press just returns to message mode.
