@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Job 38: on the running sport's screen, letting go of the hold-to-finish button before its ring is full goes on with the sport; held
+ * GPS sport: on the running sport's screen, letting go of the hold-to-finish button before its ring is full goes on with the sport; held
  * until its ring is full, it ends the sport and opens its result.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Job 38, GPS home: "Records" opens the sport list, a plain tap on clear keeps the recorded sports, a long press
+ * GPS home: "Records" opens the sport list, a plain tap on clear keeps the recorded sports, a long press
  * wipes them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Job 38: a run recorded from location fixes is kept (track points, the sport, the user's totals) and shows in the
+ * GPS sport: a run recorded from location fixes is kept (track points, the sport, the user's totals) and shows in the
  * GPS list; a sport of 200 m or less is not kept.
  */
 @RunWith(RobolectricTestRunner.class)

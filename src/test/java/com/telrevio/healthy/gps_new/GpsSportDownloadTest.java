@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Job 38: GPS sports kept on the sport service come back page by page into TB_location_down and as totals per
+ * GPS sports kept on the sport service come back page by page into TB_location_down and as totals per
  * sport; the run distance of the sports recorded on the phone is summed in kilometres.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 39 (stress, newer page): the day's stress readings show as rows in time order, each with its level.
+ * Stress, newer page: the day's stress readings show as rows in time order, each with its level.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.telrevio.healthy.common.MelsaviaApplication.class)

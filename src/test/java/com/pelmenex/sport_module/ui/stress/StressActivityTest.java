@@ -33,7 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 39 (stress): the stress page shows the day's stress readings from the band, newest first, and uploads them;
+ * Stress: the stress page shows the day's stress readings from the band, newest first, and uploads them;
  * on a phone that lost them it gets them back from the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
