@@ -5,7 +5,6 @@ import android.util.Log;
 import com.pelmenex.awlog.AwLog;
 import com.pelmenex.data_link.base.RetCode;
 import com.pelmenex.data_link.fatigue.FatigueData;
-import com.pelmenex.data_link.fatigue.FatigueNet;
 import com.pelmenex.data_link.fatigue.FatigueSend;
 import com.pelmenex.data_link.fatigue.FatigueShowData;
 import com.pelmenex.data_link.fatigue.ModuleRouteFatigueService;
@@ -182,8 +181,8 @@ public class StressPresenter implements StressContract.FatiguePresenter1 {
                 // failure, leaves them pending for the next call.
                 if (dto.getRetCode() == 0) {
                     for (int i = 0; i < unUploadFatigueDatas.getDailyData().size(); i++) {
-                        int recordDate = ((FatigueNet) unUploadFatigueDatas.getDailyData().get(i)).getRecordDate();
-                        String data_from = ((FatigueNet) unUploadFatigueDatas.getDailyData().get(i)).getData_from();
+                        int recordDate = unUploadFatigueDatas.getDailyData().get(i).getRecordDate();
+                        String data_from = unUploadFatigueDatas.getDailyData().get(i).getData_from();
                         ModuleRouteFatigueService.getIsnatnce().updateStressDatas(UserConfig.getInstance().getNewUID(), data_from, recordDate + "");
                     }
                 }
