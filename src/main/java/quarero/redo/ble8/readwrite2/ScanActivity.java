@@ -45,7 +45,7 @@ public class ScanActivity extends Activity implements View.OnClickListener {
 		mDeviceAdapter = new DeviceAdapter(this, R.layout.quarero_item_device, new ArrayList<ScannedDevice>());
 		((ListView) findViewById(R.id.quarero_list_device)).setAdapter(mDeviceAdapter);
 		findViewById(R.id.quarero_btn_setting).setOnClickListener(this);
-		if (getSharedPreferences("share", 0).getBoolean("isFirstRun", true)) {
+		if (getSharedPreferences("share", MODE_PRIVATE).getBoolean("isFirstRun", true)) {
 			startActivityForResult(new Intent(this, SettingActivity.class), REQUEST_SETTING);
 		}
 	}

@@ -186,7 +186,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,
 			}
 
 			// 第一次不再显示
-			SharedPreferences sp = getSharedPreferences("share", 0);
+			SharedPreferences sp = getSharedPreferences("share", MODE_PRIVATE);
 			SharedPreferences.Editor ed = sp.edit();
 			ed.putBoolean("isFirstRun", false);
 			ed.commit();

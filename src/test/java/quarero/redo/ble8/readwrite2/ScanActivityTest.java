@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -47,7 +48,7 @@ public class ScanActivityTest {
         height.setText("");
         setting.findViewById(R.dimen.header_footer_top_bottom_padding).performClick();
         assertFalse(setting.isFinishing());
-        assertTrue(app.getSharedPreferences("share", 0).getBoolean("isFirstRun", true));
+        assertTrue(app.getSharedPreferences("share", Context.MODE_PRIVATE).getBoolean("isFirstRun", true));
         height.setText("182");
         ((RadioButton) setting.findViewById(R.dimen.default_title_indicator_footer_indicator_height)).setChecked(true);
         ((RadioButton) setting.findViewById(R.dimen.dot_region_radius)).setChecked(true);
@@ -57,7 +58,7 @@ public class ScanActivityTest {
         assertEquals(182, stored.getHeight());
         assertEquals(0, stored.getSex());
         assertEquals(2, stored.getLevel());
-        assertFalse(app.getSharedPreferences("share", 0).getBoolean("isFirstRun", true));
+        assertFalse(app.getSharedPreferences("share", Context.MODE_PRIVATE).getBoolean("isFirstRun", true));
 
         scale.advertise(-61);
         shadowOf(Looper.getMainLooper()).idle();
