@@ -76,8 +76,6 @@ public class Gps_track_biz {
      * Not filtered by user: returns every row not yet uploaded.
      */
     public List<TB_Track_DATA>   getTrackDataList() {
-        List<TB_Track_DATA> listData = new ArrayList<>();
-        listData = DataSupport.where("_uploaded=?", "0").find(TB_Track_DATA.class);
-        return listData;
+        return DataSupport.where("_uploaded=?", "0").find(TB_Track_DATA.class);
     }
 }

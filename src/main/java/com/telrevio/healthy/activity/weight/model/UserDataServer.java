@@ -78,8 +78,7 @@ public class UserDataServer {
     }
 
     public static List<TB_Family> getNoInfoUser() {
-        List<TB_Family> noInfoUsers = UserDataBiz.queryNoInfoFamilyList(UserConfig.getInstance().getNewUID());
-        return noInfoUsers;
+        return UserDataBiz.queryNoInfoFamilyList(UserConfig.getInstance().getNewUID());
     }
 
     /**
@@ -281,8 +280,7 @@ public class UserDataServer {
     }
 
     public static TB_Family getUser(long currUid, long uid) {
-        TB_Family tb_family = UserDataBiz.queryFamily(currUid, uid);
-        return tb_family;
+        return UserDataBiz.queryFamily(currUid, uid);
     }
 
     public static void deleteAllFamily(long currUid) {

@@ -98,8 +98,7 @@ public class WeightDataServer {
      */
     public TB_Weight getTodayLastWeight(long uid) {
         // Timestamps are stored in seconds, so 5000 ms becomes 5.
-        TB_Weight tb_weight = WeightDataBiz.queryLastWeightDataByDate(uid, System.currentTimeMillis() / 1000);
-        return tb_weight;
+        return WeightDataBiz.queryLastWeightDataByDate(uid, System.currentTimeMillis() / 1000);
     }
 
     /**
@@ -111,8 +110,7 @@ public class WeightDataServer {
      * @return {@link TB_Weight}
      */
     public TB_Weight getLastWeight(long uid) {
-        TB_Weight tb_weight = WeightDataBiz.queryLastWeightData(uid);
-        return tb_weight;
+        return WeightDataBiz.queryLastWeightData(uid);
     }
 
     /**
