@@ -249,9 +249,8 @@ public class WeightUserSelectDialogFragment extends DialogFragment {
                 // false.
                 if (mIsMore) {
                     Intent intent = new Intent(mContext, WeightUserActivity.class);
-                    intent.putExtra("type", 2);
-                    // 123 is the request code checked in onActivityResult.
-                    startActivityForResult(intent, 123);
+                    intent.putExtra(WeightUserActivity.TYPE, WeightUserActivity.TYPE_SELECT_FOR_RESULT);
+                    startActivityForResult(intent, WeightUserActivity.REQUEST_SELECT_USER);
                 } else {
                     if (mOnItemSelectedListener != null) {
                         TB_Family tbFamily = mDataList.get(2);
@@ -274,7 +273,7 @@ public class WeightUserSelectDialogFragment extends DialogFragment {
             }
         }
 
-        if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == WeightUserActivity.REQUEST_SELECT_USER && resultCode == Activity.RESULT_OK) {
             TB_Family tbFamily = data.getParcelableExtra("data");
             if (mOnItemSelectedListener != null) {
                 mOnItemSelectedListener.onItemSelected(tbFamily, mTbWeight);
