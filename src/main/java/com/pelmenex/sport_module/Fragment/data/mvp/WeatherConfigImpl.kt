@@ -261,21 +261,21 @@ class WeatherConfigImpl(val mContext: Context) {
          * 手环显示当前数据一定是最后一条
          */
         val last = it.data[it.data.size - 1]
-        var temp2 = 0;
-        var temp = 0;
-        // temp2 is Celsius and temp is Fahrenheit, recomputed from the truncated Celsius value.
+        var celsius = 0;
+        var fahrenheit = 0;
+        // The Fahrenheit value is recomputed from the truncated Celsius value.
         // For example, 78 °F becomes 25.5 °C, truncates to 25, and gives back 77 °F.
         if (last.temperature.unit == "F") {
-            temp2 = Util.F2C(last.temperature.value).toInt();
-            temp = Util.C2F(temp2.toDouble()).toInt();
+            celsius = Util.F2C(last.temperature.value).toInt();
+            fahrenheit = Util.C2F(celsius.toDouble()).toInt();
 
         } else {
-            temp2 = last.temperature.value.toInt();
-            temp = Util.C2F(temp2.toDouble()).toInt();
+            celsius = last.temperature.value.toInt();
+            fahrenheit = Util.C2F(celsius.toDouble()).toInt();
         }
-        var weather = Weather(temp2, "");
+        var weather = Weather(celsius, "");
         weather.apply {
-            f_tmp = temp;
+            f_tmp = fahrenheit;
             overseas24Converter(last.weatherIcon)
             it.data.forEach {
                 var weatherBean = Weather24hBean()
@@ -286,7 +286,7 @@ class WeatherConfigImpl(val mContext: Context) {
                 weather24hBeans.add(weatherBean)
             }
         }
-        UserConfig.getInstance().temperature = "$temp2";
+        UserConfig.getInstance().temperature = "$celsius";
         UserConfig.getInstance().setClientWeather(false);
         // Stamping weatherTime restarts the 4-hour freshness window that getOverSeaCity checks.
         UserConfig.getInstance().weatherTime = System.currentTimeMillis();
