@@ -280,7 +280,7 @@ public class GpsDetailActivity extends Activity implements RetrofitGpsUtil.onWor
                 // The page index is used directly as the sport_type value (0 run, 1 cycling, 2
                 // walk). dataViews and the tab images must stay in that order.
                 sportType = position;
-                addTestTb(sportType);
+                showSportRecords(sportType);
             }
 
             @Override
@@ -613,7 +613,7 @@ public class GpsDetailActivity extends Activity implements RetrofitGpsUtil.onWor
         return list;
     }
 
-    private void addTestTb(int sportType) {
+    private void showSportRecords(int sportType) {
         initTB2Item(sportType);
     }
 
