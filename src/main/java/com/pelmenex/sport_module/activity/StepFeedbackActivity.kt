@@ -130,12 +130,12 @@ class StepFeedbackActivity : BaseActivity2(), StepFeedbackContract.StepFeedbackV
     override fun initDialogDataBack(step: Int, fromList: MutableList<String>, scenesList: MutableList<String>) {
         val deviceStepLevel = stepFeedbackMPresenter.getDeviceStepLevel()
         selectDialog = StepSelectDialog(this, mStep, fromList, scenesList, deviceStepLevel)
-        selectDialog?.setOnConfirmListener { data1: Int, f1: String, s1: String ->
-            val i = mStep - data1
-            mHandStep = data1
-            mFrom = f1
-            mScenes = s1
-            changeBoxUi(i)
+        selectDialog?.setOnConfirmListener { stepNum: Int, objectName: String, scenesName: String ->
+            val stepDifference = mStep - stepNum
+            mHandStep = stepNum
+            mFrom = objectName
+            mScenes = scenesName
+            changeBoxUi(stepDifference)
         }
         selectDialog?.show()
     }
