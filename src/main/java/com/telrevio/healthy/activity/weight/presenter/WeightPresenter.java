@@ -63,7 +63,7 @@ public class WeightPresenter extends SimplePresenter implements WeightContract.P
 
     /**
      * On a disconnect, mIsConnecting tells a failed connect attempt apart from a lost connection.
-     * Each gets its own toast, and both leave the view in state 5.
+     * Each gets its own toast, and both leave the view in STATE_DISCONNECTED.
      */
     private BaseBleReceiver mReceiver = new BaseBleReceiver() {
         @Override
@@ -79,7 +79,7 @@ public class WeightPresenter extends SimplePresenter implements WeightContract.P
                     Toast.makeText(WeightPresenter.this.mContext, R.string.weight_disconnect, Toast.LENGTH_SHORT).show();
                 }
 
-                mWeightView.showConnectStateView(5);
+                mWeightView.showConnectStateView(WeightContract.View.STATE_DISCONNECTED);
             }
         }
 
@@ -101,10 +101,10 @@ public class WeightPresenter extends SimplePresenter implements WeightContract.P
                 });
                 int num = mWristBands.size();
                 // A second match makes waiting pointless. The pending scan result is cancelled and
-                // the device choice (state 8) is shown at once.
+                // the device choice (STATE_MUCH_SCAN_RESULT) is shown at once.
                 if (num > 1) {
                     mHandler.removeCallbacks(mScanResultRunnable);
-                    mWeightView.showConnectStateView(8);
+                    mWeightView.showConnectStateView(WeightContract.View.STATE_MUCH_SCAN_RESULT);
                 }
             }
         }
@@ -115,20 +115,20 @@ public class WeightPresenter extends SimplePresenter implements WeightContract.P
         }
     };
     /**
-     * Runs SCAN_DELAY_MILLIS after a scan starts. With no device, state 7 is shown only for a
-     * user-started scan. With exactly one device it connects automatically, and with more it shows
-     * the list.
+     * Runs SCAN_DELAY_MILLIS after a scan starts. With no device, STATE_NO_SCAN_RESULT is shown only
+     * for a user-started scan. With exactly one device it connects automatically, and with more it
+     * shows the list.
      */
     private Runnable mScanResultRunnable = new Runnable() {
         @Override
         public void run() {
             if (mWristBands.size() == 0) {
                 if (mClickConnect)
-                    mWeightView.showConnectStateView(7);
+                    mWeightView.showConnectStateView(WeightContract.View.STATE_NO_SCAN_RESULT);
             } else if (mWristBands.size() == 1) {
                 connect(mWristBands.get(0));
             } else if (mWristBands.size() > 1) {
-                mWeightView.showConnectStateView(8);
+                mWeightView.showConnectStateView(WeightContract.View.STATE_MUCH_SCAN_RESULT);
             }
         }
     };
@@ -152,9 +152,9 @@ public class WeightPresenter extends SimplePresenter implements WeightContract.P
         // quietly.
         boolean isConnected = ScalesHelper.getInstance().isConnected(WeightUserConfig.getInstance().getDeviceAddress());
         if (isConnected) {
-            mWeightView.showConnectStateView(4);
+            mWeightView.showConnectStateView(WeightContract.View.STATE_CONNECTED);
         } else {
-            mWeightView.showConnectStateView(5);
+            mWeightView.showConnectStateView(WeightContract.View.STATE_DISCONNECTED);
             // Passing false keeps the silent startup scan from showing the scanning state or the
             // "nothing found" state.
             scanOrConnect(false);
@@ -187,11 +187,11 @@ public class WeightPresenter extends SimplePresenter implements WeightContract.P
         mClickConnect = needUpdateUI;
         mWristBands.clear();
         if (!BluetoothUtil.isEnabledBluetooth()) {
-            mWeightView.showConnectStateView(6);
+            mWeightView.showConnectStateView(WeightContract.View.STATE_NO_SUPPORT_BLUETOOTH);
         } else {
             startScan();
             if (needUpdateUI)
-                mWeightView.showConnectStateView(1);
+                mWeightView.showConnectStateView(WeightContract.View.STATE_SCAN);
         }
     }
 
@@ -261,7 +261,7 @@ public class WeightPresenter extends SimplePresenter implements WeightContract.P
 
     public void onEventMainThread(ScalesConnectEvent event) {
         if (event.getState() == 0) {
-            mWeightView.showConnectStateView(4);
+            mWeightView.showConnectStateView(WeightContract.View.STATE_CONNECTED);
             LogUtil.d_no("Connect success");
             // Waits 2 s after connecting, then sets the scale clock and the saved unit before
             // requesting a data sync.
@@ -275,7 +275,7 @@ public class WeightPresenter extends SimplePresenter implements WeightContract.P
             }, 2000);
 
         } else if (event.getState() == 1) {
-            mWeightView.showConnectStateView(5);
+            mWeightView.showConnectStateView(WeightContract.View.STATE_DISCONNECTED);
         }
     }
 
@@ -301,7 +301,7 @@ public class WeightPresenter extends SimplePresenter implements WeightContract.P
         // Set before connecting, so a following disconnect is reported as a failed connection
         // rather than a dropped one.
         mIsConnecting = true;
-        mWeightView.showConnectStateView(3);
+        mWeightView.showConnectStateView(WeightContract.View.STATE_CONNECTING);
         // The address is saved before connecting, so initData checks this device from now on.
         WeightUserConfig.getInstance().setDeviceAddress(item.getAddress());
         WeightUserConfig.getInstance().setDeviceName(item.getName());

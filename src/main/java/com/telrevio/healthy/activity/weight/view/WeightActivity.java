@@ -134,33 +134,33 @@ public class WeightActivity extends BaseMvpActivity implements WeightContract.Vi
         // State updates are dropped whenever the bound RecyclerView is null, because the loading
         // shadow is anchored on it.
         if (mRecycler != null) {
-            // Values 2 and any unlisted state fall through with no change, so a shadow already
+            // STATE_SCAN_RESULT and any unlisted state fall through with no change, so a shadow already
             // showing stays up.
             switch (state) {
-                case 1: // scanning
+                case STATE_SCAN: // scanning
                     showConnectShadow(getString(R.string.weight_scanning));
                     break;
-                case 3: // connecting
+                case STATE_CONNECTING: // connecting
                     showConnectShadow(getString(R.string.weight_connectting));
                     break;
-                case 4: // connected
+                case STATE_CONNECTED: // connected
                     mBtConnect.setVisibility(View.GONE);
                     hideLoading();
                     break;
-                case 5: // disconnected
+                case STATE_DISCONNECTED: // disconnected
                     mBtConnect.setVisibility(View.VISIBLE);
                     hideLoading();
                     break;
-                case 6: // bluetooth needs to be enabled
+                case STATE_NO_SUPPORT_BLUETOOTH: // bluetooth needs to be enabled
                     // 532 must match the request code checked in onActivityResult.
                     BluetoothUtil.checkBluetooth(this, 532);
                     hideLoading();
                     break;
-                case 7: // nothing found
+                case STATE_NO_SCAN_RESULT: // nothing found
                     Toast.makeText(this, R.string.weight_search_no_result, Toast.LENGTH_SHORT).show();
                     hideLoading();
                     break;
-                case 8: // let the user pick a device
+                case STATE_MUCH_SCAN_RESULT: // let the user pick a device
                     // Loading is left up here. The dialog's dismiss listener decides whether to
                     // hide it.
                     showDeviceSelectDialog();
