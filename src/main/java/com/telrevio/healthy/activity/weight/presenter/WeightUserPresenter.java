@@ -54,8 +54,8 @@ public class WeightUserPresenter extends SimplePresenter implements WeightUserCo
     }
 
     private void updateUserOnlyUi(int position, TB_Family tbFamily) {
-        // State 1 tells the view to mark this item as current; state 2 removes the row.
-        mUserView.updatePosition(position, tbFamily, 1);
+        // STATE_UPDATE tells the view to mark this item as current; STATE_REMOVE removes the row.
+        mUserView.updatePosition(position, tbFamily, WeightUserContract.View.STATE_UPDATE);
         mUserView.setResultAndFinish(tbFamily);
     }
 
@@ -63,7 +63,7 @@ public class WeightUserPresenter extends SimplePresenter implements WeightUserCo
         // Save the new current user before posting the event, so listeners read the updated
         // config.
         WeightUserConfig.getInstance().setUserData(tbFamily);
-        mUserView.updatePosition(position, tbFamily, 1);
+        mUserView.updatePosition(position, tbFamily, WeightUserContract.View.STATE_UPDATE);
         EventBus.getDefault().post(new WeightUserChangeEvent());
         mUserView.setResultAndFinish(tbFamily);
     }
@@ -76,7 +76,7 @@ public class WeightUserPresenter extends SimplePresenter implements WeightUserCo
             // Deleting the current user: the row goes first, then the first remaining entry whose
             // family uid equals its own uid becomes current. If none matches, no user is selected.
             tb_family.delete();
-            mUserView.updatePosition(position, null, 2);
+            mUserView.updatePosition(position, null, WeightUserContract.View.STATE_REMOVE);
             int size = dataList.size();
             for (int i = 0; i < size; i++) {
                 TB_Family tbFamily = dataList.get(i);
@@ -88,7 +88,7 @@ public class WeightUserPresenter extends SimplePresenter implements WeightUserCo
             return;
         }
         tb_family.delete();
-        mUserView.updatePosition(position, null, 2);
+        mUserView.updatePosition(position, null, WeightUserContract.View.STATE_REMOVE);
     }
 
     /**

@@ -82,7 +82,7 @@ public class WeightUserActivity extends BaseMvpActivity implements WeightUserCon
         mUserAdapter.setOnMenuClickListener(new WeightUserAdapter.OnMenuClickListener() {
             @Override
             public void onMenuClick(int position) {
-                // The presenter removes the row through updatePosition with state 2.
+                // The presenter removes the row through updatePosition with STATE_REMOVE.
                 mUserPresenter.processItemDelete(mDataList, position);
             }
         });
@@ -116,17 +116,17 @@ public class WeightUserActivity extends BaseMvpActivity implements WeightUserCon
 
     @Override
     public void updatePosition(int position, TB_Family tbFamily,int state) {
-        // State 1 marks tbFamily as current and redraws all rows. State 2 removes the row at
-        // position. Other values are ignored.
+        // STATE_UPDATE marks tbFamily as current and redraws all rows. STATE_REMOVE removes the row
+        // at position. Other values are ignored.
         switch (state){
             //更新UI
-            case 1:
+            case STATE_UPDATE:
                 LogUtil.d_no("position : " + position);
                 mUserAdapter.setCurrItem(tbFamily);
                 mUserAdapter.notifyDataSetChanged();
                 break;
             //删除
-            case 2:
+            case STATE_REMOVE:
                 // Removes from the same list the adapter was built with, then notifies only that
                 // row.
                 mDataList.remove(position);
