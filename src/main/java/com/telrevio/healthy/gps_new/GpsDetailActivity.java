@@ -38,6 +38,7 @@ import com.telrevio.healthy.gps_new.data.TB_location_history;
 import com.telrevio.healthy.gps_new.model.GpsAllRetCode;
 import com.telrevio.healthy.gps_new.model.GpsDetailItem;
 import com.telrevio.healthy.gps_new.model.GpsFootItem;
+import com.telrevio.healthy.gps_new.model.GpsItem;
 import com.telrevio.healthy.gps_new.model.GpsTotalItem;
 import com.telrevio.healthy.gps_new.network.APIFactory;
 import com.telrevio.healthy.gps_new.network.RetrofitGpsUtil;
@@ -537,13 +538,13 @@ public class GpsDetailActivity extends Activity implements RetrofitGpsUtil.onWor
                 if (i == 0) {
                     year = dateUtil.getYear();
                     month = dateUtil.getMonth();
-                    GpsTotalItem totalItem = new GpsTotalItem(0);
+                    GpsTotalItem totalItem = new GpsTotalItem(GpsItem.TOTAL_ITEM);
                     totalItem.setYear(year);
                     totalItem.setMonth(month);
                     totalItem.setActivity_count(1);
                     totalItem.setTotal_distance(downs.get(i).getDistance());
                     list.add(totalItem);
-                    GpsDetailItem detailItem = new GpsDetailItem(1);
+                    GpsDetailItem detailItem = new GpsDetailItem(GpsItem.DETAIL_ITEM);
                     detailItem.setStart_time(downs.get(i).getTime_id());
                     detailItem.setDistance(downs.get(i).getDistance());
                     detailItem.setData_type(1);
@@ -553,7 +554,7 @@ public class GpsDetailActivity extends Activity implements RetrofitGpsUtil.onWor
                     count = 1;
                 } else if (year == dateUtil.getYear() &&
                         month == dateUtil.getMonth()) {
-                    GpsDetailItem detailItem = new GpsDetailItem(1);
+                    GpsDetailItem detailItem = new GpsDetailItem(GpsItem.DETAIL_ITEM);
                     detailItem.setStart_time(downs.get(i).getTime_id());
                     detailItem.setDistance(downs.get(i).getDistance());
                     detailItem.setData_type(1);
@@ -566,7 +567,7 @@ public class GpsDetailActivity extends Activity implements RetrofitGpsUtil.onWor
                 } else {
                     year = dateUtil.getYear();
                     month = dateUtil.getMonth();
-                    GpsTotalItem totalItem = new GpsTotalItem(0);
+                    GpsTotalItem totalItem = new GpsTotalItem(GpsItem.TOTAL_ITEM);
                     totalItem.setYear(year);
                     totalItem.setMonth(month);
                     totalItem.setActivity_count(1);
@@ -574,7 +575,7 @@ public class GpsDetailActivity extends Activity implements RetrofitGpsUtil.onWor
                     list.add(totalItem);
                     titleNum = list.size() - 1;
                     Log.d("tesff", "titleNum: " + titleNum);
-                    GpsDetailItem detailItem = new GpsDetailItem(1);
+                    GpsDetailItem detailItem = new GpsDetailItem(GpsItem.DETAIL_ITEM);
                     detailItem.setStart_time(downs.get(i).getTime_id());
                     detailItem.setDistance(downs.get(i).getDistance());
                     detailItem.setData_type(1);
@@ -590,13 +591,13 @@ public class GpsDetailActivity extends Activity implements RetrofitGpsUtil.onWor
             allDistance += downs.get(0).getDistance();
             allCalorie += downs.get(0).getCalorie();
             DateUtil dateUtil = new DateUtil(downs.get(0).getTime_id(), true);
-            GpsTotalItem totalItem = new GpsTotalItem(0);
+            GpsTotalItem totalItem = new GpsTotalItem(GpsItem.TOTAL_ITEM);
             totalItem.setYear(dateUtil.getYear());
             totalItem.setMonth(dateUtil.getMonth());
             totalItem.setActivity_count(1);
             totalItem.setTotal_distance(downs.get(0).getDistance());
             list.add(totalItem);
-            GpsDetailItem detailItem = new GpsDetailItem(1);
+            GpsDetailItem detailItem = new GpsDetailItem(GpsItem.DETAIL_ITEM);
             detailItem.setStart_time(downs.get(0).getTime_id());
             detailItem.setDistance(downs.get(0).getDistance());
             detailItem.setData_type(1);

@@ -17,6 +17,7 @@ import com.telrevio.healthy.R;
 import com.telrevio.healthy.gps_new.activity.ShowMapActivity;
 import com.telrevio.healthy.gps_new.model.GpsDetailItem;
 import com.telrevio.healthy.gps_new.model.GpsFootItem;
+import com.telrevio.healthy.gps_new.model.GpsItem;
 import com.telrevio.healthy.gps_new.model.GpsTotalItem;
 import com.telrevio.healthy.gps_new.view.WithUnitText;
 
@@ -42,9 +43,9 @@ public class GpsInfoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         super(data);
         Log.e("licl","zhixingle");
         // 0: 月度汇总, 1: 单条记录, 2: 加载更多
-        addItemType(0, R.layout.layout_gps_total_info);
-        addItemType(1, R.layout.layout_gps_detail_info);
-        addItemType(2, R.layout.gps_load_more_layout);
+        addItemType(GpsItem.TOTAL_ITEM, R.layout.layout_gps_total_info);
+        addItemType(GpsItem.DETAIL_ITEM, R.layout.layout_gps_detail_info);
+        addItemType(GpsItem.FOOT_ITEM, R.layout.gps_load_more_layout);
         mContext = context;
         // montArr is indexed by month-1, so it needs 12 entries. dayArr is indexed by day-1, so it
         // needs at least 31. gpsTimeArr is indexed by the 0..4 result of judgeWhatTimeType(), so
@@ -63,7 +64,7 @@ public class GpsInfoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case GpsItem.TOTAL_ITEM:
                 GpsTotalItem gpsTotalItem = (GpsTotalItem)item;
                     // getMonth() must be 1..12; month 3 reads montArr[2]. The count takes the
                     // singular string only when it is exactly 1. The distance is divided by 1000,
@@ -76,9 +77,9 @@ public class GpsInfoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                             .setText(R.id.distance,decimalFormat.format(gpsTotalItem.getTotal_distance()/1000f)+
                                     mContext.getString(R.string.distance_unit));
                 break;
-            case 1:
+            case GpsItem.DETAIL_ITEM:
                 final GpsDetailItem gpsDetailItem = (GpsDetailItem) item;
-                if(gpsDetailItem.getData_type()==0) {
+                if(gpsDetailItem.getData_type()==GpsItem.DEV_TYPE_PHONE) {
                     helper.setImageResource(R.id.dev_type_img,R.mipmap.phone3x);
 
                 }else{
@@ -129,7 +130,7 @@ public class GpsInfoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                     }
                 });
                 break;
-            case 2:
+            case GpsItem.FOOT_ITEM:
                 GpsFootItem footItem = (GpsFootItem)item;
                 // loadType 0 = loading, 1 = failed with tap-to-retry, anything else = everything
                 // shown.
@@ -165,15 +166,15 @@ public class GpsInfoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         cal.setTimeInMillis(ms);
         int hour_of_day = cal.get(Calendar.HOUR_OF_DAY);
         if(hour_of_day >= 0 && hour_of_day <6){
-            return 0;
+            return GpsItem.EARLY_MORNING;
         } else if(hour_of_day >= 6 && hour_of_day <11) {
-            return 1;
+            return GpsItem.MORNING;
         } else if(hour_of_day >= 11 && hour_of_day <14) {
-            return 2;
+            return GpsItem.NOON;
         } else if(hour_of_day >= 14 && hour_of_day <18) {
-            return 3;
+            return GpsItem.AFTERNOON;
         } else{
-            return 4;
+            return GpsItem.NIGHT;
         }
     }
 
