@@ -375,11 +375,11 @@ public class WeightDataServer {
             if (database_weight.getProcessType() == 2
                     || database_weight.getProcessType() == 3) {
                 database_weight.saveToDB();
-                EventBus.getDefault().post(new WeightDataEvent(device_weight, 2));
+                EventBus.getDefault().post(new WeightDataEvent(device_weight, WeightDataEvent.TYPE_HEART));
             } else if (database_weight.getProcessType() == 1) {
                 database_weight.saveToDB();
             } else if (database_weight.getProcessType() == 0) {
-                EventBus.getDefault().post(new WeightDataEvent(device_weight, 2));// 发送延迟的心率测量
+                EventBus.getDefault().post(new WeightDataEvent(device_weight, WeightDataEvent.TYPE_HEART));// 发送延迟的心率测量
             }
         }
     }
@@ -406,7 +406,7 @@ public class WeightDataServer {
             else
                 weight.setProcessType(2);
             weight.saveToDB();
-            EventBus.getDefault().post(new WeightDataEvent(weight, 1));
+            EventBus.getDefault().post(new WeightDataEvent(weight, WeightDataEvent.TYPE_HISTORY));
         } else {
             // For history data, an unarchivable record is neither saved nor posted.
             weight.setProcessType(4);

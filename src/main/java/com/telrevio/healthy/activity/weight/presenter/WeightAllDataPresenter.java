@@ -10,6 +10,7 @@ import com.telrevio.healthy.activity.weight.WeightAllDataContract;
 import com.telrevio.healthy.activity.weight.common.SimplePresenter;
 import com.telrevio.healthy.activity.weight.model.WeightDataServer;
 import com.telrevio.healthy.activity.weight.view.WeightUserActivity;
+import com.telrevio.healthy.moldel.eventbus.WeightDataEvent;
 
 import java.util.List;
 
@@ -90,7 +91,7 @@ public class WeightAllDataPresenter extends SimplePresenter implements WeightAll
             TB_Family tbFamily = data.getParcelableExtra("data");
             mSelectTbWeight.setUser(tbFamily);
             WeightDataServer.getInstance().saveDataByUser(mSelectTbWeight,
-                    tbFamily, 1);
+                    tbFamily, WeightDataEvent.TYPE_HISTORY);
             mWeightAllDataView.updateItem(mSelectTbWeight);
         }
     }

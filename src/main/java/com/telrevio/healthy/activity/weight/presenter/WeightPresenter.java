@@ -204,11 +204,11 @@ public class WeightPresenter extends SimplePresenter implements WeightContract.P
     public void onEventMainThread(final WeightDataEvent event) {
         final TB_Weight tb_weight = event.getTB_weight();
         LogUtil.d_no("access event :" + event.getType());
-        // A type 2 event for the record already shown only refreshes its heart data. Every other
+        // A TYPE_HEART event for the record already shown only refreshes its heart data. Every other
         // event goes through the date check below.
-        if (event.getType() == 2 && mNoWTbWeight != null && mNoWTbWeight.getDataId() == tb_weight.getDataId()) {
+        if (event.getType() == WeightDataEvent.TYPE_HEART && mNoWTbWeight != null && mNoWTbWeight.getDataId() == tb_weight.getDataId()) {
             updateDataOnlyHeart(tb_weight);
-        } else if (event.getType() != 1 || mNoWTbWeight == null
+        } else if (event.getType() != WeightDataEvent.TYPE_HISTORY || mNoWTbWeight == null
                 || Util.checkIsSameDay(mNoWTbWeight.getTimeStamp(), tb_weight.getTimeStamp()) && mNoWTbWeight.getTimeStamp() >= tb_weight.getTimeStamp()) {
             // a received record is handled only if it is not newer than the current one of the same day
             if (tb_weight.getProcessType() == 1) {
@@ -347,6 +347,6 @@ public class WeightPresenter extends SimplePresenter implements WeightContract.P
     @Override
     public void processDataToUser(TB_Family tbFamily, TB_Weight tbWeight) {
         WeightUserConfig.getInstance().setUserData(tbFamily);
-        WeightDataServer.getInstance().saveDataByUser(tbWeight, tbFamily, 0);
+        WeightDataServer.getInstance().saveDataByUser(tbWeight, tbFamily, WeightDataEvent.TYPE_NOW);
     }
 }
