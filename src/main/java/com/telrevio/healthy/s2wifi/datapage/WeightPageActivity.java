@@ -209,7 +209,7 @@ public class WeightPageActivity extends BaseActivity {
         // Rows are added in dataType order 1..7, so list positions 0..6 line up with the popup
         // messages chosen by position in onBindItem.
         WeightDetailBean bean1 = new WeightDetailBean();
-        bean1.setDataType(1);
+        bean1.setDataType(WeightDetailBean.Bmi_type);
         dataList.add(bean1);
         // Each WeightDataUtils rating returns {status, progress}. Status 101/102/103 selects the
         // low/normal/high bar colour, and progress fills the bar.
@@ -219,7 +219,7 @@ public class WeightPageActivity extends BaseActivity {
         bean1.setValue(String.format("%.1f",bmi));
 
         WeightDetailBean bean2 = new WeightDetailBean();
-        bean2.setDataType(2);
+        bean2.setDataType(WeightDetailBean.BodyFAT_type);
         int[] bodyFatValue = WeightDataUtils.bodyfat(age,gender,bodyFat);
         bean2.setStatue(bodyFatValue[0]);
         bean2.setStandard(bodyFatValue[1]);
@@ -244,15 +244,15 @@ public class WeightPageActivity extends BaseActivity {
             // logged-in user.
             tbodyFat=bodyFatValue[0];
             // Any status other than 101–103 leaves the three texts as they were set before.
-            if (bodyFatValue[0]==103){
+            if (bodyFatValue[0]==WeightDetailBean.Standard_High){
                 healthPlantText1.setText(R.string.scale_message_to_user_8);
                 healthPlantText2.setText(R.string.scale_message_to_user_9);
                 healthPlantText3.setText(R.string.scale_message_to_user_10);
-            }else  if (bodyFatValue[0]==102){
+            }else  if (bodyFatValue[0]==WeightDetailBean.Standard_Normal){
                 healthPlantText1.setText(R.string.scale_message_to_user_11);
                 healthPlantText2.setText(R.string.scale_message_to_user_12);
                 healthPlantText3.setText(R.string.scale_message_to_user_13);
-            }else  if (bodyFatValue[0]==101){
+            }else  if (bodyFatValue[0]==WeightDetailBean.Standard_Low){
                 healthPlantText1.setText(R.string.scale_message_to_user_14);
                 healthPlantText2.setText(R.string.scale_message_to_user_15);
                 healthPlantText3.setText(R.string.scale_message_to_user_16);
@@ -262,7 +262,7 @@ public class WeightPageActivity extends BaseActivity {
         }
 
         WeightDetailBean bean3 = new WeightDetailBean();
-        bean3.setDataType(3);
+        bean3.setDataType(WeightDetailBean.Muscle_type);
         int[] muscleValue = WeightDataUtils.muscle(gender,height,muscle);
         bean3.setStatue(muscleValue[0]);
         bean3.setStandard(muscleValue[1]);
@@ -270,21 +270,21 @@ public class WeightPageActivity extends BaseActivity {
         dataList.add(bean3);
 
         WeightDetailBean bean4 = new WeightDetailBean();
-        bean4.setDataType(4);
+        bean4.setDataType(WeightDetailBean.Water_type);
         int[] waterValue = WeightDataUtils.water(gender,water);
         bean4.setStatue(waterValue[0]);
         bean4.setStandard(waterValue[1]);
         bean4.setValue(String.format("%.1f",water));
         dataList.add(bean4);
         WeightDetailBean bean5 = new WeightDetailBean();
-        bean5.setDataType(5);
+        bean5.setDataType(WeightDetailBean.Skeleton_type);
         int[] boneValue = WeightDataUtils.boneKg(gender,weight, bone);
         bean5.setStatue(boneValue[0]);
         bean5.setStandard(boneValue[1]);
         bean5.setValue(String.format("%.1f",bone));
         dataList.add(bean5);
         WeightDetailBean bean6 = new WeightDetailBean();
-        bean6.setDataType(6);
+        bean6.setDataType(WeightDetailBean.Visceral_type);
         int[] fatValue = WeightDataUtils.vfal(vfal);
         bean6.setStatue(fatValue[0]);
         bean6.setStandard(fatValue[1]);
@@ -293,7 +293,7 @@ public class WeightPageActivity extends BaseActivity {
         bean6.setValue(String.valueOf(vfal));
         dataList.add(bean6);
         WeightDetailBean bean7 = new WeightDetailBean();
-        bean7.setDataType(7);
+        bean7.setDataType(WeightDetailBean.Kcal_type);
         int[] bmrValue = WeightDataUtils.bmr(gender,age,bmr);
         bean7.setStatue(bmrValue[0]);
         bean7.setStandard(bmrValue[1]);
@@ -557,13 +557,13 @@ public class WeightPageActivity extends BaseActivity {
                 // Holders are recycled, so a status outside 101–103 keeps the colour from the
                 // previous binding.
                 switch (standard) {
-                    case 101:
+                    case WeightDetailBean.Standard_Low:
                         ((ViewHolder) holder).weightNumberPro.setReachedBarColor(getResources().getColor(R.color.wifi_scale_low));
                         break;
-                    case 102:
+                    case WeightDetailBean.Standard_Normal:
                         ((ViewHolder) holder).weightNumberPro.setReachedBarColor(getResources().getColor(R.color.wifi_scale_normal));
                         break;
-                    case 103:
+                    case WeightDetailBean.Standard_High:
                         ((ViewHolder) holder).weightNumberPro.setReachedBarColor(getResources().getColor(R.color.wifi_scale_high_1));
                         break;
                 }
@@ -573,43 +573,43 @@ public class WeightPageActivity extends BaseActivity {
 
 
                 switch (bean.getDataType()) {
-                    case 1:
+                    case WeightDetailBean.Bmi_type:
                         ((ViewHolder) holder).weightDetailImg.setBackgroundResource(R.mipmap.bmi3x);
                         ((ViewHolder) holder).weightDetailText.setText(R.string.scale_wifi_title_2);
                         ((ViewHolder) holder).weightDetailUnitText.setText("");
                         ((ViewHolder) holder).weightDetailUnitText.setVisibility(View.GONE);
                         break;
-                    case 2:
+                    case WeightDetailBean.BodyFAT_type:
                         ((ViewHolder) holder).weightDetailImg.setBackgroundResource(R.mipmap.bodyfat3x);
                         ((ViewHolder) holder).weightDetailText.setText(R.string.scale_wifi_title_3);
                         ((ViewHolder) holder).weightDetailUnitText.setText(R.string.scale_wifi_title_12);
                         ((ViewHolder) holder).weightDetailUnitText.setVisibility(View.VISIBLE);
                         break;
-                    case 3:
+                    case WeightDetailBean.Muscle_type:
                         ((ViewHolder) holder).weightDetailImg.setBackgroundResource(R.mipmap.muscle);
                         ((ViewHolder) holder).weightDetailText.setText(R.string.scale_wifi_title_4);
                         ((ViewHolder) holder).weightDetailUnitText.setText(R.string.scale_wifi_title_13);
                         ((ViewHolder) holder).weightDetailUnitText.setVisibility(View.VISIBLE);
                         break;
-                    case 4:
+                    case WeightDetailBean.Water_type:
                         ((ViewHolder) holder).weightDetailImg.setBackgroundResource(R.mipmap.moisture_3x);
                         ((ViewHolder) holder).weightDetailText.setText(R.string.scale_wifi_title_5);
                         ((ViewHolder) holder).weightDetailUnitText.setText(R.string.scale_wifi_title_12);
                         ((ViewHolder) holder).weightDetailUnitText.setVisibility(View.VISIBLE);
                         break;
-                    case 5:
+                    case WeightDetailBean.Skeleton_type:
                         ((ViewHolder) holder).weightDetailImg.setBackgroundResource(R.mipmap.skeleton_3x);
                         ((ViewHolder) holder).weightDetailText.setText(R.string.scale_wifi_title_6);
                         ((ViewHolder) holder).weightDetailUnitText.setText(R.string.scale_wifi_title_13);
                         ((ViewHolder) holder).weightDetailUnitText.setVisibility(View.VISIBLE);
                         break;
-                    case 6:
+                    case WeightDetailBean.Visceral_type:
                         ((ViewHolder) holder).weightDetailImg.setBackgroundResource(R.mipmap.visceral_fat);
                         ((ViewHolder) holder).weightDetailText.setText(R.string.scale_wifi_title_7);
                         ((ViewHolder) holder).weightDetailUnitText.setText("");
                         ((ViewHolder) holder).weightDetailUnitText.setVisibility(View.GONE);
                         break;
-                    case 7:
+                    case WeightDetailBean.Kcal_type:
                         ((ViewHolder) holder).weightDetailImg.setBackgroundResource(R.mipmap.kcal_3x);
                         ((ViewHolder) holder).weightDetailText.setText(R.string.scale_wifi_title_8);
                         ((ViewHolder) holder).weightDetailUnitText.setText(R.string.scale_wifi_title_14);
@@ -681,9 +681,9 @@ public class WeightPageActivity extends BaseActivity {
                 if (planTarget!=null&&planTarget.getType()!=0){
                     startActivity(new Intent(WeightPageActivity.this, MotifyTargetActivity.class));
                 }else {
-                    if (tbodyFat==103){
+                    if (tbodyFat==WeightDetailBean.Standard_High){
                         startActivity(new Intent(WeightPageActivity.this, LoseWeightActivity.class));
-                    }else if (tbodyFat==102||tbodyFat==101){
+                    }else if (tbodyFat==WeightDetailBean.Standard_Normal||tbodyFat==WeightDetailBean.Standard_Low){
                         startActivity(new Intent(WeightPageActivity.this, ChoosePlanActivity.class));
                     }
                 }
