@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 27: today's band log goes up to the device service, and only a done upload counts as the last one.
+ * Today's band log goes up to the device service, and only a done upload counts as the last one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogUpUtilsTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 14: a QR code drawn by EncodingHandler reads back, and the scanner hands the text to the
+ * Pairing by QR code: a QR code drawn by EncodingHandler reads back, and the scanner hands the text to the
  * screen that asked with its kind (1 device MID, 2 club, 3 web address, 4 family member); a
  * device code handed back to the model picker starts the band search.
  */

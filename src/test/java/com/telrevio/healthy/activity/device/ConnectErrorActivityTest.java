@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 13's error path and job 23: a failed band connection offers to reconnect or to read the FAQ
+ * Pairing's error path and the device help: a failed band connection offers to reconnect or to read the FAQ
  * answer "why can't it connect", which FAQDetailActivity asks the server for (code 1002).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -83,12 +83,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 13-18 with the stand-in band: a new user adds a band from the My tab (device types,
+ * With the stand-in band: a new user adds a band from the My tab (device types,
  * band row, scan, bind), the device page shows its battery and the settings its firmware version;
  * opened again from the My tab's device row, the page's settings and sedentary reminder reach the
  * band; an alarm added from the home tab's schedule card reaches it too. From the page the bind
- * opens: call and app notification alerts (19), the sports the band can show (20), its shutter key (21), a firmware update (22) and
- * the help page's questions (23). The home tab's scan button pairs the band by its QR code (14).
+ * opens: call and app notification alerts, the sports the band can show, its shutter key, a firmware update and
+ * the help page's questions. The home tab's scan button pairs the band by its QR code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 13 (add a device, tabbed list): once the home tab has fetched the device types and models,
+ * Adding a device from the tabbed list: once the home tab has fetched the device types and models,
  * there is one tab per type, each listing that type's models; tapping a model with no band bound
  * searches for it by its keyword.
  */

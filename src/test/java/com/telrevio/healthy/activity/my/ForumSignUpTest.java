@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 51: a user without a forum account taps the my tab's forum row and signs up on the sign-up screen it opens;
+ * The forum account: a user without a forum account taps the my tab's forum row and signs up on the sign-up screen it opens;
  * the account is bound and the forum opens. A second user can't take the same forum name.
  */
 @RunWith(RobolectricTestRunner.class)

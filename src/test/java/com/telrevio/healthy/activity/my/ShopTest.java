@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 59 and 66: the main screen counts the day's start of the app (usage statistics, type 1); the my tab's shop
+ * Shop and usage statistics: the main screen counts the day's start of the app (usage statistics, type 1); the my tab's shop
  * row opens the shop page and counts each visit (type 6).
  */
 @RunWith(RobolectricTestRunner.class)

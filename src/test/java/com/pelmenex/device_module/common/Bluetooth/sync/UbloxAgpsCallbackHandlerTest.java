@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 27: the AGPS files download for the band, offline file then online file, with one progress from 0 to 100;
+ * The AGPS files download for the band, offline file then online file, with one progress from 0 to 100;
  * a failed step says which one it was.
  */
 @RunWith(RobolectricTestRunner.class)
