@@ -88,6 +88,7 @@ import com.melsavia.blemidautumn.task.BackgroundThreadManager;
 import com.melsavia.blemidautumn.task.BleWriteDataTask;
 
 import de.greenrobot.event.EventBus;
+import no.nordicsemi.android.dfu.DfuBaseService;
 
 import java.io.File;
 import java.io.IOException;
@@ -1252,25 +1253,25 @@ public class NewHardwareUpdateActivity1 extends BaseActivity implements Download
 				updateUI(mNowStep, true);
 			}
 			switch (progress) {
-				case -7:
+				case DfuBaseService.PROGRESS_ABORTED:
 					break;
-				case -5:
+				case DfuBaseService.PROGRESS_DISCONNECTING:
 					mTvStep.setUpdateText(getString(R.string.dfu_status_disconnecting));
 					break;
-				case -2:
+				case DfuBaseService.PROGRESS_STARTING:
 					mTvStep.setUpdateText(getString(R.string.dfu_status_starting));
 					break;
-				case -6:
+				case DfuBaseService.PROGRESS_COMPLETED:
 					removeProgressTimeoutRunnable();
 					mTvStep.setUpdateText(getString(R.string.activity_update_over));
 					deleteFile();
 					finish();
 					break;
-				case -1:
+				case DfuBaseService.PROGRESS_CONNECTING:
 					stopScan();
 					break;
 
-				case -4:
+				case DfuBaseService.PROGRESS_VALIDATING:
 					mTvStep.setUpdateText(getString(R.string.dfu_status_validating));
 					break;
 				default:
