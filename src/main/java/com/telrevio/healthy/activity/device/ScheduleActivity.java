@@ -96,12 +96,12 @@ public class ScheduleActivity extends BaseActivity {
                 switch (type) {
                     // Item type 0 is a schedule and needs schedule support. Type 1 is an alarm and
                     // needs only a connection.
-                    case 0:
+                    case ScheduleType.TYPE_SCHEDULE:
                         if (isCheckCanOpeate(true)) {
                             startEditScheduleActivity(11, ((TB_schedulestatue) scheduleType).getId(), true);
                         }
                         break;
-                    case 1:
+                    case ScheduleType.TYPE_ALARM:
                         if (isCheckCanOpeate(false)) {
                             TB_Alarmstatue alarmstatue = (TB_Alarmstatue) scheduleType;
                             // Expired alarms cannot be edited. A toast is shown and the editor is
@@ -327,7 +327,7 @@ public class ScheduleActivity extends BaseActivity {
                     // alarms.
                     ScheduleType scheduleType = mScheduleTypes.get(position);
                     // 1 = 闹钟
-                    if (scheduleType.getItemType() == 1) {
+                    if (scheduleType.getItemType() == ScheduleType.TYPE_ALARM) {
                         mScheduleManager.deleteAlarm(((TB_Alarmstatue) scheduleType).getAc_Idx());
                     } else {
                         mScheduleManager.deleteSchedule(((TB_schedulestatue) scheduleType));

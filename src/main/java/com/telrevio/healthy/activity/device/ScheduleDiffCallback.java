@@ -41,11 +41,11 @@ public class ScheduleDiffCallback extends DiffUtil.Callback {
         // a remove plus an insert. Any type other than 0 or 1 also compares as false.
         if (old.getItemType() == aNew.getItemType()) {
             // item type 1 is an alarm, 0 a schedule
-            if (old.getItemType() == 1) {
+            if (old.getItemType() == ScheduleType.TYPE_ALARM) {
                 // Identity is the alarm index or schedule id alone, so an edited row is reported
                 // as changed rather than replaced.
                 result = ((TB_Alarmstatue) old).getAc_Idx() == ((TB_Alarmstatue) aNew).getAc_Idx();
-            } else if (old.getItemType() == 0) {
+            } else if (old.getItemType() == ScheduleType.TYPE_SCHEDULE) {
                 result = ((TB_schedulestatue) old).getId() == ((TB_schedulestatue) aNew).getId();
             }
         }
@@ -57,9 +57,9 @@ public class ScheduleDiffCallback extends DiffUtil.Callback {
         ScheduleType old = mScheduleListOld.get(oldItemPosition);
         ScheduleType aNew = mScheduleListNew.get(newItemPosition);
         if (old.getItemType() == aNew.getItemType()) {
-            if (old.getItemType() == 1) {
+            if (old.getItemType() == ScheduleType.TYPE_ALARM) {
                 result = checkAlarmSame((TB_Alarmstatue) old, (TB_Alarmstatue) aNew);
-            } else if (old.getItemType() == 0) {
+            } else if (old.getItemType() == ScheduleType.TYPE_SCHEDULE) {
                 result = checkScheduleSame((TB_schedulestatue) old, (TB_schedulestatue) aNew);
             }
         }
