@@ -458,8 +458,7 @@ public class NewHardwareUpdateActivity1 extends BaseActivity implements Download
 
 	private boolean checkFile() {
 		File file = createFile();
-		boolean bootloaderFileExists = file.exists();
-		return bootloaderFileExists;
+		return file.exists();
 	}
 
 	private void stopScan() {
@@ -1060,13 +1059,11 @@ public class NewHardwareUpdateActivity1 extends BaseActivity implements Download
 
 	@NonNull
 	private String createFileName() {
-		String fileName = model + "p" + suffix();
-		return fileName;
+		return model + "p" + suffix();
 	}
 
 	private File createFile() {
-		File fir = new File(Environment.getExternalStorageDirectory(), "/Melsavia/" + model + "p" + suffix());
-		return fir;
+		return new File(Environment.getExternalStorageDirectory(), "/Melsavia/" + model + "p" + suffix());
 	}
 
 	@Override
