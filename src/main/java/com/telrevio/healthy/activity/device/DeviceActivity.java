@@ -465,7 +465,7 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
      */
     private void startReconnect() {
         //没打开蓝牙，就先打开蓝牙（532：打开蓝牙的请求码）
-        if (!BluetoothUtil.checkBluetooth(this, 532)) {
+        if (!BluetoothUtil.checkBluetooth(this, BluetoothUtil.REQUEST_BLUETOOTH)) {
             return;
         }
 
@@ -708,7 +708,7 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
 
         // 开启蓝牙返回
-        if (requestCode == 532) {
+        if (requestCode == BluetoothUtil.REQUEST_BLUETOOTH) {
             if (resultCode == RESULT_OK) {//用户同意打开
                 startReconnect();
             } else {
