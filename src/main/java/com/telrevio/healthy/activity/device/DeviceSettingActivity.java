@@ -163,7 +163,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
      * "start-end", low first. selectBg then highlights the matching preset and sends the alarm to
      * the band.
      */
-    private HeartWaringDialog.OnSedentaryConfirmListener onConfirmListener1 = new HeartWaringDialog.OnSedentaryConfirmListener() {
+    private HeartWaringDialog.OnSedentaryConfirmListener onHeartWarningConfirmListener = new HeartWaringDialog.OnSedentaryConfirmListener() {
         @Override
         public void OnConfirm(String start, String end) {
             KLog.i("start" + start + "end" + end);
@@ -770,7 +770,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
             case R.id.device_heart_warming_section:
                 final HeartWaringDialog dialog = new HeartWaringDialog(mContext);
                 dialog.setTitle(getString(R.string.setting_bracelet_heart_warning_7));
-                dialog.setOnSedentaryConfirmListener(onConfirmListener1);
+                dialog.setOnSedentaryConfirmListener(onHeartWarningConfirmListener);
                 dialog.show();
                 String range = UserConfig.getInstance().getRange();
                 if (range != null) {
