@@ -36,8 +36,8 @@ import net.bravevel.app.view.RecycleViewDivider;
 public class Device3Fragment extends Fragment {
   private static final String ARG_PARAM1 = "ARG_PARAM1";
   private static final String ARG_PARAM2 = "ARG_PARAM2";
-  private String mParam1;
-  private int mParam2;
+  private String mClassName;
+  private int mClassId;
   private RecyclerView rlv_datas;
   private View rootView;
   private List<ModeItems.DataBean> list = new ArrayList<>();
@@ -47,13 +47,13 @@ public class Device3Fragment extends Fragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     if (getArguments() != null) {
-      mParam1 = getArguments().getString(ARG_PARAM1);
-      mParam2 = getArguments().getInt(ARG_PARAM2);
+      mClassName = getArguments().getString(ARG_PARAM1);
+      mClassId = getArguments().getInt(ARG_PARAM2);
     }
   }
 
   /**
-   * The type goes in ARG_PARAM2. Without arguments, mParam2 stays 0 and only class id 0 matches.
+   * The type goes in ARG_PARAM2. Without arguments, mClassId stays 0 and only class id 0 matches.
    */
   public static Device3Fragment newInstance(String name,int type) {
     Device3Fragment f = new Device3Fragment();
@@ -87,7 +87,7 @@ public class Device3Fragment extends Fragment {
     if (modeItems != null && modeItems.getData() != null) {
       for (ModeItems.DataBean item_data:modeItems.getData()
            ) {
-        if (mParam2==item_data.getClassid())
+        if (mClassId==item_data.getClassid())
           list.add(item_data);
       }
     }
