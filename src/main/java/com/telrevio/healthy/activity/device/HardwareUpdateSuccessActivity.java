@@ -99,7 +99,7 @@ public class HardwareUpdateSuccessActivity extends BaseActivity implements View.
                 setResult(RESULT_OK, intent);
                 finish();
                 Intent intent1 = new Intent(HardwareUpdateSuccessActivity.this, NewHardwareUpdateActivity1.class);
-                intent1.putExtra("now_step", 7);
+                intent1.putExtra(NewHardwareUpdateActivity1.NOW_STEP, NewHardwareUpdateActivity1.STEP_SEARCH_DFU_DEVICE);
                 startActivity(intent1);
             }
         }

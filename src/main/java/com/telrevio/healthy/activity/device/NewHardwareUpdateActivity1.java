@@ -320,7 +320,7 @@ public class NewHardwareUpdateActivity1 extends BaseActivity implements Download
 			mHandler.postDelayed(new Runnable() {
 				public void run() {
 					//蓝牙的检测
-					if (step ==0 || checkBluetooth()) {
+					if (step == STEP_CHECK_UPDATE || checkBluetooth()) {
 						if (step == STEP_CONNECT_DFU_DEVICE || step == STEP_WRITE_HARDWARE_TO_DEVICE) {
 							updateUI(STEP_SEARCH_DFU_DEVICE, false);
 						} else {
