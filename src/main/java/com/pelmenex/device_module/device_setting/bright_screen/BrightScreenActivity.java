@@ -20,8 +20,8 @@ import com.pelmenex.device_module.device_setting.fragment.SettingPresenter;
 public class BrightScreenActivity extends DeviceModuleBaseActivity implements SettingContract.View, ShakeNumDialog.OnConfirmListener {
     private Context mContext;
     private ItemView timePeriod;
-    private ShakeNumDialog number;
-    private int currIndex;
+    private ShakeNumDialog secondsDialog;
+    private int currSeconds;
     private SettingPresenter presenter;
     private DeviceSettingLocal local;
 
@@ -47,39 +47,39 @@ public class BrightScreenActivity extends DeviceModuleBaseActivity implements Se
             }
         });
         local = presenter.localDeviceSetting();
-        currIndex = local.getBright_screen_light();
+        currSeconds = local.getBright_screen_light();
         // Stored values below 5 are shown as 5 seconds, but the stored value itself is left
         // unchanged.
-        if (currIndex < 5) {
-            currIndex = 5;
+        if (currSeconds < 5) {
+            currSeconds = 5;
         }
-        timePeriod.setMessageText(currIndex + getString(R.string.device_module_app_background_second));
+        timePeriod.setMessageText(currSeconds + getString(R.string.device_module_app_background_second));
     }
 
     private void showDialog() {
         // Reloaded on every open so the dialog starts from the last saved value, not the one read
         // at start-up.
         local = presenter.localDeviceSetting();
-        currIndex = local.getBright_screen_light();
-        number = new ShakeNumDialog(mContext, 5, 60);
-        number.setOnConfirmListener(this);
+        currSeconds = local.getBright_screen_light();
+        secondsDialog = new ShakeNumDialog(mContext, 5, 60);
+        secondsDialog.setOnConfirmListener(this);
         // Dialog position is the seconds value minus 4, e.g. 10 seconds gives position 6; values
         // below 4 fall back to position 1.
-        if (currIndex >= 4)
-            number.setCurrPosition(currIndex - 4);
-        else number.setCurrPosition(1);
-        number.show();
+        if (currSeconds >= 4)
+            secondsDialog.setCurrPosition(currSeconds - 4);
+        else secondsDialog.setCurrPosition(1);
+        secondsDialog.show();
     }
 
     @Override
     public void onConfirm(int frequency) {
         // Inverse of the offset in showDialog: position 6 becomes 10 seconds. Both offsets must
         // change together.
-        int tmp = frequency + 4;
+        int seconds = frequency + 4;
         DeviceSettingLocal local = presenter.localDeviceSetting();
-        local.setBright_screen_light(tmp);
+        local.setBright_screen_light(seconds);
         presenter.saveLocalDeviceSetting(local);
-        timePeriod.setMessageText(tmp + getString(R.string.device_module_app_background_second));
+        timePeriod.setMessageText(seconds + getString(R.string.device_module_app_background_second));
         DeviceUtils.writeCommandToDevice(48);
     }
 
