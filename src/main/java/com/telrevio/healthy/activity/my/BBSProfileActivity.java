@@ -125,9 +125,8 @@ public class BBSProfileActivity extends BaseActivity {
     }
 
     long uid = UserConfig.getInstance().getNewUID();
-    String email = String.valueOf(uid);
     // The email is built from the uid. For example, uid 12345 gives "1_12345@bbs-mail.example".
-    user.setEmail("1_" + email + "@bbs-mail.example");
+    user.setEmail("1_" + uid + "@bbs-mail.example");
     requestParams.put("body", user);
     Call<RetCode> call = APIFactory.getInstance().discuzBBSRegister(requestParams);
     call.enqueue(new Callback<RetCode>() {
