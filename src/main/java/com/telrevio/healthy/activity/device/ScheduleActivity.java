@@ -98,7 +98,7 @@ public class ScheduleActivity extends BaseActivity {
                     // needs only a connection.
                     case ScheduleType.TYPE_SCHEDULE:
                         if (isCheckCanOpeate(true)) {
-                            startEditScheduleActivity(11, ((TB_schedulestatue) scheduleType).getId(), true);
+                            startEditScheduleActivity(EditScheduleActivity.SCHEDULE_EDIT_REQUEST_SCHEDULE_EDIT, ((TB_schedulestatue) scheduleType).getId(), true);
                         }
                         break;
                     case ScheduleType.TYPE_ALARM:
@@ -110,7 +110,7 @@ public class ScheduleActivity extends BaseActivity {
                                 ToastUtil.showToast(getString(R.string.alarm_can_not_be_modified));
                                 return;
                             }
-                            startEditScheduleActivity(10, ((TB_Alarmstatue) scheduleType).getAc_Idx(), true);
+                            startEditScheduleActivity(EditScheduleActivity.SCHEDULE_EDIT_REQUEST_ALARM_EDIT, ((TB_Alarmstatue) scheduleType).getAc_Idx(), true);
                         }
                         break;
                 }
@@ -389,7 +389,7 @@ public class ScheduleActivity extends BaseActivity {
                     ToastUtil.showToast("最多只能添加4个日程");
                 } else {
                     if (isadd == 0) {
-                        startEditScheduleActivity(13, -1, false);
+                        startEditScheduleActivity(EditScheduleActivity.SCHEDULE_EDIT_REQUEST_SCHEDULE_ADD, EditScheduleActivity.SCHEDULE_EDIT_NULL_ID, false);
                     } else if (1 == isadd) {
                         Toast.makeText(mContext, getString(R.string.schedule_msg_effect_max1) + mScheduleManager.getMaxSetableNum() + getString(R.string.schedule_msg_effect_max2), Toast.LENGTH_SHORT).show();
                     } else if (2 == isadd) {
@@ -412,7 +412,7 @@ public class ScheduleActivity extends BaseActivity {
                     Toast.makeText(mContext, R.string.schedule_msg_alarm_out, Toast.LENGTH_SHORT).show();
                 }
             } else {
-                startEditScheduleActivity(12, alarmID, false);
+                startEditScheduleActivity(EditScheduleActivity.SCHEDULE_EDIT_REQUEST_ALARM_ADD, alarmID, false);
             }
         }
     }
@@ -438,27 +438,27 @@ public class ScheduleActivity extends BaseActivity {
         // Intent. Only resultCode is checked: 11 add schedule, 13 edit schedule, 10 add alarm, 12
         // edit alarm, 15 delete schedule, 16 delete alarm. Any other code, such as a cancel (0),
         // changes nothing.
-        if (11 == resultCode) {
+        if (EditScheduleActivity.SCHEDULE_EDIT_RESULT_SCHEDULESAVE_ADD == resultCode) {
             mScheduleManager.addSchedule(ScheduleUtil.dataYear, ScheduleUtil.dataMonth, ScheduleUtil.dataDay, ScheduleUtil.dataHour, ScheduleUtil.dataMinute, ScheduleUtil.dataItem, ScheduleUtil.dataRemind);
             mCalendarView.updateView();
             updateList();
-        } else if (13 == resultCode) {
+        } else if (EditScheduleActivity.SCHEDULE_EDIT_RESULT_SCHEDULESAVE_EDIT == resultCode) {
             mScheduleManager.editSchedule(ScheduleUtil.dataID, ScheduleUtil.dataYear, ScheduleUtil.dataMonth, ScheduleUtil.dataDay, ScheduleUtil.dataHour, ScheduleUtil.dataMinute, ScheduleUtil.dataItem, ScheduleUtil.dataRemind);
             mCalendarView.updateView();
             updateList();
-        } else if (10 == resultCode) {
+        } else if (EditScheduleActivity.SCHEDULE_EDIT_RESULT_ALARM_SAVE_ADD == resultCode) {
             mScheduleManager.addAlarm(ScheduleUtil.dataID, ScheduleUtil.dataByteWeek, ScheduleUtil.dataHour, ScheduleUtil.dataMinute, ScheduleUtil.dataItem, ScheduleUtil.dataRemind);
             mCalendarView.updateView();
             updateList();
-        } else if (12 == resultCode) {
+        } else if (EditScheduleActivity.SCHEDULE_EDIT_RESULT_ALARM_SAVE_EDIT == resultCode) {
             mScheduleManager.editAlarm(ScheduleUtil.dataID, ScheduleUtil.dataByteWeek, ScheduleUtil.dataHour, ScheduleUtil.dataMinute, ScheduleUtil.dataItem, ScheduleUtil.dataRemind, ScheduleUtil.dataIsOpen);
             mCalendarView.updateView();
             updateList();
-        } else if (15 == resultCode) {
+        } else if (EditScheduleActivity.SCHEDULE_EDIT_RESULT_SCHEDULESAVE_EDIT_DELETE == resultCode) {
             mScheduleManager.deleteSchedule(ScheduleUtil.tbScheduleStatue);
             mCalendarView.updateView();
             updateList();
-        } else if (16 == resultCode) {
+        } else if (EditScheduleActivity.SCHEDULE_EDIT_RESULT_ALARMSAVE_EDIT_DELETE == resultCode) {
             mScheduleManager.deleteAlarm(ScheduleUtil.dataID);
             mCalendarView.updateView();
             updateList();

@@ -173,7 +173,7 @@ public class ScheduleListActivity extends BaseActivity implements View.OnClickLi
                     ToastUtil.showToast("最多只能添加4个日程");
                 }else if (isadd == 0) {
                     // A new schedule opens with id -1 and no delete button.
-                    startEditScheduleActivity(13, -1, false);
+                    startEditScheduleActivity(EditScheduleActivity.SCHEDULE_EDIT_REQUEST_SCHEDULE_ADD, EditScheduleActivity.SCHEDULE_EDIT_NULL_ID, false);
                 } else if (1 == isadd) {
                     Toast.makeText(mContext, getString(R.string.schedule_msg_effect_max1)
                             + mScheduleManager.getMaxSetableNum() + getString(R.string.schedule_msg_effect_max2), Toast.LENGTH_SHORT).show();
@@ -199,7 +199,7 @@ public class ScheduleListActivity extends BaseActivity implements View.OnClickLi
                 }
 
             } else {
-                startEditScheduleActivity(12, alarmID, false);
+                startEditScheduleActivity(EditScheduleActivity.SCHEDULE_EDIT_REQUEST_ALARM_ADD, alarmID, false);
             }
         }
     }
@@ -248,23 +248,23 @@ public class ScheduleListActivity extends BaseActivity implements View.OnClickLi
         // Codes are acted on whatever the requestCode. The values come from ScheduleUtil's static
         // fields, not from the Intent. 11/13 add or edit a schedule, 10/12 add or edit an alarm,
         // and 15/16 delete a schedule or alarm. Any other code changes nothing.
-        if (11 == resultCode) {
+        if (EditScheduleActivity.SCHEDULE_EDIT_RESULT_SCHEDULESAVE_ADD == resultCode) {
             mScheduleManager.addSchedule(ScheduleUtil.dataYear, ScheduleUtil.dataMonth, ScheduleUtil.dataDay, ScheduleUtil.dataHour, ScheduleUtil.dataMinute, ScheduleUtil.dataItem, ScheduleUtil.dataRemind);
             updateList();
-        } else if (13 == resultCode) {
+        } else if (EditScheduleActivity.SCHEDULE_EDIT_RESULT_SCHEDULESAVE_EDIT == resultCode) {
             mScheduleManager.editSchedule(ScheduleUtil.dataID, ScheduleUtil.dataYear, ScheduleUtil.dataMonth, ScheduleUtil.dataDay, ScheduleUtil.dataHour, ScheduleUtil.dataMinute,
                     ScheduleUtil.dataItem, ScheduleUtil.dataRemind);
             updateList();
-        } else if (10 == resultCode) {
+        } else if (EditScheduleActivity.SCHEDULE_EDIT_RESULT_ALARM_SAVE_ADD == resultCode) {
             mScheduleManager.addAlarm(ScheduleUtil.dataID, ScheduleUtil.dataByteWeek, ScheduleUtil.dataHour, ScheduleUtil.dataMinute, ScheduleUtil.dataItem, ScheduleUtil.dataRemind);
             updateList();
-        } else if (12 == resultCode) {
+        } else if (EditScheduleActivity.SCHEDULE_EDIT_RESULT_ALARM_SAVE_EDIT == resultCode) {
             mScheduleManager.editAlarm(ScheduleUtil.dataID, ScheduleUtil.dataByteWeek, ScheduleUtil.dataHour, ScheduleUtil.dataMinute, ScheduleUtil.dataItem, ScheduleUtil.dataRemind, ScheduleUtil.dataIsOpen);
             updateList();
-        } else if (15 == resultCode) {
+        } else if (EditScheduleActivity.SCHEDULE_EDIT_RESULT_SCHEDULESAVE_EDIT_DELETE == resultCode) {
             mScheduleManager.deleteSchedule(ScheduleUtil.tbScheduleStatue);
             updateList();
-        } else if (16 == resultCode) {
+        } else if (EditScheduleActivity.SCHEDULE_EDIT_RESULT_ALARMSAVE_EDIT_DELETE == resultCode) {
             mScheduleManager.deleteAlarm(ScheduleUtil.dataID);
             updateList();
         }
