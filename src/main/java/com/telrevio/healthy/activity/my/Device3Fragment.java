@@ -100,7 +100,7 @@ public class Device3Fragment extends Fragment {
         if(list.get(position).getSdktype()==SuperBleSDK.S2Wifi){
           //扫描二维码
           Intent it = new Intent(getContext(), CaptureActivity.class);
-          it.putExtra("qrcode",3);
+          it.putExtra("qrcode",CaptureActivity.FROM_DEVICE_LIST);
           startActivity(it);
         }
         else {

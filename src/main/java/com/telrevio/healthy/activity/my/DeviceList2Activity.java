@@ -117,7 +117,7 @@ public class DeviceList2Activity extends BaseActivity {
                 // Class id 3 is added by scanning a QR code, not by Bluetooth search.
                 if (list.get(position).getClassid() == 3) {
                     Intent intent = new Intent(mContext, CaptureActivity.class);
-                    intent.putExtra("qrcode", 3);
+                    intent.putExtra("qrcode", CaptureActivity.FROM_DEVICE_LIST);
                     startActivity(intent);
                 } else {
                     // If isBand() is true, a dialog is shown instead of a search. Button 1 closes
