@@ -791,7 +791,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
                 int h1 = (int) ((220 - user_age) * 0.9f);
                 deviceHeartWarmingSection.setMessageText(l1 + "-" + h1);
                 UserConfig.getInstance().setRange(l1 + "-" + h1);
-                clearBackground(1, l1, h1);
+                setHeartWarningZone(1, l1, h1);
 
                 break;
             case R.id.btn_device_warming_2:
@@ -799,21 +799,21 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
                 int h2 = (int) ((220 - user_age) * 0.8f);
                 deviceHeartWarmingSection.setMessageText(l2 + "-" + h2);
                 UserConfig.getInstance().setRange(l2 + "-" + h2);
-                clearBackground(2, l2, h2);
+                setHeartWarningZone(2, l2, h2);
                 break;
             case R.id.btn_device_warming_3:
                 int l3 = (int) ((220 - user_age) * 0.6f);
                 int h3 = (int) ((220 - user_age) * 0.7f);
                 deviceHeartWarmingSection.setMessageText(l3 + "-" + h3);
                 UserConfig.getInstance().setRange(l3 + "-" + h3);
-                clearBackground(3, l3, h3);
+                setHeartWarningZone(3, l3, h3);
                 break;
             case R.id.btn_device_warming_4:
                 int l4 = (int) ((220 - user_age) * 0.5f);
                 int h4 = (int) ((220 - user_age) * 0.6f);
                 deviceHeartWarmingSection.setMessageText(l4 + "-" + h4);
                 UserConfig.getInstance().setRange(l4 + "-" + h4);
-                clearBackground(4, l4, h4);
+                setHeartWarningZone(4, l4, h4);
                 break;
 
             case R.id.v6_direction:
@@ -842,7 +842,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
      * none. Callers must store the new range with setRange first, because the save here is what
      * persists it.
      */
-    private void clearBackground(int type, int l, int h) {
+    private void setHeartWarningZone(int type, int l, int h) {
         btnDeviceWarming1.setBackground(null);
         btnDeviceWarming2.setBackground(null);
         btnDeviceWarming3.setBackground(null);
@@ -995,7 +995,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
      * minus the age. For age 20 the bounds are 100, 120, 140, 160 and 180. 125-135 falls in zone 3
      * (120 to below 140), and 165-180 falls in zone 1, the only zone with an inclusive upper
      * bound. 115-125 straddles two zones, so type 5 leaves no preset highlighted. In every case
-     * clearBackground then saves and sends the range.
+     * setHeartWarningZone then saves and sends the range.
      */
     private void selectBg(int iStart, int iEnd) {
         int h1 = (int) ((220 - user_age) * 0.9f);
@@ -1004,15 +1004,15 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
         int h4 = (int) ((220 - user_age) * 0.6f);
         int h5 = (int) ((220 - user_age) * 0.5f);
         if (iStart>= h5&&iEnd<h4){
-            clearBackground(4, iStart, iEnd);
+            setHeartWarningZone(4, iStart, iEnd);
         }else if (iStart>= h4&&iEnd<h3){
-            clearBackground(3, iStart, iEnd);
+            setHeartWarningZone(3, iStart, iEnd);
         }else if (iStart>= h3&&iEnd<h2){
-            clearBackground(2, iStart, iEnd);
+            setHeartWarningZone(2, iStart, iEnd);
         }else if (iStart>= h2&&iEnd<=h1){
-            clearBackground(1, iStart, iEnd);
+            setHeartWarningZone(1, iStart, iEnd);
         }else {
-            clearBackground(5, iStart, iEnd);
+            setHeartWarningZone(5, iStart, iEnd);
         }
     }
 
