@@ -29,18 +29,18 @@ public class ConnectErrorActivity extends BaseActivity {
 		root.setTipText(R.string.wristband_connect_error);
 		root.setButtonText(R.string.wristband_reconnect);
 		// Views 1, 4 and 5 are shown; the listener below acts on 1 and 5.
-		root.showView(1);
-		root.showView(4);
-		root.showView(5);
+		root.showView(SearchLoadingView.INDEX_BUTTON_1);
+		root.showView(SearchLoadingView.INDEX_TEXT_2);
+		root.showView(SearchLoadingView.INDEX_TEXT_3);
 		root.setOnButtonClickListener(new SearchLoadingView.OnButtonClickListener() {
 			@Override
 			public void onClick(View v, int loadingViewNum,int state) {
-				if(loadingViewNum == 1){
+				if(loadingViewNum == SearchLoadingView.INDEX_BUTTON_1){
 					// Reports RESULT_OK to the starting activity, matching the reconnect label,
 					// then closes.
 					setResult(RESULT_OK);
 					finish();
-				}else if(loadingViewNum == 5){
+				}else if(loadingViewNum == SearchLoadingView.INDEX_TEXT_3){
 					Intent toDetail = new Intent(ConnectErrorActivity.this,FAQDetailActivity.class);
 					toDetail.putExtra("detail_code", "1002");
 					toDetail.putExtra("detail_title", "为什么连接不上");

@@ -449,9 +449,9 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
         public void onClick(View view, int index, int nowState) {
             // Index 1 is the manual reconnect button and index 5 is the help link. These are the
             // same views that updateReconnectUI shows and hides.
-            if (index == 1) {
+            if (index == SearchLoadingView.INDEX_BUTTON_1) {
                 startReconnect();
-            } else if (index == 5) {//为什么无法连接
+            } else if (index == SearchLoadingView.INDEX_TEXT_3) {//为什么无法连接
                 Intent intent = new Intent(DeviceActivity.this, FAQDetailActivity.class);
                 intent.putExtra("detail_code", "1001");
                 intent.putExtra("detail_title", "App在后台的时候经常跟手机断连");
@@ -496,19 +496,19 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
      */
     private void updateReconnectUI(boolean isConnecting) {
         if (isConnecting) {
-            mSlv.hideView(1);
+            mSlv.hideView(SearchLoadingView.INDEX_BUTTON_1);
             mSlv.setGif(R.drawable.loading_run);
             mSlv.setTipText(R.string.wristband_connecting);
-            mSlv.hideView(5);
+            mSlv.hideView(SearchLoadingView.INDEX_TEXT_3);
         } else if (BluetoothUtil.isConnecting()) {
             updateReconnectUI(true);
         } else {
             mSlv.setImage(R.drawable.loading_no_result);
             mSlv.setTipText(R.string.wristband_connect_error);
             mSlv.setButtonText(R.string.wristband_connect_by_hand);
-            mSlv.showView(1);
-            mSlv.setText(5, getString(R.string.connect_error_click_here));
-            mSlv.showView(5);
+            mSlv.showView(SearchLoadingView.INDEX_BUTTON_1);
+            mSlv.setText(SearchLoadingView.INDEX_TEXT_3, getString(R.string.connect_error_click_here));
+            mSlv.showView(SearchLoadingView.INDEX_TEXT_3);
         }
     }
 

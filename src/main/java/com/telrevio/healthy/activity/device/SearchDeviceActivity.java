@@ -611,21 +611,21 @@ public class SearchDeviceActivity extends BaseActivity {
             this.mLastBluetoothState = isHaveBluetooth;
             if (isHaveBluetooth) {
                 mSvLoading.show();
-                mSvLoading.hideView(1);
-                mSvLoading.hideView(4);
-                mSvLoading.setText(3, R.string.pelmenex_searching);
+                mSvLoading.hideView(SearchLoadingView.INDEX_BUTTON_1);
+                mSvLoading.hideView(SearchLoadingView.INDEX_TEXT_2);
+                mSvLoading.setText(SearchLoadingView.INDEX_TEXT_1, R.string.pelmenex_searching);
                 mSvLoading.setGif(R.drawable.loading_run);
             } else {
                 mSvLoading.show();
-                mSvLoading.showView(1);
-                mSvLoading.showView(4);
+                mSvLoading.showView(SearchLoadingView.INDEX_BUTTON_1);
+                mSvLoading.showView(SearchLoadingView.INDEX_TEXT_2);
                 mSvLoading.setImage(R.drawable.loading_no_result);
                 mSvLoading.setTipText(R.string.pelmenex_search_error);
                 mSvLoading.setOnButtonClickListener(new SearchLoadingView.OnButtonClickListener() {
                     @Override
                     public void onClick(View view, int index, int nowState) {
                         // Button index 1 retries the search, but only once Bluetooth is on.
-                        if (index == 1 && BluetoothUtil.checkBluetooth(SearchDeviceActivity.this, REQUEST_BLUETOOTH_PERMISSION)) {
+                        if (index == SearchLoadingView.INDEX_BUTTON_1 && BluetoothUtil.checkBluetooth(SearchDeviceActivity.this, REQUEST_BLUETOOTH_PERMISSION)) {
                             mHandler.sendEmptyMessage(STATE_START_SEARCH);
                         }
                     }
