@@ -362,9 +362,9 @@ public class ScheduleActivity extends BaseActivity {
                 public void onButtonClick(View view, int index) {
                     // Button 2 adds an alarm and 3 adds a schedule. The dialog closes on any
                     // button.
-                    if (index == 2) {
+                    if (index == AddScheduleDialog.INDEX_ADD_ALARM) {
                         addAlarm();
-                    } else if (index == 3) {
+                    } else if (index == AddScheduleDialog.INDEX_ADD_SCHEDULE) {
                         addSchedule();
                     }
                     mAddScheduleDialog.dismiss();

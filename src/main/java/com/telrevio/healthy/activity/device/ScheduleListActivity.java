@@ -144,9 +144,9 @@ public class ScheduleListActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onButtonClick(View view, int which) {
                     // 2 = add alarm, 3 = add schedule
-                    if (which == 2) {
+                    if (which == AddScheduleDialog.INDEX_ADD_ALARM) {
                         addAlarm();
-                    } else if (which == 3) {
+                    } else if (which == AddScheduleDialog.INDEX_ADD_SCHEDULE) {
                         addSchedule();
                     }
                     // The dialog closes after any button, including ones other than 2 and 3.

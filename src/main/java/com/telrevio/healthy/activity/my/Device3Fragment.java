@@ -115,9 +115,9 @@ public class Device3Fragment extends Fragment {
             dialog.setOnButtonClickListener(new DeviceUnbindDialog.OnButtonClickListener() {
               @Override
               public void onButtonClick(View view, int index) {
-                if (index == 1) {
+                if (index == DeviceUnbindDialog.Cancel) {
                   dialog.cancel();
-                } else if (index == 2) {//设备管理中心
+                } else if (index == DeviceUnbindDialog.ToSetting) {//设备管理中心
                   startActivity(new Intent(getContext(), DeviceActivity.class));
                   dialog.dismiss();
                 }

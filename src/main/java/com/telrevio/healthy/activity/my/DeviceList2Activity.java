@@ -127,8 +127,8 @@ public class DeviceList2Activity extends BaseActivity {
                         dialog.setOnButtonClickListener(new DeviceUnbindDialog.OnButtonClickListener() {
                             @Override
                             public void onButtonClick(View v, int btnIndex) {
-                                if (btnIndex == 1) dialog.cancel();
-                                else if (btnIndex == 2) {
+                                if (btnIndex == DeviceUnbindDialog.Cancel) dialog.cancel();
+                                else if (btnIndex == DeviceUnbindDialog.ToSetting) {
                                     startActivity(new Intent(mContext, DeviceActivity.class));
                                     dialog.dismiss();
                                 }
