@@ -2,6 +2,7 @@ package com.telrevio.healthy.s2wifi.data;
 
 import com.telrevio.healthy.SQLiteTable.weight.TB_bodyfat;
 import com.telrevio.healthy.s2wifi.bean.BmrDataBean;
+import com.telrevio.healthy.s2wifi.bean.WeightDetailBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -210,25 +211,25 @@ public class WeightDataUtils {
         int[] bmi_int = new int[2];
         if (bmi < 18.5) {
             //0~18.5
-            bmi_int[0] = 101;
+            bmi_int[0] = WeightDetailBean.Standard_Low;
             // The cast applies to bmi alone, so the rest is integer math. For bmi 17.9: 17 * 33 /
             // 18 = 561 / 18 = 31.
             bmi_int[1] = (int) bmi * 33 / 18;
         } else if (bmi >= 18.5 && bmi <= 23.9) {
             //18.5~23.9
-            bmi_int[0] = 102;
+            bmi_int[0] = WeightDetailBean.Standard_Normal;
             // Maps 18.5..23.9 onto 34..66. For bmi 21.25: 34 + 2.75 * 33 / 5.5 = 50.5, giving 50.
             bmi_int[1] = (int) (34f + (bmi - 18.5) * 33 / 5.5);
         } else if (bmi > 23.9 && bmi <= 28) {
             //24~28
-            bmi_int[0] = 103;
+            bmi_int[0] = WeightDetailBean.Standard_High;
             // Measured from 24, not from the 23.9 branch edge. For bmi 26: 67 + 2 * 33 / 4 = 83.5,
             // giving 83.
             bmi_int[1] = (int) (67f + (bmi - 24) * 33 / 4.0);
         } else {
             // Values above 28 land here, and so does NaN, since every comparison with NaN is
             // false.
-            bmi_int[0] = 103;
+            bmi_int[0] = WeightDetailBean.Standard_High;
             bmi_int[1] = 96;
         }
         return bmi_int;
@@ -270,23 +271,23 @@ public class WeightDataUtils {
             // earlier band.
             if (bodyFat <= low_smin) {
                 //低于最小值
-                bodyfat_int[0] = 101;
+                bodyfat_int[0] = WeightDetailBean.Standard_Low;
                 // For low_smin 10.9 and bodyFat 5.45: 33 * 5.45 / 10.9 = 16.5, giving 16.
                 bodyfat_int[1] = (int) (33 * bodyFat / low_smin);
             } else if (bodyFat <= normal_smax) {
                 //正常值
-                bodyfat_int[0] = 102;
+                bodyfat_int[0] = WeightDetailBean.Standard_Normal;
                 // For the 18–39 male row (11.0–21.9) with bodyFat 16.45: 34 + 5.45 * 33 / 10.9 =
                 // 50.5, giving 50.
                 bodyfat_int[1] = (int) (34f + (Math.max(bodyFat, normal_smin) - normal_smin) * 33 / (normal_smax - normal_smin));
             } else if (bodyFat <= high_smax) {
                 //偏高
-                bodyfat_int[0] = 103;
+                bodyfat_int[0] = WeightDetailBean.Standard_High;
                 // For the 18–39 male row (22–27) with bodyFat 24.5: 67 + 2.5 * 33 / 5 = 83.5,
                 // giving 83.
                 bodyfat_int[1] = (int) (67f + (Math.max(bodyFat, high_smin) - high_smin) * 33 / (high_smax - high_smin));
             } else {
-                bodyfat_int[0] = 103;
+                bodyfat_int[0] = WeightDetailBean.Standard_High;
                 bodyfat_int[1] = 96;
             }
 
@@ -309,53 +310,53 @@ public class WeightDataUtils {
             if (height < 160) {
                 if (muscle < 38.5) {
                     //低于最小值
-                    muscle_int[0] = 101;
+                    muscle_int[0] = WeightDetailBean.Standard_Low;
                     muscle_int[1] = (int) (muscle * 33 / 38.5);
                 } else if (muscle >= 38.5 && muscle <= 46.5) {
                     //正常值
-                    muscle_int[0] = 102;
+                    muscle_int[0] = WeightDetailBean.Standard_Normal;
                     // For muscle 42.5: 34 + 4 * 33 / 8 = 50.5, giving 50.
                     muscle_int[1] = (int) ((34f + (muscle - 38.5) * 33 / 8.0));
                 } else if (muscle >= 46.5 && muscle <= 49.5) {
                     //偏高
-                    muscle_int[0] = 103;
+                    muscle_int[0] = WeightDetailBean.Standard_High;
                     muscle_int[1] = (int) ((67f + (muscle - 46.5) * 33 / 3.0));
                 } else {
-                    muscle_int[0] = 103;
+                    muscle_int[0] = WeightDetailBean.Standard_High;
                     muscle_int[1] = 96;
                 }
             } else if (height >= 160 && height < 170) {
                 if (muscle < 44) {
                     //低于最小值
-                    muscle_int[0] = 101;
+                    muscle_int[0] = WeightDetailBean.Standard_Low;
                     muscle_int[1] = (int) (muscle * 33 / 44.0);
                 } else if (muscle >= 44 && muscle <= 52.4) {
                     //正常值
-                    muscle_int[0] = 102;
+                    muscle_int[0] = WeightDetailBean.Standard_Normal;
                     muscle_int[1] = (int) (34f + (muscle - 44) * 33 / (52.4 - 44));
                 } else if (muscle >= 52.4 && muscle <= 55.4) {
                     //偏高
-                    muscle_int[0] = 103;
+                    muscle_int[0] = WeightDetailBean.Standard_High;
                     muscle_int[1] = (int) (67f + (muscle - 52.4) * 33 / 3.0);
                 } else {
-                    muscle_int[0] = 103;
+                    muscle_int[0] = WeightDetailBean.Standard_High;
                     muscle_int[1] = 96;
                 }
             } else if (height >= 170) {
                 if (muscle < 49.4) {
                     //低于最小值
-                    muscle_int[0] = 101;
+                    muscle_int[0] = WeightDetailBean.Standard_Low;
                     muscle_int[1] = (int) (muscle * 33 / 49.4);
                 } else if (muscle >= 49.4 && muscle <= 59.4) {
                     //正常值
-                    muscle_int[0] = 102;
+                    muscle_int[0] = WeightDetailBean.Standard_Normal;
                     muscle_int[1] = (int) (34f + (muscle - 49.4) * 33 / 10.0);
                 } else if (muscle >= 59.4 && muscle <= 62.4) {
                     //偏高
-                    muscle_int[0] = 103;
+                    muscle_int[0] = WeightDetailBean.Standard_High;
                     muscle_int[1] = (int) ((67f + (muscle - 59.4) * 33 / 3.0));
                 } else {
-                    muscle_int[0] = 103;
+                    muscle_int[0] = WeightDetailBean.Standard_High;
                     muscle_int[1] = 96;
                 }
             }
@@ -364,57 +365,57 @@ public class WeightDataUtils {
             if (height < 150) {
                 if (muscle < 29.1) {
                     //低于最小值
-                    muscle_int[0] = 101;
+                    muscle_int[0] = WeightDetailBean.Standard_Low;
                     muscle_int[1] = (int) (muscle * 33 / 29.1);
                 } else if (muscle >= 29.1 && muscle <= 34.7) {
                     //正常值
-                    muscle_int[0] = 102;
+                    muscle_int[0] = WeightDetailBean.Standard_Normal;
                     // For muscle 31.9: 34 + 2.8 * 33 / 5.6 = 50.5, giving 50.
                     muscle_int[1] = (int) (34f + (muscle - 29.1) * 33 / (34.7 - 29.1));
                 } else if (muscle >= 34.7 && muscle <= 36.7) {
                     //偏高
-                    muscle_int[0] = 103;
+                    muscle_int[0] = WeightDetailBean.Standard_High;
                     muscle_int[1] = (int) ((67f + (muscle - 34.7) * 33 / 2.0));
                 } else {
-                    muscle_int[0] = 103;
+                    muscle_int[0] = WeightDetailBean.Standard_High;
                     muscle_int[1] = 96;
                 }
 
             } else if (height >= 150 && height <= 160) {
                 if (muscle < 32.9) {
                     //低于最小值
-                    muscle_int[0] = 101;
+                    muscle_int[0] = WeightDetailBean.Standard_Low;
                     muscle_int[1] = (int) (muscle * 33 / 32.9);
                 } else if (muscle >= 32.9 && muscle <= 37.5) {
                     //正常值
-                    muscle_int[0] = 102;
+                    muscle_int[0] = WeightDetailBean.Standard_Normal;
                     muscle_int[1] = (int) (34f + (muscle - 32.9) * 33 / (37.5 - 32.9));
                 } else if (muscle >= 37.5 && muscle <= 39.5) {
                     //偏高
-                    muscle_int[0] = 103;
+                    muscle_int[0] = WeightDetailBean.Standard_High;
                     muscle_int[1] = (int) (67f + (muscle - 37.5) * 33 / 2.0);
                 } else {
-                    muscle_int[0] = 103;
+                    muscle_int[0] = WeightDetailBean.Standard_High;
                     muscle_int[1] = 96;
                 }
 
             } else if (height > 160) {
                 if (muscle < 36.5) {
                     //低于最小值
-                    muscle_int[0] = 101;
+                    muscle_int[0] = WeightDetailBean.Standard_Low;
                     muscle_int[1] = (int) (muscle * 33 / 36.5);
                 } else if (muscle >= 36.5 && muscle <= 42.5) {
                     //正常值
-                    muscle_int[0] = 102;
+                    muscle_int[0] = WeightDetailBean.Standard_Normal;
                     // Divides by 6.0 over the 36.5–42.5 band. For muscle 39.5: 34 + 3 * 33 / 6 =
                     // 50.5, giving 50.
                     muscle_int[1] = (int) (34f + (muscle - 36.5) * 33 / 6.0);
                 } else if (muscle >= 42.5 && muscle <= 44.5) {
                     //偏高
-                    muscle_int[0] = 103;
+                    muscle_int[0] = WeightDetailBean.Standard_High;
                     muscle_int[1] = (int) (67f + (muscle - 42.5) * 33 / 2.0);
                 } else {
-                    muscle_int[0] = 103;
+                    muscle_int[0] = WeightDetailBean.Standard_High;
                     muscle_int[1] = 96;
                 }
             }
@@ -433,38 +434,38 @@ public class WeightDataUtils {
         if (sex == 1) {
             if (water < 55) {
                 //低于最小值
-                water_int[0] = 101;
+                water_int[0] = WeightDetailBean.Standard_Low;
                 water_int[1] = (int) (33 * water / 55.0);
             } else if (water >= 55 && water <= 65) {
                 //正常值
-                water_int[0] = 102;
+                water_int[0] = WeightDetailBean.Standard_Normal;
                 // For water 60: 34 + 5 * 33 / 10 = 50.5, giving 50.
                 water_int[1] = (int) ((34f + (water - 55) * 33 / 10.0));
             } else if (water > 65 && water <= 80) {
                 //偏高
-                water_int[0] = 103;
+                water_int[0] = WeightDetailBean.Standard_High;
                 water_int[1] = (int) ((67f + (water - 65) * 33 / 15.0));
             } else {
-                water_int[0] = 103;
+                water_int[0] = WeightDetailBean.Standard_High;
                 water_int[1] = 96;
             }
         } else if (sex == 0) {
             if (water < 45) {
                 //低于最小值
-                water_int[0] = 101;
+                water_int[0] = WeightDetailBean.Standard_Low;
                 water_int[1] = (int) (33 * water / 45.0);
             } else if (water >= 45 && water <= 60) {
                 //正常值
-                water_int[0] = 102;
+                water_int[0] = WeightDetailBean.Standard_Normal;
                 // The 34 here is an int but the sum is double, so the result matches the float
                 // form. For water 52.5: 34 + 7.5 * 33 / 15 = 50.5, giving 50.
                 water_int[1] = (int) (34 + (water - 45) * 33 / 15.0);
             } else if (water > 60 && water <= 75) {
                 //偏高
-                water_int[0] = 103;
+                water_int[0] = WeightDetailBean.Standard_High;
                 water_int[1] = (int) (67f + (water - 60) * 33 / 15.0);
             } else {
-                water_int[0] = 103;
+                water_int[0] = WeightDetailBean.Standard_High;
                 water_int[1] = 96;
             }
         }
@@ -483,55 +484,55 @@ public class WeightDataUtils {
             if (weight < 60) {
                 if (boneKg < 2.0) {
                     //低于最小值
-                    bone_int[0] = 101;
+                    bone_int[0] = WeightDetailBean.Standard_Low;
                     bone_int[1] = (int) (33 * boneKg / 2.0);
                 } else if (boneKg >= 2.0 && boneKg < 3.0) {
                     //正常值
-                    bone_int[0] = 102;
+                    bone_int[0] = WeightDetailBean.Standard_Normal;
                     // For boneKg 2.5: 34 + 0.5 * 33 / 1 = 50.5, giving 50.
                     bone_int[1] = (int) (34f + ((boneKg - 2.0) * 33 / 1.0));
                 } else if (boneKg >= 3.0 && boneKg < 3.45) {
                     //偏高
-                    bone_int[0] = 103;
+                    bone_int[0] = WeightDetailBean.Standard_High;
                     // For boneKg 3.2: 67 + 0.2 * 33 / 0.45 ≈ 81.7, giving 81.
                     bone_int[1] = (int) (67f + ((boneKg - 3.0) * 33 / 0.45));
                 } else {
-                    bone_int[0] = 103;
+                    bone_int[0] = WeightDetailBean.Standard_High;
                     bone_int[1] = 96;
                 }
             } else if (weight >= 60 && weight < 75) {
                 if (boneKg < 2.32) {
                     //低于最小值
-                    bone_int[0] = 101;
+                    bone_int[0] = WeightDetailBean.Standard_Low;
                     bone_int[1] = (int) (33 * boneKg / 2.32);
                 } else if (boneKg >= 2.32 && boneKg < 3.48) {
                     //正常值
-                    bone_int[0] = 102;
+                    bone_int[0] = WeightDetailBean.Standard_Normal;
                     // For boneKg 2.9: 34 + 0.58 * 33 / 1.16 = 50.5, giving 50.
                     bone_int[1] = (int) (34f + ((boneKg - 2.32) * 33 / (3.48 - 2.32)));
                 } else if (boneKg >= 3.48 && boneKg < 4.0) {
                     //偏高
-                    bone_int[0] = 103;
+                    bone_int[0] = WeightDetailBean.Standard_High;
                     bone_int[1] = (int) (67f + ((boneKg - 3.48) * 33 / 0.52));
                 } else {
-                    bone_int[0] = 103;
+                    bone_int[0] = WeightDetailBean.Standard_High;
                     bone_int[1] = 96;
                 }
             } else if (weight >= 75) {
                 if (boneKg < 2.56) {
                     //低于最小值
-                    bone_int[0] = 101;
+                    bone_int[0] = WeightDetailBean.Standard_Low;
                     bone_int[1] = (int) (33 * boneKg / 2.56);
                 } else if (boneKg >= 2.56 && boneKg < 3.84) {
                     //正常值
-                    bone_int[0] = 102;
+                    bone_int[0] = WeightDetailBean.Standard_Normal;
                     bone_int[1] = (int) (34f + ((boneKg - 2.56) * 33 / (3.84 - 2.56)));
                 } else if (boneKg >= 3.84 && boneKg < 4.41) {
                     //偏高
-                    bone_int[0] = 103;
+                    bone_int[0] = WeightDetailBean.Standard_High;
                     bone_int[1] = (int) (67f + ((boneKg - 3.84) * 33 / (4.41 - 3.84)));
                 } else {
-                    bone_int[0] = 103;
+                    bone_int[0] = WeightDetailBean.Standard_High;
                     bone_int[1] = 96;
                 }
             }
@@ -539,53 +540,53 @@ public class WeightDataUtils {
             if (weight < 45) {
                 if (boneKg < 1.44) {
                     //低于最小值
-                    bone_int[0] = 101;
+                    bone_int[0] = WeightDetailBean.Standard_Low;
                     bone_int[1] = (int) (33 * boneKg / 1.44);
                 } else if (boneKg >= 1.44 && boneKg < 2.16) {
                     //正常值
-                    bone_int[0] = 102;
+                    bone_int[0] = WeightDetailBean.Standard_Normal;
                     bone_int[1] = (int) (34f + ((boneKg - 1.44) * 33 / (2.16 - 1.44)));
                 } else if (boneKg >= 2.16 && boneKg < 2.48) {
                     //偏高
-                    bone_int[0] = 103;
+                    bone_int[0] = WeightDetailBean.Standard_High;
                     bone_int[1] = (int) (67f + ((boneKg - 2.16) * 33 / (2.48 - 2.16)));
                 } else {
-                    bone_int[0] = 103;
+                    bone_int[0] = WeightDetailBean.Standard_High;
                     bone_int[1] = 96;
                 }
             } else if (weight >= 45 && weight < 60) {
                 if (boneKg < 1.76) {
                     //低于最小值
-                    bone_int[0] = 101;
+                    bone_int[0] = WeightDetailBean.Standard_Low;
                     bone_int[1] = (int) (33 * boneKg / 1.76);
                 } else if (boneKg >= 1.76 && boneKg < 2.64) {
                     //正常值
-                    bone_int[0] = 102;
+                    bone_int[0] = WeightDetailBean.Standard_Normal;
                     bone_int[1] = (int) (34f + ((boneKg - 1.76) * 33 / (2.64 - 1.76)));
                 } else if (boneKg >= 2.64 && boneKg < 3.03) {
                     //偏高
-                    bone_int[0] = 103;
+                    bone_int[0] = WeightDetailBean.Standard_High;
                     bone_int[1] = (int) (67f + ((boneKg - 2.64) * 33 / (3.03 - 2.64)));
                 } else {
-                    bone_int[0] = 103;
+                    bone_int[0] = WeightDetailBean.Standard_High;
                     bone_int[1] = 96;
                 }
             } else if (weight >= 60) {
                 // Sex 0 at 60 kg or more uses the same limits as sex 1 under 60 kg.
                 if (boneKg < 2.0) {
                     //低于最小值
-                    bone_int[0] = 101;
+                    bone_int[0] = WeightDetailBean.Standard_Low;
                     bone_int[1] = (int) (33 * boneKg / 2.0);
                 } else if (boneKg >= 2 && boneKg < 3.0) {
                     //正常值
-                    bone_int[0] = 102;
+                    bone_int[0] = WeightDetailBean.Standard_Normal;
                     bone_int[1] = (int) (34f + ((boneKg - 2.0) * 33 / 1.0));
                 } else if (boneKg >= 3 && boneKg < 3.45) {
                     //偏高
-                    bone_int[0] = 103;
+                    bone_int[0] = WeightDetailBean.Standard_High;
                     bone_int[1] = (int) (67f + ((boneKg - 3.0) * 33 / 0.45));
                 } else {
-                    bone_int[0] = 103;
+                    bone_int[0] = WeightDetailBean.Standard_High;
                     bone_int[1] = 96;
                 }
             }
@@ -603,21 +604,21 @@ public class WeightDataUtils {
         // 96.
         if (vfal == 0) {
             //低于最小值
-            vfal_int[0] = 101;
+            vfal_int[0] = WeightDetailBean.Standard_Low;
             vfal_int[1] = 0;
         } else if (vfal > 0 && vfal <= 9) {
             //正常值
-            vfal_int[0] = 102;
+            vfal_int[0] = WeightDetailBean.Standard_Normal;
             // Integer math truncates at each step. For vfal 5: 5 * 33 / 9 = 18, plus 34 gives 52.
             // vfal 9 gives 67, the same position as the bottom of the high band.
             vfal_int[1] = (vfal - 0) * 33 / 9 + 34;
         } else if (vfal > 9 && vfal <= 17) {
             //偏高
-            vfal_int[0] = 103;
+            vfal_int[0] = WeightDetailBean.Standard_High;
             // For vfal 13: 4 * 33 / 8 = 16, plus 67 gives 83. vfal 17 gives 100.
             vfal_int[1] = (vfal - 9) * 33 / 8 + 67;
         } else {
-            vfal_int[0] = 103;
+            vfal_int[0] = WeightDetailBean.Standard_High;
             vfal_int[1] = 96;
         }
         return vfal_int;
@@ -742,25 +743,25 @@ public class WeightDataUtils {
 
                 if (bmr <= lbmr) {
                     //最小值
-                    bmr_int[0] = 101;
+                    bmr_int[0] = WeightDetailBean.Standard_Low;
                     // Every reference value is positive, so lbmr is never zero here. bmr 1317 with
                     // lbmr 1317 gives 33.
                     bmr_int[1] = bmr * 33 / lbmr;
                 } else if (bmr > lbmr && bmr <= nbmr) {
                     //正常值
-                    bmr_int[0] = 102;
+                    bmr_int[0] = WeightDetailBean.Standard_Normal;
                     // The normal band starts at 33 here, not 34. For bmr 1550 with limits
                     // 1317/1782: 233 * 33 / 465 = 16, plus 33 gives 49.
                     bmr_int[1] = (bmr - lbmr) * 33 / (nbmr - lbmr) + 33;
                 } else if (bmr > nbmr && bmr < hbmr) {
                     //偏高
-                    bmr_int[0] = 103;
+                    bmr_int[0] = WeightDetailBean.Standard_High;
                     // hbmr is exclusive, so bmr equal to hbmr goes to the pinned 96. For bmr 1870
                     // with limits 1782/1960: 88 * 33 / 178 = 16, plus 67 gives 83.
                     bmr_int[1] = (bmr - nbmr) * 33 / (hbmr - nbmr) + 67;
                 } else {
                     //高于正常值
-                    bmr_int[0] = 103;
+                    bmr_int[0] = WeightDetailBean.Standard_High;
                     bmr_int[1] = 96;
                 }
             }
