@@ -152,8 +152,7 @@ public class WeightActivity extends BaseMvpActivity implements WeightContract.Vi
                     hideLoading();
                     break;
                 case STATE_NO_SUPPORT_BLUETOOTH: // bluetooth needs to be enabled
-                    // 532 must match the request code checked in onActivityResult.
-                    BluetoothUtil.checkBluetooth(this, 532);
+                    BluetoothUtil.checkBluetooth(this, BluetoothUtil.REQUEST_BLUETOOTH);
                     hideLoading();
                     break;
                 case STATE_NO_SCAN_RESULT: // nothing found
@@ -219,7 +218,7 @@ public class WeightActivity extends BaseMvpActivity implements WeightContract.Vi
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than RESULT_OK for the Bluetooth request, including cancel, only shows
         // a hint.
-        if (requestCode == 532) {
+        if (requestCode == BluetoothUtil.REQUEST_BLUETOOTH) {
             if (resultCode != RESULT_OK) {
                 Toast.makeText(this, R.string.open_ble_error_tip, Toast.LENGTH_SHORT).show();
             }
