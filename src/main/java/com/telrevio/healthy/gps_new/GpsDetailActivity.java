@@ -47,6 +47,7 @@ import com.telrevio.healthy.gps_new.view.GpsLoadMoreView;
 import com.telrevio.healthy.gps_new.view.MyTextView;
 import com.telrevio.healthy.gps_new.view.SlideVpIndicator;
 import com.telrevio.healthy.gps_new.view.SportTypeSelectBar;
+import com.telrevio.healthy.homepage_4.task_home.HomePageFragment1;
 import com.telrevio.healthy.moldel.DateUtil;
 import com.telrevio.healthy.moldel.UserConfig;
 
@@ -185,7 +186,7 @@ public class GpsDetailActivity extends Activity implements RetrofitGpsUtil.onWor
                 @Override
                 public void onClick(View v) {
                     startActivity(new Intent(GpsDetailActivity.this, GpsTargetActivity.class));
-                    setResult(33);
+                    setResult(HomePageFragment1.GPS_RESULT);
                     finish();
                 }
             });
@@ -420,7 +421,7 @@ public class GpsDetailActivity extends Activity implements RetrofitGpsUtil.onWor
         gpsDetailBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setResult(33);
+                setResult(HomePageFragment1.GPS_RESULT);
                 finish();
             }
         });
@@ -834,7 +835,7 @@ public class GpsDetailActivity extends Activity implements RetrofitGpsUtil.onWor
     public void onBackPressed() {
         // The result has to be set before super finishes the activity, or it would not reach the
         // caller.
-        setResult(33);
+        setResult(HomePageFragment1.GPS_RESULT);
         super.onBackPressed();
 
 
