@@ -261,7 +261,7 @@ public class AddApplyForActivity extends BaseActivity implements AddApplyForView
 		updateViewHandler.sendEmptyMessage(Msg_UpdateView_PullList_Update);
 		updateViewHandler.sendEmptyMessage(Msg_UpdateView_Toast_Agree_Success);
 		// Lets other EventBus subscribers of ClubUpdata react to the new member.
-		EventBus.getDefault().post(new ClubUpdata(700));
+		EventBus.getDefault().post(new ClubUpdata(ClubUpdata.MEMBER_CHANGE));
 	}
 	
 	@Override

@@ -204,7 +204,7 @@ public class ClubManagerActivity extends BaseActivity implements ClubManagerView
                 // then posted on EventBus so its subscribers can reload club data.
                 case Msg_Operate_SaveInfo2TB:
                     saveInfo2TB();
-                    EventBus.getDefault().post(new ClubUpdata(100));
+                    EventBus.getDefault().post(new ClubUpdata(ClubUpdata.CLUB_MANAGER));
                     break;
                 case Msg_UpdateView_HasAddApplyfor:// 更新是否有入会申请的人的 显示信息
                     // The badge shows only for a count above zero. GONE also removes the space it

@@ -255,7 +255,7 @@ public class MemberManagerActivity extends BaseActivity implements MemberManager
                         		listData.get(operateMemberIndex).getDepartmentID());
                         // This event is posted as soon as the request starts, before its result is
                         // known.
-                        EventBus.getDefault().post(new ClubUpdata(700));
+                        EventBus.getDefault().post(new ClubUpdata(ClubUpdata.MEMBER_CHANGE));
                     }
                 });
                 dlg.show();

@@ -176,7 +176,7 @@ public class PersonalSetActivity extends BaseActivity implements PersonalSetView
     public void onEventMainThread(ClubUpdata clubUpdata){
         // For type 500, if the "isClubMember" preference is absent or stored as -1, every
         // TB_ClubMyList row for the current UID is deleted.
-        if(clubUpdata.type == 500){
+        if(clubUpdata.type == ClubUpdata.PERSONAL_SET){
             long companyID = PrefUtil.getLong(this, "isClubMember", -1L);
             KLog.e("companyID");
             if(companyID == -1){

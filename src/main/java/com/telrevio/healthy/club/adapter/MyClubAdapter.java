@@ -679,7 +679,7 @@ public class MyClubAdapter extends BaseAdapter
                 ImagePreviewActivity.showImagePrivew(mContext, 0, new String[]{image.getUrl()});
                 // Unlike the grid click, opening the single image also posts a ClubUpdata event on
                 // the default EventBus.
-                EventBus.getDefault().post(new ClubUpdata(200));
+                EventBus.getDefault().post(new ClubUpdata(ClubUpdata.TWEET_IMAGE));
             }
         });
 

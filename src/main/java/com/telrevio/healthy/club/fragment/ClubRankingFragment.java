@@ -281,7 +281,7 @@ public class ClubRankingFragment extends Fragment implements ClubRankingView {
     public void onEventMainThread(ClubUpdata clubUpdata) {
         // Only events of type 300 are handled. A stored club id other than -1 reloads that club's
         // data and closes the host activity; otherwise this user's TB_ClubMyList rows are deleted.
-        if(clubUpdata.type == 300){
+        if(clubUpdata.type == ClubUpdata.CLUBRANKING){
             long clubID = PrefUtil.getLong(getActivity(), "isClubMember", -1);
             if(clubID!=-1){
                 ClubUtil.initClubData(clubID);

@@ -822,7 +822,7 @@ public class MyClubFragment extends Fragment implements MyClubView {
         // directly here.
         KLog.e("event");
         // Type 100 reloads the header text and logo from the stored row for the current clubID.
-        if (clubUpdata.type == 100) {
+        if (clubUpdata.type == ClubUpdata.CLUB_MANAGER) {
             mTB_ClubMyList = ClubUtil.getTB_ClubMyListByClubID(clubID);
             KLog.e(mTB_ClubMyList);
 
@@ -858,16 +858,16 @@ public class MyClubFragment extends Fragment implements MyClubView {
                 }
             }
 
-        } else if (clubUpdata.type == 200) {
+        } else if (clubUpdata.type == ClubUpdata.TWEET_IMAGE) {
             refresh_type = false;
-        } else if (clubUpdata.type == 400) {
+        } else if (clubUpdata.type == ClubUpdata.MYCLUB) {
             // -1 is the default when the key is absent, and only then is the host activity closed.
             long clubId = PrefUtil.getLong(getActivity(), "isClubMember", -1L);
             KLog.e("clubId" + clubId);
             if (clubId == -1) {
                 getActivity().finish();
             }
-        } else if (clubUpdata.type == 700) {//有成员进入或退出，要重新加载成员列表
+        } else if (clubUpdata.type == ClubUpdata.MEMBER_CHANGE) {//有成员进入或退出，要重新加载成员列表
             KLog.e("MEMBER_CHANGE");
             ClubUtil.initClubMember2(getActivity(), MYCLUBFRAGMENT);
             // These messages run after the synchronous code below. So the header is filled from

@@ -351,11 +351,11 @@ public class ClubUtil {
                 // Types 1, 2 and 3 post ClubUpdata codes 300, 400 and 500. Any other type still
                 // refreshes the data but posts no event, and a failure posts nothing.
                 if(type==1){
-                    EventBus.getDefault().post(new ClubUpdata(300));
+                    EventBus.getDefault().post(new ClubUpdata(ClubUpdata.CLUBRANKING));
                 }else  if(type==2){
-                    EventBus.getDefault().post(new ClubUpdata(400));
+                    EventBus.getDefault().post(new ClubUpdata(ClubUpdata.MYCLUB));
                 }else if(type==3){
-                    EventBus.getDefault().post(new ClubUpdata(500));
+                    EventBus.getDefault().post(new ClubUpdata(ClubUpdata.PERSONAL_SET));
                 }
             }
 
