@@ -299,7 +299,12 @@ public class HomeTabTest {
         assertEquals(3, DataSupport.count(Rn_sport_data.class));
         TextView steps = (TextView) ((ViewGroup) main.findViewById(R.id.tvus_step_value)).getChildAt(0);
         assertEquals("6500", steps.getText().toString());
-        assertEquals("277 kcal", ((TextView) card(main, 400).findViewById(R.id.tv_value)).getText().toString());
+        String kcal = "";
+        for (int i = 0; i < 50 && !kcal.equals("277 kcal"); i++) {
+            idle(100);
+            kcal = ((TextView) card(main, 400).findViewById(R.id.tv_value)).getText().toString();
+        }
+        assertEquals("277 kcal", kcal);
         BluetoothUtil.disconnect(false);
     }
 
