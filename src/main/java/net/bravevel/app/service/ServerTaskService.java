@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.SyncHttpClient;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -15,7 +16,6 @@ import cz.msebera.android.httpclient.Header;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -119,19 +119,9 @@ public class ServerTaskService extends IntentService {
         } catch (IOException e) {
             LogUtil.d(TAG, "upload: " + e);
         } finally {
-            closeQuietly(in);
-            closeQuietly(out);
+            CloseUtils.closeIOQuietly(in);
+            CloseUtils.closeIOQuietly(out);
         }
         return url[0];
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException ignored) {
-        }
     }
 }

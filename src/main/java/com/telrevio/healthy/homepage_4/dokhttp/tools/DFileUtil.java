@@ -10,11 +10,11 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.telrevio.healthy.gps_4.utils.UIUtils;
 import com.telrevio.healthy.homepage_4.video.DensityUtil;
 import com.socks.library.KLog;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -96,11 +96,11 @@ public class DFileUtil {
             source.close();
         } catch (IOException e) {
             e.printStackTrace();
-            closeQuietly(sink);
+            CloseUtils.closeIOQuietly(sink);
             file.delete();
         } finally {
-            closeQuietly(sink);
-            closeQuietly(source);
+            CloseUtils.closeIOQuietly(sink);
+            CloseUtils.closeIOQuietly(source);
         }
     }
 
@@ -180,7 +180,7 @@ public class DFileUtil {
         }
         finally
         {
-            closeQuietly(out);
+            CloseUtils.closeIOQuietly(out);
         }
         bitmap.recycle();
         return file;
@@ -270,16 +270,5 @@ public class DFileUtil {
 
 
         return bigbitmap;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 }

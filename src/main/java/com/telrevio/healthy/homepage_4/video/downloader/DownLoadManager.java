@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.google.gson.Gson;
 import com.socks.library.KLog;
 import com.telrevio.healthy.homepage_4.video.downloader.dbcontrol.bean.SQLDownLoadInfo;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -182,19 +182,10 @@ public class DownLoadManager {
                 running = false;
                 post(4);
             } finally {
-                closeQuietly(out);
-                closeQuietly(in);
+                CloseUtils.closeIOQuietly(out);
+                CloseUtils.closeIOQuietly(in);
                 if (connection != null) {
                     connection.disconnect();
-                }
-            }
-        }
-
-        private void closeQuietly(Closeable c) {
-            if (c != null) {
-                try {
-                    c.close();
-                } catch (IOException ignored) {
                 }
             }
         }
