@@ -1,6 +1,7 @@
 package com.pelmenex.my_module.feedback;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -78,7 +79,8 @@ public class FbWebViewActivity extends BaseActivity {
         webView.getSettings().setDomStorageEnabled(true);
 
         AwLog.i("FeedbackDev", "点击的任务model:" + deviceInfo.dev_modle);
-        webView.loadUrl(ServerSetting.url("http://feedback-portal.example/feedback"));
+        final String feedbackUrl = ServerSetting.url("http://feedback-portal.example/feedback");
+        webView.loadUrl(feedbackUrl);
         jsCallNative = new JsCallNative();
         webView.addJavascriptInterface(jsCallNative, "jsCallNative1");
         webView.setWebViewClient(new WebViewClient() {
@@ -96,7 +98,16 @@ public class FbWebViewActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                webView.loadUrl(url);
+                // only the feedback portal's own pages load here, with the bridge; any other link opens outside
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(feedbackUrl).getHost())) {
+                    webView.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // no app opens it: the link is not followed
+                    }
+                }
                 return true;
             }
         });

@@ -72,6 +72,20 @@ public class FeedbackTest {
         assertEquals("javascript:getBtFileUrl('')", sendQuestion(1));
     }
 
+    /** A link in the portal to its own host stays in the page; one to any other site opens outside, away from the bridge. */
+    @Test
+    public void aLinkOffTheFeedbackHostOpensOutsideTheWebView() {
+        String own = StandInServer.startInProcess() + "/feedback/faq";
+        FbWebViewActivity activity = Robolectric.buildActivity(FbWebViewActivity.class).setup().get();
+        WebView view = activity.findViewById(R.id.wv_webview);
+        ShadowWebView web = shadowOf(view);
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, own));
+        assertEquals(own, web.getLastLoadedUrl());
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, "https://elsewhere.example/page"));
+        assertEquals(own, web.getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/page", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
     /** The add-question page: a missing type and a wrong e-mail are refused, the picture slot opens the picker, a right one sends. */
     @Test
     public void theAddQuestionPageRefusesAWrongEmailOpensThePickerAndSends() throws Exception {
