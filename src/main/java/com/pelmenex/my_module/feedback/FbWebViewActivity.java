@@ -260,7 +260,12 @@ public class FbWebViewActivity extends BaseActivity {
      * 上传测量文件
      */
     public void uploadBleFile() {
-        showProgressDialog(true);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showProgressDialog(true);
+            }
+        });
         if (feedbackNetService == null) {
             feedbackNetService = new FeedbackNetServiceImpl();
             feedbackNetService.initNetWork();

@@ -1,6 +1,8 @@
 package com.pelmenex.my_module.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +72,38 @@ public class FeedbackTest {
         todaysLog().delete();
         assertEquals("javascript:getBtFileUrl('')", sendQuestion(0));
         assertEquals("javascript:getBtFileUrl('')", sendQuestion(1));
+    }
+
+    /** The page calls the bridge on its own thread: the upload's progress shows on the UI thread and goes once the page has the answer. */
+    @Test
+    public void aBluetoothQuestionFromTheBridgeThreadShowsItsProgressUntilThePageHasTheAnswer() throws Exception {
+        todaysLog().delete();
+        FbWebViewActivity activity = Robolectric.buildActivity(FbWebViewActivity.class).setup().get();
+        final ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.wv_webview));
+        final Throwable[] failed = new Throwable[1];
+        Thread bridge = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    FbWebViewActivity.JsCallNative js = (FbWebViewActivity.JsCallNative) web.getJavascriptInterface("jsCallNative1");
+                    js.clickBlueType(1);
+                    js.sendQuestion();
+                } catch (Throwable t) {
+                    failed[0] = t;
+                }
+            }
+        });
+        bridge.start();
+        bridge.join();
+        assertNull(String.valueOf(failed[0]), failed[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        for (int i = 0; i < 500 && web.getLastEvaluatedJavascript() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertEquals("javascript:getBtFileUrl('')", web.getLastEvaluatedJavascript());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A link in the portal to its own host stays in the page; one to any other site opens outside, away from the bridge. */
