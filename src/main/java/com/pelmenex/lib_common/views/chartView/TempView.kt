@@ -464,8 +464,8 @@ class TempView : View {
      * Builds 24 hourly buckets, indexed by the HH part of each entry's time. Each bucket first
      * takes the entry with the highest value, then has its value overwritten with the hour's
      * average. For example, readings 36.5 and 37.1 in hour 9 leave the 37.1 entry in slot 9 with
-     * value 36.8. The entry is stored by reference, so the average is written into the same object
-     * held in tempValueList.
+     * value 36.8. The slot holds a copy of the entry, so the average never reaches the caller's
+     * entry in tempValueList, and each measure averages the readings as given.
      */
     private fun initLineList() {
         /* 初始化 */
@@ -485,7 +485,7 @@ class TempView : View {
             val index = time.split(":")[0].toInt()
             hourValues[index].add(it.value)
             if (lineList[index].value < it.value) {
-                lineList[index] = it
+                lineList[index] = ChartEntity(it.timestamp, it.value)
             }
         }
         for (i in hourValues.indices) {
