@@ -23,6 +23,18 @@ class MySeekBarV2Adapter :
         val tvValue: TextView? = helper.getView(R.id.tv_value)
         tvValue?.text = "$item"
 
+        // Holders are recycled, so every item first gets back the ticks, the padding and view6's
+        // start margin (5dp, as in the item layout) that a first or last item took away.
+        for (id in intArrayOf(R.id.view1, R.id.view2, R.id.view3, R.id.view4, R.id.view5,
+                R.id.view7, R.id.view8, R.id.view9, R.id.view10)) {
+            helper.getView<View>(id).visibility = View.VISIBLE
+        }
+        helper.getView<View>(R.id.cl_root).setPadding(0, 0, 0, 0)
+        val view6 = helper.getView<View>(R.id.view6)
+        val layoutParams = view6.layoutParams as LinearLayout.LayoutParams
+        layoutParams.marginStart = ConvertUtils.dp2px(5F)
+        view6.layoutParams = layoutParams
+
         // The first item hides view1 to view5 and is left-padded by half the app screen width less
         // 28dp. At 1080px and density 3 that is 540 - 84 = 456px.
         if (helper.layoutPosition == 0) {
