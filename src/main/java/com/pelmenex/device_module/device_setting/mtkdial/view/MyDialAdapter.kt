@@ -42,8 +42,8 @@ class MyDialAdapter(data: MutableList<Data>) : BaseQuickAdapter<Data, BaseViewHo
             parms.width = (dialTxt.measuredWidth * item!!.progress!! / 100)
             parms.height = RelativeLayout.LayoutParams.MATCH_PARENT
             val mTxt = getView<TextView>(R.id.dial_install_txt)
-            setTextInfoByType(mTxt, item.currentType, dialTxt)
             getView<View>(R.id.dial_install_layout).setBackgroundResource(R.drawable.dial_install_bg)
+            setTextInfoByType(mTxt, item.currentType, dialTxt)
             // An "http" preview is a remote dial. Anything else is treated as custom, and the
             // upper_effect_url overlay is shown.
             if (item.default_effect_url.startsWith("http")) {
