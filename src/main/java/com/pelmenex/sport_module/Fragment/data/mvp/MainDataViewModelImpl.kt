@@ -294,8 +294,8 @@ class MainDataViewModelImpl(val context: Context, private val dataViewModel: Mai
                 .map {
                     val item = TodayHeartItem()
                     // Type 2 card rebuilt from today's heart data. The title comes from
-                    // sport_module_sleep_activity.
-                    val dataMainItem = DataHeartItem(context.getString(R.string.sport_module_sleep_activity), R.drawable.home_heart_icon, 2, 3)
+                    // sport_module_heart_rate.
+                    val dataMainItem = DataHeartItem(context.getString(R.string.sport_module_heart_rate), R.drawable.home_heart_icon, 2, 3)
                     dataMainItem.syncTime = item.lastTime
                     dataMainItem.y_titles.addAll(item.y_titles)
                     dataMainItem.datas.addAll(item.datas)
