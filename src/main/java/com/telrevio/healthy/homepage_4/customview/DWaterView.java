@@ -147,7 +147,7 @@ public class DWaterView extends View {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // showY is the wave surface, e.g. height 200, value 30, max 100 gives 200 - 60 = 140. It
-        // is computed only here, so a new value applies at the next layout.
+        // is computed only here, so startAnim asks for a new layout to apply a new value.
         originY = getMeasuredHeight();
         showY = (value*originY)/max;
         showY = originY - showY;
@@ -228,6 +228,7 @@ public class DWaterView extends View {
         if(value>max){
             this.value = max;
         }
+        requestLayout();
 
         // Starts only if not already running. After cancel() or detach the animator is null, so
         // this no longer starts anything.

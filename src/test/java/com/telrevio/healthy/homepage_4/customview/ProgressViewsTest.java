@@ -1,0 +1,41 @@
+package com.telrevio.healthy.homepage_4.customview;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** The home page's progress views show the value given them after they are first laid out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProgressViewsTest {
+
+    @Test
+    public void waterLevelFollowsAValueGivenAfterLayout() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout content = new FrameLayout(activity);
+        DWaterView water = new DWaterView(activity);
+        content.addView(water, new FrameLayout.LayoutParams(200, 200));
+        activity.setContentView(content);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        water.startAnim(30, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Field showY = DWaterView.class.getDeclaredField("showY");
+        showY.setAccessible(true);
+        // 30 of 100 fills the lowest 60 px of 200
+        assertEquals(140f, showY.getFloat(water), 0f);
+        water.cancel();
+    }
+}
