@@ -51,6 +51,7 @@ import com.telrevio.healthy.reactnative.PelmenexHeartrateActivity;
 import com.telrevio.healthy.reactnative.PelmenexStepsActivity;
 import com.telrevio.healthy.reactnative.base.DReactApplication;
 import com.telrevio.healthy.reactnative.heart.HeartModule;
+import com.telrevio.healthy.reactnative.weight.RNWeightDialogModule;
 import com.telrevio.healthy.receiver.BandDataSyncTest;
 import com.telrevio.healthy.s2wifi.BindMacOKActivity;
 import com.telrevio.healthy.s2wifi.S2WifiUtils;
@@ -61,6 +62,7 @@ import com.telrevio.healthy.zxing.activity.CaptureActivity;
 import com.telrevio.healthy.util.BluetoothUtil;
 import com.telrevio.healthy.util.Constants;
 import com.telrevio.healthy.util.PrefUtil;
+import com.telrevio.healthy.widgets.dialog.WeightRecordDialog;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -453,6 +455,27 @@ public class HomeTabTest {
                 .getNativeModule(HeartModule.class).back2Android();
         assertTrue(heart.isFinishing());
         assertFalse(steps.isFinishing());
+    }
+
+    @Test
+    public void theWeightDialogShowsOverTheReactScreenWhenItsJavaScriptAsks() throws Exception {
+        MainActivity main = home();
+        main.findViewById(R.id.cl_top).performClick();
+        start(main);
+        final RNWeightDialogModule module = ((DReactApplication) app).getDReactNativeHost().getReactInstanceManager()
+                .getCurrentReactContext().getNativeModule(RNWeightDialogModule.class);
+        // React Native calls a module's methods on its own thread
+        Thread js = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                module.show();
+            }
+        });
+        js.start();
+        js.join();
+        idle(100);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WeightRecordDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

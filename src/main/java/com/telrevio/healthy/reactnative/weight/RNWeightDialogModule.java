@@ -1,5 +1,7 @@
 package com.telrevio.healthy.reactnative.weight;
 
+import android.app.Activity;
+
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
@@ -22,6 +24,13 @@ public class RNWeightDialogModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void show() {
-        WeightRecordDialog weightRecordDialog = new WeightRecordDialog(getCurrentActivity());
+        final Activity activity = getCurrentActivity();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                WeightRecordDialog weightRecordDialog = new WeightRecordDialog(activity);
+                weightRecordDialog.show();
+            }
+        });
     }
 }
