@@ -130,9 +130,12 @@ public class DataProgressView1 extends RelativeLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // super still measures the children; the result is then replaced by a square side.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Ring radius as in onLayout, from the child just measured, so the first pass already
+        // sizes the view for the ring.
+        radius=(Math.max(getChildAt(0).getMeasuredWidth(), getChildAt(0).getMeasuredHeight()))/2+20;
         // Side is 2 × (ring radius + paddings + half strokes) + one progress stroke, and the
-        // measure specs are ignored. With the defaults and radius 0 that is (0+30+2+20+10)×2+20 =
-        // 144. radius is set in onLayout, so this uses the value left by the previous layout pass.
+        // measure specs are ignored. With the defaults and a 100×80 child that is
+        // (70+30+2+20+10)×2+20 = 284.
         int bitmap_start= ( radius + inPadding + (baseStrokeWidth /2) + outPadding + (progressStrokeWidth /2))*2 + progressStrokeWidth;
         setMeasuredDimension(bitmap_start, bitmap_start);
     }

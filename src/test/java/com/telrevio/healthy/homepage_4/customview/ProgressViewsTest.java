@@ -1,12 +1,15 @@
 package com.telrevio.healthy.homepage_4.customview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +40,27 @@ public class ProgressViewsTest {
         // 30 of 100 fills the lowest 60 px of 200
         assertEquals(140f, showY.getFloat(water), 0f);
         water.cancel();
+    }
+
+    @Test
+    public void ringFitsItsChildAndRunsAProgressSetBeforeLayout() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DataProgressView1 ring = new DataProgressView1(activity, null);
+        ring.addView(new View(activity), new RelativeLayout.LayoutParams(100, 80));
+        final boolean[] done = new boolean[1];
+        ring.setCallBack(new DataProgressView1.CallBack() {
+            @Override
+            public void onResult() {
+                done[0] = true;
+            }
+        });
+        ring.setProgress(50, 100);
+        FrameLayout content = new FrameLayout(activity);
+        content.addView(ring);
+        activity.setContentView(content);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // radius 70 from the 100 px child: (70 + 30 + 2 + 20 + 10) x 2 + 20
+        assertEquals(284, ring.getWidth());
+        assertTrue(done[0]);
     }
 }
