@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -56,7 +57,11 @@ public class NotificationMonitorTest extends NotificationListenerService {
 		LogUtil.i( "onCreate..." );
 		IntentFilter filter = new IntentFilter();
 		filter.addAction( ACTION_NLS_CONTROL );
-		registerReceiver( mReceiver, filter );
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver( mReceiver, filter, Context.RECEIVER_NOT_EXPORTED );
+		} else {
+			registerReceiver( mReceiver, filter );
+		}
 		this.mContext = this;
 		mMonitorHandler.sendMessage( mMonitorHandler.obtainMessage( EVENT_UPDATE_CURRENT_NOS ) );
 		softDao = (SoftPushDAO) DaoFactory.getInstance( mContext ).getDAO( 15 );
