@@ -15,6 +15,7 @@ import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.network.Caller;
 import com.telrevio.healthy.task.ITask;
 import com.telrevio.healthy.util.Base64;
+import com.telrevio.healthy.util.Constants;
 import com.telrevio.healthy.util.Utils;
 
 import java.util.HashMap;
@@ -40,7 +41,7 @@ public class GetFriendListTask implements ITask
 	{
 		try
 		{
-			String url = "http://203.0.113.68:9191/service/service.do";
+			String url = Constants.COMMON_URL;
 			Map<String, Object> map = new HashMap<String, Object>();// 参数信息集合
 			HxFriendListEntity entity = new HxFriendListEntity();
 			HxFriendList list = entity.getContent();
