@@ -108,8 +108,8 @@ public class HuanXinManager {
 	public void login(final String name, final String password,
 			final HuanXinLoginListener listener) {
 		// If the SDK already holds a session for the user stored in preferences and that user is
-		// the name passed in, no network login happens. The name and password passed in are
-		// stored and reported as success.
+		// the name passed in, no network login happens. The name passed in is stored and the
+		// call is reported as success.
 		if (EMChat.getInstance().isLoggedIn()) {
 			String curName = EMChatManager.getInstance().getCurrentUser();
 			String fileName = HuanXinConfig.getInstance().getLoginName();
@@ -152,7 +152,8 @@ public class HuanXinManager {
 	private void onLoginSuccess(String loginName, String loginPassword) {
 		HuanXinConfig.getInstance().setIsLogin(true);
 		HuanXinConfig.getInstance().setLoginName(loginName);
-		HuanXinConfig.getInstance().setLoginPassword(loginPassword);
+		// The SDK keeps its own session and nothing reads the password back, so none is kept.
+		HuanXinConfig.getInstance().setLoginPassword("");
 	}
 
 	private void onLoginFailure() {
