@@ -534,8 +534,8 @@ public class MyRecordActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * The helper is created once and registered as listener. The progress bar shows only when a
-     * goal is set and answers exist.
+     * The helper is created once and registered as listener, then the scheme is requested. The
+     * progress bar shows only when a goal is set and answers exist.
      */
     private void getSuchme(boolean toast) {
         isToast = toast;
@@ -547,6 +547,7 @@ public class MyRecordActivity extends BaseActivity implements View.OnClickListen
             schemePrssBar.setVisibility(View.VISIBLE);
 
         }
+        healthyDownUitl.isDownScheme(uid, sumType, this, true);
     }
 
     @Override

@@ -11,13 +11,19 @@ import static com.telrevio.healthy.UserSteps.profilePages;
 import static com.telrevio.healthy.UserSteps.newUser;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.telrevio.healthy.MainActivity;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.HealthPeronerActivity;
 import com.telrevio.healthy.activity.myrecord.view.RecordWeighView;
 import com.telrevio.healthy.standin.StandInServer;
+import com.telrevio.healthy.widgets.dialog.LoadingDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -33,7 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The health questionnaire: the record page (started by the host) asks for a goal before the questionnaire; the sub-health goal goes
- * to the server, then the questionnaire opens, and sending it while no questions are stored keeps it open. A user who
+ * to the server, then the questionnaire opens, and sending it while no questions are stored keeps it open; leaving then
+ * offers to update the scheme, whose request ends the updating dialog. A user who
  * gave the profile on the My tab picks the lose-weight goal and gets the weight picker.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +50,7 @@ public class MyRecordTest {
     public void goalFirstThenTheQuestionnaire() throws Exception {
         long uid = newUser(13400000000L);
 
-        Activity record = Robolectric.buildActivity(MyRecordActivity.class).setup().get();
+        MyRecordActivity record = Robolectric.buildActivity(MyRecordActivity.class).setup().get();
         idle(5);
         record.findViewById(R.id.record_modify_special).performClick();
         assertEquals(record.getString(R.string.special_set_goal), ShadowToast.getTextOfLatestToast());
@@ -68,6 +75,18 @@ public class MyRecordTest {
         special.findViewById(R.id.special_send).performClick();
         idle(5);
         assertFalse(special.isFinishing());
+
+        // leaving after the goal change offers to update the scheme; the request ends (this server has no scheme)
+        // and takes the updating dialog down
+        ((ViewGroup) record.getTitleBar()).getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1);
+        Dialog updating = ShadowDialog.getLatestDialog();
+        assertTrue(updating instanceof LoadingDialog);
+        for (int i = 0; i < 500 && updating.isShowing(); i++) {
+            idle(1);
+        }
+        assertFalse(updating.isShowing());
     }
 
     @Test
