@@ -28,6 +28,8 @@ import com.telrevio.healthy.network.respPojo.pojo.bbs.ErrorResponseInfo;
 import com.telrevio.healthy.network.respPojo.returnmessage.RetCode;
 import com.telrevio.healthy.network.respPojo.returnmessage.RetcodeMessage;
 
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -80,8 +82,9 @@ public class BBSProfileActivity extends BaseActivity {
     }
 
     user.setUserName(bbsName);
-    // qq and wx logins get a fixed default password. Other logins, including a null login type,
-    // use the stored BBS account password when its JSON parses, else the app password.
+    // qq and wx logins get a random password of their own, kept with the bound account. Other
+    // logins, including a null login type, use the stored BBS account password when its JSON
+    // parses, else the app password.
     if (V3_userConfig.getInstance().getLoginType() != null) {
       if (!V3_userConfig.getInstance().getLoginType().equalsIgnoreCase("qq")
         && !V3_userConfig.getInstance().getLoginType().equalsIgnoreCase("wx")) {
@@ -102,8 +105,8 @@ public class BBSProfileActivity extends BaseActivity {
           user.setPassword(UserConfig.getInstance().getPassword());
         }
       } else {
-        //qq无密码,但是bbs不允许设置空，因此自动设置默认密码
-        user.setPassword("<BBS_DEFAULT_PASSWORD>");
+        //qq无密码,但是bbs不允许设置空，因此为每个账号自动生成随机密码
+        user.setPassword(new BigInteger(80, new SecureRandom()).toString(32));
       }
     } else {
       if (V3_userConfig.getInstance().getBbsAccount() != null) {

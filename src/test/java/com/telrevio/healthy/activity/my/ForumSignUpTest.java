@@ -1,6 +1,7 @@
 package com.telrevio.healthy.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static com.telrevio.healthy.UserSteps.idle;
 import static com.telrevio.healthy.UserSteps.register;
 
@@ -13,6 +14,8 @@ import com.telrevio.healthy.activity.my.bbs.BBSRegisterActivity;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
+import com.telrevio.healthy.network.respPojo.pojo.bbs.BBSAccount;
+import com.google.gson.Gson;
 import com.telrevio.healthy.standin.StandInServer;
 
 
@@ -29,7 +32,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The forum account: a user without a forum account taps the my tab's forum row and signs up on the sign-up screen it opens;
- * the account is bound and the forum opens. A second user can't take the same forum name.
+ * the account is bound and the forum opens. A second user can't take the same forum name. Two QQ users (no app
+ * password) each get a forum password of their own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MelsaviaApplication.class)
@@ -83,5 +87,28 @@ public class ForumSignUpTest {
         }
         assertEquals(null, Shadows.shadowOf(second).getNextStartedActivity());
         assertEquals(2, V3_userConfig.getInstance().getDiscuzBind());
+    }
+
+    @Test
+    public void qqUsersGetForumPasswordsOfTheirOwn() throws Exception {
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+        UserConfig.getInstance(RuntimeEnvironment.getApplication());
+        long base = 13900000000L + System.nanoTime() % 10000000L * 10;
+        String[] passwords = new String[2];
+        for (int n = 0; n < 2; n++) {
+            V3_userConfig.getInstance(RuntimeEnvironment.getApplication()).clear(RuntimeEnvironment.getApplication());
+            register(String.valueOf(base + n));
+            V3_userConfig.getInstance().setLoginType("qq");
+            V3_userConfig.getInstance().setDiscuzBind(2);
+            BBSRegisterActivity signUp = Robolectric.setupActivity(BBSRegisterActivity.class);
+            ((EditText) signUp.findViewById(R.id.bbs_userName)).setText("qq" + (base + n) % 100000);
+            signUp.findViewById(R.id.toBBS_button).performClick();
+            for (int i = 0; i < 500 && V3_userConfig.getInstance().getDiscuzBind() != 1; i++) {
+                idle(1);
+            }
+            assertEquals(1, V3_userConfig.getInstance().getDiscuzBind());
+            passwords[n] = new Gson().fromJson(V3_userConfig.getInstance().getBbsAccount(), BBSAccount.class).getPassword();
+        }
+        assertNotEquals(passwords[0], passwords[1]);
     }
 }
