@@ -6,13 +6,23 @@ import org.litepal.crud.DataSupport;
  * Table of the app's local store (LitePal): one row per record, a column per field.
  */
 public class TB_SLEEP_DOWNLOAD_DATA extends DataSupport {
+    private String date;
     private int day;
     private long deepSleepTime;
+    private String email;
     private long lightSleepTime;
     private int month;
     private String total_calorie;
     private String total_steps;
     private int year;
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
 
     public int getDay() {
         return day;
@@ -28,6 +38,14 @@ public class TB_SLEEP_DOWNLOAD_DATA extends DataSupport {
 
     public void setDeepSleepTime(long deepSleepTime) {
         this.deepSleepTime = deepSleepTime;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public long getLightSleepTime() {

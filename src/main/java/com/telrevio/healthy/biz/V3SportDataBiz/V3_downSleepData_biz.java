@@ -13,8 +13,8 @@ public class V3_downSleepData_biz {
     // 更新下载的睡眠数据
     public void updateDownData(TB_SLEEP_DOWNLOAD_DATA entity, String date) {
         try {
-            // Matches on DATE alone, so rows of every email with this date are updated.
-            entity.updateAll("DATE = ?", date);
+            // Matches on DATE and the entity's EMAIL, so only this account's rows are updated.
+            entity.updateAll("DATE = ? AND EMAIL = ?", date, entity.getEmail());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.telrevio.healthy.SQLiteTable.TB_SLEEP_DOWNLOAD_DATA;
 import com.telrevio.healthy.SQLiteTable.TB_v3_goal_sport_group;
 
 import org.junit.Before;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.litepal.LitePalDB;
+import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** The weekly sport-plan goals as stored through LitePal in the app's shared database. */
+/** The weekly sport-plan goals and the downloaded sleep days as stored through LitePal in the app's shared database. */
 @RunWith(RobolectricTestRunner.class)
 public class V3SportGoalStoreTest {
 
@@ -85,5 +87,22 @@ public class V3SportGoalStoreTest {
         copy.setGoal_id(11);
         assertFalse(copy.save());
         assertEquals(3, V3_sport_goalSportGroup_biz.getGoalSportList("7").size());
+    }
+
+    @Test
+    public void downloadedSleepUpdateLeavesOtherAccountsOnTheSameDate() {
+        for (String email : new String[]{"a@x.example", "b@x.example"}) {
+            TB_SLEEP_DOWNLOAD_DATA night = new TB_SLEEP_DOWNLOAD_DATA();
+            night.setEmail(email);
+            night.setDate("20240312");
+            night.setDeepSleepTime(100);
+            assertTrue(night.save());
+        }
+        TB_SLEEP_DOWNLOAD_DATA change = new TB_SLEEP_DOWNLOAD_DATA();
+        change.setEmail("a@x.example");
+        change.setDeepSleepTime(250);
+        new V3_downSleepData_biz().updateDownData(change, "20240312");
+        assertEquals(250, DataSupport.where("email=?", "a@x.example").findFirst(TB_SLEEP_DOWNLOAD_DATA.class).getDeepSleepTime());
+        assertEquals(1, DataSupport.where("email=? and deepSleepTime=100", "b@x.example").count(TB_SLEEP_DOWNLOAD_DATA.class));
     }
 }
