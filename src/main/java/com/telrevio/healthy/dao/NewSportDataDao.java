@@ -157,8 +157,9 @@ public class NewSportDataDao extends BaseDAO<NewSportDataEntity, Integer> {
         try {
             db = getDatabase(false);
             // Reads every user's rows, with no uid filter. The key joins the parts with no
-            // separator or zero padding, so month 5 and day 7 add "57" after the year.
-            String sql = "select distinct  (year||month||day) as dayee  from v3_sport_data";
+            // separator and month and day padded to two digits, so month 5 and day 7 add "0507"
+            // after the year.
+            String sql = "select distinct  (year||substr('0'||month,-2)||substr('0'||day,-2)) as dayee  from v3_sport_data";
             c = db.rawQuery(sql, null);
             if (c != null) {
                 LogUtil.i("c = " + c.getCount());
@@ -183,9 +184,9 @@ public class NewSportDataDao extends BaseDAO<NewSportDataEntity, Integer> {
         Cursor c = null;
         try {
             db = getDatabase(false);
-            // date must be built in the same unpadded year||month||day form that
-            // query_sporthistory returns.
-            String sql = "select * from v3_sport_data where (year||month||day) = ?";
+            // date must be built in the same padded yyyyMMdd form that query_sporthistory
+            // returns.
+            String sql = "select * from v3_sport_data where (year||substr('0'||month,-2)||substr('0'||day,-2)) = ?";
             LogUtil.i("sql = " + sql);
             c = db.rawQuery(sql, new String[]{String.valueOf(date)});
             if (c != null) {

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.telrevio.healthy.moldel.HXFriendsEntity;
+import com.telrevio.healthy.moldel.NewSportDataEntity;
 import com.telrevio.healthy.moldel.SleepDuration;
 import com.telrevio.healthy.moldel.TB_weight;
 import com.telrevio.healthy.moldel.UserConfig;
@@ -118,6 +119,25 @@ public class DaoStoreTest {
         assertEquals(1, friends.querySum());
         assertEquals("Anna", friends.queryNickname(11L));
         assertEquals("Anna", friends.query("11").getFnick());
+    }
+
+    @Test
+    public void sportHistoryKeepsJanuaryTwelfthAndNovemberSecondApart() {
+        NewSportDataDao sports = (NewSportDataDao) DaoFactory.getInstance(app).getDAO(DaoFactory.NEW_SPORT_DATA_DAO);
+        for (int[] date : new int[][]{{1, 12}, {11, 2}}) {
+            NewSportDataEntity sport = new NewSportDataEntity();
+            sport.setUid(7L);
+            sport.setYear(2024);
+            sport.setMonth(date[0]);
+            sport.setDay(date[1]);
+            sport.setDetail_data("{\"step\":100}");
+            sports.insertSportData(sport);
+        }
+        List<String> days = sports.query_sporthistory();
+        assertEquals(2, days.size());
+        for (String day : days) {
+            assertEquals(1, sports.query_sport_list(day, app).size());
+        }
     }
 
     private static TB_weight weight(long uid, long time, float kg) {
