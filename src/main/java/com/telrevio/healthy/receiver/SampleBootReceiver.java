@@ -256,10 +256,6 @@ public class SampleBootReceiver extends BroadcastReceiver implements SensorEvent
                 weight = per.getWeight();
             }
             height = height / 100f;
-            float disatnce = (float) (last.getValueStep() * height * 0.5 / 1000);
-            float calorie = (float) (last.getValueStep() * 0.525 * weight / 1000);
-            last.setCalorie(calorie);
-            last.setDisatnce(disatnce);
 
             if (last.getDataModel() == 2) {
                 // After a restart the new count adds to the steps from before it: 300 new steps on
@@ -274,6 +270,10 @@ public class SampleBootReceiver extends BroadcastReceiver implements SensorEvent
 
                 last.setValueStep(last.getRecordStep() - last.getPre_Step());
             }
+            float disatnce = (float) (last.getValueStep() * height * 0.5 / 1000);
+            float calorie = (float) (last.getValueStep() * 0.525 * weight / 1000);
+            last.setCalorie(calorie);
+            last.setDisatnce(disatnce);
 
             String MODEL = android.os.Build.MODEL;
             last.setData_form(MODEL);

@@ -11,6 +11,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 
+import com.telrevio.healthy.SQLiteTable.TB_personal;
 import com.telrevio.healthy.SQLiteTable.home.TB_Step;
 import com.telrevio.healthy.homepage_4.utils.TB_Sport_Utils;
 
@@ -53,5 +54,30 @@ public class PhoneStepCounterTest {
         TB_Step row = TB_Sport_Utils.getTodayPhoneStep(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DATE));
         assertEquals(4321, row.getRecordStep());
         assertEquals(0, shadowSensors.getListeners().size());
+    }
+
+    @Test
+    public void aLaterAlarmFiguresDistanceAndCaloriesFromTheNewCount() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowSensorManager shadowSensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowSensors.addSensor(counter);
+        TB_personal me = new TB_personal();
+        me.setUid(55555L);
+        me.setHeight(180);
+        me.setWeight(70);
+        me.save();
+        for (float count : new float[]{4000, 5000}) {
+            app.sendBroadcast(new Intent("com.daemon.step"));
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{count}).build());
+        }
+
+        Calendar today = Calendar.getInstance();
+        TB_Step row = TB_Sport_Utils.getTodayPhoneStep(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DATE));
+        assertEquals(1000, row.getValueStep());
+        // 1000 steps of half of 1.8 m, and 1000 * 0.525 * 70 kg / 1000
+        assertEquals(0.9f, row.getDisatnce(), 0.001f);
+        assertEquals(36.75f, row.getCalorie(), 0.001f);
     }
 }
