@@ -3,7 +3,10 @@ package com.telrevio.healthy.gps_new;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +20,11 @@ import com.telrevio.healthy.gps_new.data.TB_location_all;
 import com.telrevio.healthy.gps_new.data.TB_location_history;
 import com.telrevio.healthy.gps_new.model.GpsDetailItem;
 import com.telrevio.healthy.gps_new.service.AmapLocationManger;
+import com.telrevio.healthy.gps_new.service.GpsGuideService;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.standin.StandInServer;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -91,5 +97,18 @@ public class GpsRecordTest {
         assertEquals(3, rows.size());
         assertEquals(run.getTime_id(), ((GpsDetailItem) rows.get(1)).getStart_time());
         assertEquals(400, ((GpsDetailItem) rows.get(1)).getDistance(), 5);
+    }
+
+    @Test
+    public void theRunServiceWatchdogRestartsStalledLocation() throws Exception {
+        ServiceController<GpsGuideService> service = Robolectric.buildService(GpsGuideService.class,
+                new Intent(RuntimeEnvironment.getApplication(), GpsGuideService.class).putExtra("type", 0)).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // no fix arrives: after one 2.5 s tick the watchdog asks for location again
+        Thread.sleep(2800);
+        Field handler = GpsGuideService.class.getDeclaredField("mHander");
+        handler.setAccessible(true);
+        assertTrue(((Handler) handler.get(service.get())).hasMessages(1));
+        service.destroy();
     }
 }

@@ -174,6 +174,7 @@ public class GpsGuideService extends AbsWorkService implements AMapLocationListe
         }
 
         startLocation();
+        isRun = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
