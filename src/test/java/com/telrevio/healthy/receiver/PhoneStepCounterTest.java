@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.telrevio.healthy.SQLiteTable.TB_personal;
 import com.telrevio.healthy.SQLiteTable.home.TB_Step;
 import com.telrevio.healthy.homepage_4.utils.TB_Sport_Utils;
+import com.telrevio.healthy.moldel.UserConfig;
 
 import java.util.Calendar;
 
@@ -63,7 +64,8 @@ public class PhoneStepCounterTest {
         Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         shadowSensors.addSensor(counter);
         TB_personal me = new TB_personal();
-        me.setUid(55555L);
+        long uid = UserConfig.getInstance(app).getNewUID();
+        me.setUid(uid == 0 ? 55555L : uid);
         me.setHeight(180);
         me.setWeight(70);
         me.save();
