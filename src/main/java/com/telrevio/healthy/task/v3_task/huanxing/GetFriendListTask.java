@@ -100,7 +100,10 @@ public class GetFriendListTask implements ITask
 							hx.setFheight(glist.get(i).getHeight());
 							hx.setFweight(glist.get(i).getWeight());
 							hx.setFsignature(glist.get(i).getSignature());
-							dao.update(hx);
+							if (dao.update(hx) == 0)
+							{ // 本地还没有的好友则插入
+								dao.insert(hx);
+							}
 						}
 					}
 
