@@ -407,9 +407,7 @@ public class BaseService extends Service implements SensorEventListener {
 
 
         int current_step = (int) event.values[0];
-        if (last.getRecordStep() == current_step) {
-            stepChange = false;
-        }
+        stepChange = last.getRecordStep() != current_step;
         if (!stepChange) {
             list_status.add(stepChange);
             if (list_status.size() == 30) {
@@ -471,12 +469,6 @@ public class BaseService extends Service implements SensorEventListener {
             height = height / 100;
 
 
-            float disatnce = (float) (last.getValueStep() * height * 0.5 / 1000);
-
-            float kcal = (float) (last.getValueStep() * 0.525 * weight / 1000);
-
-            last.setCalorie(kcal);
-            last.setDisatnce(disatnce);
             int valueStep;
             // In restart mode the value adds up. Example: 4000 steps before the restart plus a new
             // total of 500 gives 4500. Otherwise the baseline is lowered to the total when needed,
@@ -492,6 +484,12 @@ public class BaseService extends Service implements SensorEventListener {
 
 
             last.setValueStep(valueStep);
+            float disatnce = (float) (last.getValueStep() * height * 0.5 / 1000);
+
+            float kcal = (float) (last.getValueStep() * 0.525 * weight / 1000);
+
+            last.setCalorie(kcal);
+            last.setDisatnce(disatnce);
             String model = Build.MODEL;
             last.setData_form(model);
             // Clearing the upload flag queues the changed row for the next upload.
