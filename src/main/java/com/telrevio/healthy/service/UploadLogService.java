@@ -253,7 +253,7 @@ public class UploadLogService extends Service {
                 build = dFormParams.addFile("file", copyFile.getName(), copyFile)
                         .addString("uid", "" + UserConfig.getInstance().getNewUID())
                         .addString("type", String.valueOf(type))
-                        .addString("date ", date)
+                        .addString("date", date)
                         .addProgressListener(new DOkHttp.UIchangeListener() {
 
                             @Override
