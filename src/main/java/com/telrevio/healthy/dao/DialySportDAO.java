@@ -79,14 +79,14 @@ public class DialySportDAO extends BaseDAO<Day_0x23, String> {
     }
     
     
-    public int updateDialySportTime(String date,int sporttime) {
-        // Matches on DATE alone, so rows of every EMAIL on that date get the new SPORTTIME.
+    public int updateDialySportTime(String date,int sporttime,String email) {
+        // Matches on DATE and EMAIL, so only this account's row on that date gets the new SPORTTIME.
         int rowCount = 0;
         try {
             ContentValues values = new ContentValues();
             values.put("SPORTTIME", sporttime);
-            String whereClause = "DATE = ?";
-            String[] whereArgs = new String[]{date};
+            String whereClause = "DATE = ? AND EMAIL=? ";
+            String[] whereArgs = new String[]{date, email};
             db = getDatabase(true);
             rowCount = db.update(tableName,values,
                     whereClause, whereArgs);
