@@ -186,27 +186,27 @@ public class TB_v3_sleep_data_Utils {
                     List<DChartView.SleepData> sleepDatas_1 = new ArrayList();
                     DChartView.SleepData sleepData = null;
                     // A run of consecutive uncovered minutes forms one segment. A break starts a
-                    // new one, and each following minute moves the end to that minute's start.
+                    // new one, and each minute moves the end to that minute's end.
                     for (int i = 0; i < times.length; i++) {
                         if (times[i] != 0) {
                             if (i == 0) {
-                                sleepData = new DChartView.SleepData(times[i] * 1000 * 60);
+                                sleepData = new DChartView.SleepData(times[i] * 1000 * 60, (times[i] + 1) * 1000 * 60, DChartView.SleepData.type1);
                             } else if (times[i - 1] + 1 != times[i]) {
                                 if (sleepData == null) {
-                                    sleepData = new DChartView.SleepData(times[i] * 1000 * 60);
+                                    sleepData = new DChartView.SleepData(times[i] * 1000 * 60, (times[i] + 1) * 1000 * 60, DChartView.SleepData.type1);
                                 } else {
                                     sleepDatas_1.add(sleepData);
-                                    sleepData = new DChartView.SleepData(times[i] * 1000 * 60);
+                                    sleepData = new DChartView.SleepData(times[i] * 1000 * 60, (times[i] + 1) * 1000 * 60, DChartView.SleepData.type1);
                                 }
                             } else {
                                 if (sleepData != null) {
-                                    sleepData.setEndTime(times[i] * 1000 * 60);
+                                    sleepData.setEndTime((times[i] + 1) * 1000 * 60);
                                 }
                             }
                         }
                     }
 
-                    if (sleepData.endTime != 0) {
+                    if (sleepData != null) {
                         sleepDatas_1.add(sleepData);
                     }
                     KLog.e("补入漏掉时间段 " + sleepDatas_1);
