@@ -41,8 +41,9 @@ public class OkHttpGetDepartmentInfo {
 						try {
 							JSONObject jsonObject = new JSONObject(strResponse);
 							int retCode = jsonObject.getInt("retCode");
-							// Only retCode 0 updates the member. Other values go to onFailure. The
-							// listener is called without a null check, so it must be non-null.
+							// Only retCode 0 updates the member. Other values, and a body that does not
+							// parse, go to onFailure. The listener is called without a null check, so it
+							// must be non-null.
 							if (retCode == 0) {
 								JSONObject department = jsonObject.getJSONObject("department");	
 								String department_name = department.getString("department_name");
@@ -53,6 +54,7 @@ public class OkHttpGetDepartmentInfo {
 							}
 						} catch (Exception e) {
 							LogUtil.d(TAG, "JsonParse Exception:" + e.toString());
+							mGetDepartmentInfoListner.onFailure(ClubTaskConstants.ErrorCode_JsonParse_Exception);
 						}						
 					}
 					

@@ -36,7 +36,7 @@ public class OkHttpGetEmployofDepartment {
                     JSONObject jsonObject=new JSONObject(response);
                     int retcode=jsonObject.getInt("retCode");
                     // "count" is read only when retCode is 0. Any other retCode is passed to
-                    // onFailure; a parse exception ends without a listener call.
+                    // onFailure; a parse exception as ErrorCode_JsonParse_Exception.
                     if(retcode==0){
                         int count=jsonObject.getInt("count");
                         // The listener is used without a null check, so callers must pass a
@@ -47,6 +47,7 @@ public class OkHttpGetEmployofDepartment {
                     }
                 }catch (Exception e){
                     LogUtil.d(TAG,"JsonParse Exception:"+e.toString());
+                    mGetEmployofDepartmentListner.onFailure(ClubTaskConstants.ErrorCode_JsonParse_Exception);
                 }
             }
         });
