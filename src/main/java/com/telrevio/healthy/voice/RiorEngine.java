@@ -176,6 +176,7 @@ public class RiorEngine implements WordToVoice.WordSoundBack {
 		wordToVoice = new WordToVoice(mContext);
 		wordToVoice.setSoundBack(this);
 		wordUnderstander = new WordUnderstander(mContext);
+		userData = RiorUploadUserData.getInstance(mContext);
 		getNetworkConnectState();
 
 		EventBus.getDefault().register(this);
