@@ -281,6 +281,7 @@ public class VoiceMustFragment extends VoiceBaseFragment implements SpecialContr
         }
         setTitle(getString(R.string.voice_mustfrg_wait));
         removeAllView();
+        healthyDownUitl.isDownScheme(uid, "6", getContext(), true);
     }
 
     @Override
