@@ -243,9 +243,11 @@ public class VoiceMustFragment extends VoiceBaseFragment implements SpecialContr
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 for (int i = 0; i < radioInt.size(); i++) {
                     if (checkedId == radioInt.get(i)) {
-                        // setChose records the option index. The text goes into the must list.
+                        // setChose records the option index. The text replaces the earlier
+                        // choice in the must list.
                         mSendQue.get(0).setIsSend(true);
                         HealthMustQue mustQue = new HealthMustQue(radioStr.get(i));
+                        mSendQue.get(0).getMustList().clear();
                         mSendQue.get(0).addMustList(mustQue);
                         mSendQue.get(0).setChose(i);
                     }
