@@ -143,8 +143,9 @@ public class VoiceMustFragment extends VoiceBaseFragment implements SpecialContr
             healthTitle = (TextView) mMustView.findViewById(R.id.voicetargetmessage);
         }
         // The questionnaire is parsed into storage in the background when it is not yet saved. The
-        // title shows the wait text until then.
-        if (!TargetFileBiz.getInstance().isSavaHealth(4)) {
+        // title shows the wait text until then, and savaSqlOkLister shows the first question.
+        boolean isWait = TargetFileBiz.getInstance().isSavaHealth(4);
+        if (isWait) {
             removeAllView();
             setTitle(getString(R.string.voice_mustfrg_wait));
             DownHealthQueTask healthTask = new DownHealthQueTask();//先解析问卷
@@ -156,7 +157,9 @@ public class VoiceMustFragment extends VoiceBaseFragment implements SpecialContr
 
         if (mtype == 0) {
             //选择题
-            initQuestionView();
+            if (!isWait) {
+                initQuestionView();
+            }
         } else {
             getSuchme();
         }
@@ -307,8 +310,21 @@ public class VoiceMustFragment extends VoiceBaseFragment implements SpecialContr
         mHealthView = null;
     }
 
+    /**
+     * Called on the download thread once the questionnaire is stored. The questions are read again
+     * and, in questionnaire mode, the first one is shown on the fragment's thread.
+     */
     @Override
     public void savaSqlOkLister() {
+        mustHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                tbSchemeQuestions = TargetFileBiz.getInstance().getQuestion();
+                if (mtype == 0 && tbSchemeQuestions.size() > 0) {
+                    initQuestionView();
+                }
+            }
+        });
     }
 
     /**
