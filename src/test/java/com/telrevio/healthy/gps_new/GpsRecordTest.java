@@ -109,6 +109,8 @@ public class GpsRecordTest {
         Field handler = GpsGuideService.class.getDeclaredField("mHander");
         handler.setAccessible(true);
         assertTrue(((Handler) handler.get(service.get())).hasMessages(1));
+        // killed and restarted by the system, the sticky service gets no intent
+        service.get().onStartCommand(null, 0, 2);
         service.destroy();
     }
 }

@@ -140,9 +140,10 @@ public class GpsGuideService extends AbsWorkService implements AMapLocationListe
     protected int onStart(Intent intent, int flags, int startId) {
         myWakeLock = new MyWakeLock(this);
         myWakeLock.acquireWakeLock();
-        // A type extra of 1 gives a 2500 ms interval and anything else gives 4000 ms. This value
-        // sets both the location interval and the watchdog threshold.
-        if (intent.getIntExtra("type",0) == 1){
+        // A type extra of 1 gives a 2500 ms interval and anything else, or the null intent of a
+        // sticky restart, gives 4000 ms. This value sets both the location interval and the
+        // watchdog threshold.
+        if (intent != null && intent.getIntExtra("type",0) == 1){
             sleepTime = 2500;
         }else{
             sleepTime = 4000;
