@@ -230,8 +230,8 @@ public class DWaterView extends View {
         }
         requestLayout();
 
-        // Starts only if not already running. After cancel() or detach the animator is null, so
-        // this no longer starts anything.
+        // Starts only if not already running. After cancel() the animator is null, so this no
+        // longer starts anything.
         if(animator!=null && !animator.isRunning()){
             animator.start();
         }
@@ -247,11 +247,19 @@ public class DWaterView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Goes on with a wave that onDetachedFromWindow paused.
+        if(animator!=null){
+            animator.resume();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if(animator!=null){
-           animator.cancel();
-            animator = null;
+           animator.pause();
         }
 
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
@@ -39,6 +40,13 @@ public class ProgressViewsTest {
         showY.setAccessible(true);
         // 30 of 100 fills the lowest 60 px of 200
         assertEquals(140f, showY.getFloat(water), 0f);
+        // taken off the screen and put back, as a list or pager does, the wave runs again
+        content.removeView(water);
+        content.addView(water, new FrameLayout.LayoutParams(200, 200));
+        water.startAnim(50, 100);
+        Field animator = DWaterView.class.getDeclaredField("animator");
+        animator.setAccessible(true);
+        assertTrue(((ValueAnimator) animator.get(water)).isStarted());
         water.cancel();
     }
 
