@@ -1,10 +1,16 @@
 package com.telrevio.healthy.activity.account_relating;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static com.telrevio.healthy.UserSteps.idle;
 import static com.telrevio.healthy.UserSteps.register;
 
+import android.content.Intent;
+import android.widget.ListView;
 
+import com.pelmenex.my_module.network.RetrofitFactory;
+import com.telrevio.healthy.R;
+import com.telrevio.healthy.activity.account_relating.activity.SearchAccountActivity;
 import com.telrevio.healthy.activity.account_relating.contract.SearchMemberContract;
 import com.telrevio.healthy.activity.account_relating.contract.addFamilyMemberContract;
 import com.telrevio.healthy.activity.account_relating.pojo.Member;
@@ -14,7 +20,9 @@ import com.telrevio.healthy.activity.account_relating.presenter.AddFamilyMemberP
 import com.telrevio.healthy.activity.account_relating.presenter.SearchMemberPresenterImpl;
 import com.telrevio.healthy.activity.common.ServerConstant;
 import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.network.Caller;
 import com.telrevio.healthy.standin.StandInServer;
+import com.telrevio.healthy.zxing.activity.CaptureActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +30,13 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Finding another account by its phone number and asking it to be family (SearchMemberPresenterImpl, as
+ * Finding another account by its phone number (or on SearchAccountActivity by a scanned member code) and asking it to be family (SearchMemberPresenterImpl, as
  * SearchAccountActivity and RelationsApplyActivity use it), and the asked account refusing it (AddFamilyMemberPresenterImpl,
  * as DeleteRelationActivity uses it), against the stand-in server.
  */
@@ -87,6 +97,24 @@ public class FamilyApplyTest {
         }
         assertEquals(SearchMemberPresenterImpl.ApplySuccess, (int) screen.messages.get(0));
         assertEquals(ServerConstant.ServerErrorCode.RelativeAlreadyExist, (int) screen.messages.get(1));
+    }
+
+    @Test
+    public void aScannedMemberCodeFindsTheMember() throws Exception {
+        UserConfig.getInstance(RuntimeEnvironment.getApplication());
+        long stamp = System.nanoTime() % 10000000L;
+        long other = register(String.valueOf(13500000000L + stamp * 10));
+        Caller.doPost(RetrofitFactory.USER_SERVICE_URL + "v2/userinfo", "{\"uid\":" + other + ",\"nickname\":\"Aunt May" + stamp + "\"}");
+        SearchAccountActivity search = Robolectric.setupActivity(SearchAccountActivity.class);
+        String code = "{\"user\":{\"uid\":" + other + ",\"nickname\":\"Aunt May" + stamp + "\"}}";
+        search.onActivityResult(100, CaptureActivity.RESULT_CODE_QR_SCAN,
+                new Intent().putExtra("result", code).putExtra("resultmode", CaptureActivity.getResultMode(code)));
+        ListView list = search.findViewById(R.id.search_list_relation);
+        for (int i = 0; i < 300 && list.getAdapter().getCount() == 0; i++) {
+            idle(1);
+        }
+        assertEquals(1, list.getAdapter().getCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The relation list screens (AddFamilyAccountActivity as host, DeleteRelationActivity as guest). */

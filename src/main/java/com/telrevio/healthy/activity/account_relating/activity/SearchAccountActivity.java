@@ -165,9 +165,11 @@ public class SearchAccountActivity extends BaseActivity implements
 
                 LogUtil.d("QRCODE", "result = " + qrCode + ", resultMode = " + resultMode);
                 RelationQrcode qrcode = JsonUtil.fromJson(qrCode, RelationQrcode.class);
-                // Only result mode 4 shows the progress dialog.
+                // Only result mode 4 (a member's code) searches, for the nickname the code names;
+                // the search shows the progress dialog and its answer dismisses it.
                 if (resultMode == 4) {
-                    showProgressBar();
+                    presenter.loadListData(qrcode.getUser().getNickname());
+                    listView.setVisibility(View.VISIBLE);
                 }
             }
         }
