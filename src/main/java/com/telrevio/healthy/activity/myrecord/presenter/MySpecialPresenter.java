@@ -1,8 +1,10 @@
 package com.telrevio.healthy.activity.myrecord.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.telrevio.healthy.R;
 import com.telrevio.healthy.activity.myrecord.SendHealthQue;
 import com.telrevio.healthy.activity.myrecord.contract.SpecialContract;
 import com.telrevio.healthy.biz.TargetDataBiz.TargetFileBiz;
@@ -161,7 +163,7 @@ public class MySpecialPresenter implements SpecialContract.SpecialPresenter {
             @Override
             public void onResponse(Call<RetcodeMessage> call, Response<RetcodeMessage> response) {
                 // Only retCode 0 stores the answer and advances. Other codes and failures stop the
-                // walk without calling updateOkBack.
+                // walk without calling updateOkBack; a failure tells the user the network failed.
                 if(response!=null&&response.body()!=null&&response.body().getRetCode()==0){
                     LogUtil.d(TGA, remStr + ">>>" + numString + ">>>" + questionid);
                     TargetFileBiz.getInstance().updataSpecAnswer(uid, remStr, numString, questionid);
@@ -185,7 +187,7 @@ public class MySpecialPresenter implements SpecialContract.SpecialPresenter {
 
             @Override
             public void onFailure(Call<RetcodeMessage> call, Throwable t) {
-
+                Toast.makeText(mContext, R.string.message_network_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
