@@ -443,7 +443,9 @@ public class LFScaleSettingFragment extends BaseFragment implements View.OnClick
         @Override
         protected void onProgressData(double radio) {
             super.onProgressData(radio);
-            if(!isMertric){
+            if(presenter.wifiScaleSettingStatue().getUnitSwitch() == 3){
+                scaleMeasure.setText(String.valueOf(radio*2));
+            }else if(!isMertric){
                 scaleMeasure.setText( Utils.getLbsFromLfKg(radio));
             }else {
                 scaleMeasure.setText(String.valueOf(radio));
@@ -556,6 +558,8 @@ public class LFScaleSettingFragment extends BaseFragment implements View.OnClick
         String showText;
         if(isMertric){
            showText=Utils.doubleToFloat(1,lfWeightData.getWeight())+"kg";
+        }else if(presenter.wifiScaleSettingStatue().getUnitSwitch() == 3){
+           showText=Utils.doubleToFloat(1,lfWeightData.getWeight()*2)+getString(R.string.my_module_unit_ng);
         }else {
             showText=Utils.getLbsFromLfKg(lfWeightData.getWeight())+"lbs";
         }
