@@ -84,7 +84,8 @@ class DialModel {
         val jsonFilePath = jsonPath + jsonName
         val file = File(jsonFilePath)
         // Any file already at this path counts as downloaded and is returned without a request.
-        // Delete it to force a new download.
+        // Delete it to force a new download. A download is written beside it and moved here only
+        // when complete, so an interrupted one leaves no file here.
         if (file.exists()) {
             return Observable.just(jsonFilePath)
         } else {
@@ -92,7 +93,7 @@ class DialModel {
                     .getJsonData(url)
                     .observeOn(Schedulers.io())
                     .map { resp ->
-                        if (FileIOUtils.writeFileFromIS(jsonFilePath, resp.byteStream())) {
+                        if (FileIOUtils.writeFileFromIS("$jsonFilePath.tmp", resp.byteStream()) && File("$jsonFilePath.tmp").renameTo(file)) {
                             jsonFilePath
                         } else {
                             throw IOException("Failed to write $jsonFilePath")
