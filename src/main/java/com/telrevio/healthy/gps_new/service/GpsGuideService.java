@@ -157,7 +157,7 @@ public class GpsGuideService extends AbsWorkService implements AMapLocationListe
 
         Intent intent1 = new Intent();
         intent1.setAction("repeating");
-        pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
+        pendingIntent = PendingIntent.getBroadcast(this, 0, intent1, 0);
         alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         count = 0;
         // Each start also acquires another wake lock, and the shown code never releases one.
