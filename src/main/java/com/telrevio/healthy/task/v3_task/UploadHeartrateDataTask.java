@@ -39,7 +39,7 @@ public class UploadHeartrateDataTask implements ITask {
     }
 
     /**
-     * Uploads today's pending heart-rate rows. With none counted it goes straight to the history
+     * Uploads the pending heart-rate rows of the days before today. With none counted it goes straight to the history
      * download; otherwise the download waits for the upload callback.
      */
     private void upLoadHeartRateData() {
@@ -120,7 +120,7 @@ public class UploadHeartrateDataTask implements ITask {
             // Only status 0 clears the export flag and starts the download; other codes leave rows
             // pending for the next run.
             if (statusCode == 0) {
-                // Flags are updated by uid alone, not limited to today's date.
+                // Flags the same rows that were sent: this uid's rows outside today.
                 v3_heartRateData_biz.updateExportFlag(UserConfig.getInstance(mContext).getNewUID() + "");
                 downloadHeartRateHistoryData();
 
