@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -20,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The voice assistant's older answer cards: asked to show the sleep records (voice type 108), the card says so
- * and its button opens the sleep screen.
+ * and its button opens the sleep screen. The animated cards (alarm, steps, calories, sleep) fill their own ring and
+ * counter, one after another.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceChangeFragmentTest {
@@ -41,5 +44,39 @@ public class VoiceChangeFragmentTest {
         open.performClick();
         assertEquals(PelmenexSleepActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachAnimatedCardCountsOnItsOwnViews() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VoiceChangeFragment card = new VoiceChangeFragment();
+        Bundle args = new Bundle();
+        args.putInt("voiceType", 108);
+        card.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
+
+        card.removeView();
+        card.showClockView(0, "07:30", "");
+        assertEquals(host.getString(R.string.voice_clock_yesclient), shown(card.getView(), R.id.voicechangmessage, ""));
+        card.removeView();
+        card.showRunView(100, 500, 10, 100, "0.40", true);
+        assertEquals("500", shown(card.getView(), R.id.voice_text_msg, "500"));
+        card.removeView();
+        card.showCalorieView(111, 300, 10, 60);
+        assertEquals("300", shown(card.getView(), R.id.voice_text_msg, "300"));
+        card.removeView();
+        card.showSleepView(445, 10, 89, "2h15min", "5h10min", true);
+        assertEquals("7h25min", shown(card.getView(), R.id.voice_text_msg, "7h25min"));
+        assertEquals("2h15min", shown(card.getView(), R.id.voice_text_botmsg1, "2h15min"));
+    }
+
+    /** Lets the card's animation thread run and draws its frames until the text shows, for up to 5 s. */
+    private static String shown(View page, int id, String expected) throws InterruptedException {
+        TextView text = (TextView) page.findViewById(id);
+        for (int i = 0; i < 100 && !expected.equals(text.getText().toString()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return text.getText().toString();
     }
 }

@@ -250,6 +250,8 @@ public class VoiceChangeFragment extends VoiceBaseFragment implements ChangeCont
         if(max>0){
             msportView = minflater.inflate(R.layout.viceorun_item,null,false);
             mvoiceChangeLinlay.addView(msportView);
+            vcproBar = (VCRoundProgressBar) msportView.findViewById(R.id.voiceroundbar_run);
+            sportText = (TextView) msportView.findViewById(R.id.voice_text_msg);
             // Type 100 uses the "today" wording, and any other type uses the "yesterday" wording.
             if(type==100){
                 setTitle(getString(R.string.voice_runnum_today)+ max +getString(R.string.voice_runnums));
@@ -281,6 +283,8 @@ public class VoiceChangeFragment extends VoiceBaseFragment implements ChangeCont
             msportView = minflater.inflate(R.layout.viceosleep_item,null,false);
             mvoiceChangeLinlay.addView(msportView);
             setOnClick(PelmenexSleepActivity.class);
+            vcproBar = (VCRoundProgressBar) msportView.findViewById(R.id.voiceroundbar_sleep);
+            sportText = (TextView) msportView.findViewById(R.id.voice_text_msg);
             // max is in minutes, so more than 6×60 = 360 minutes (6 h) gets the good-sleep title.
             if(max>6*60){
                 setTitle(getString(R.string.voice_sleep_nice));
@@ -291,6 +295,8 @@ public class VoiceChangeFragment extends VoiceBaseFragment implements ChangeCont
             // frames.
             this.sleepNum1 = sleepNum1;
             this.sleepNum2 = sleepNum2;
+            sleepText1 = (TextView) msportView.findViewById(R.id.voice_text_botmsg1);
+            sleepText2 = (TextView) msportView.findViewById(R.id.voice_text_botmsg2);
             callBack();
             refreshUi(maxGo,speed,max,true);
         }else{
@@ -381,6 +387,7 @@ public class VoiceChangeFragment extends VoiceBaseFragment implements ChangeCont
             msportView = minflater.inflate(R.layout.viceoclock_item,null,false);
             mvoiceChangeLinlay.addView(msportView);
             setOnClick(ScheduleActivity.class);
+            vcproBar = (VCRoundProgressBar) msportView.findViewById(R.id.voiceroundbar_clock);
             setTitle(getString(R.string.voice_clock_yesclient));
             vcproBar.setProgressAll();
             callBack();
@@ -446,6 +453,8 @@ public class VoiceChangeFragment extends VoiceBaseFragment implements ChangeCont
             msportView = minflater.inflate(R.layout.viceocalorie_item,null,false);
             mvoiceChangeLinlay.addView(msportView);
             setOnClick(PelmenexSportActivity.class);
+            vcproBar = (VCRoundProgressBar) msportView.findViewById(R.id.voiceroundbar_calorie);
+            sportText = (TextView) msportView.findViewById(R.id.voice_text_msg);
             // Type 111 picks the first title wording, and every other type gets the second.
             if(type==111){
                 setTitle(getString(R.string.voice_mustfrg_claday)+max+getString(R.string.voice_mustfrg_weekcal));
