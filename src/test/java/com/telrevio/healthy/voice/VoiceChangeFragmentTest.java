@@ -15,6 +15,7 @@ import com.telrevio.healthy.R;
 import com.telrevio.healthy.reactnative.PelmenexSleepActivity;
 import com.telrevio.healthy.voice.fragment.VoiceChangeFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,16 +28,22 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceChangeFragmentTest {
+    private FragmentActivity host;
+    private VoiceChangeFragment card;
 
-    @Test
-    public void theSleepCardOpensTheSleepScreen() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        VoiceChangeFragment card = new VoiceChangeFragment();
+    /** The panel as the voice screen shows it, asked for the sleep records. */
+    @Before
+    public void showThePanel() {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        card = new VoiceChangeFragment();
         Bundle args = new Bundle();
         args.putInt("voiceType", 108);
         card.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
+    }
 
+    @Test
+    public void theSleepCardOpensTheSleepScreen() {
         TextView title = (TextView) card.getView().findViewById(R.id.voicechangmessage);
         assertEquals(host.getString(R.string.voice_sleep_history), title.getText().toString());
         Button open = (Button) card.getView().findViewById(R.id.voicecard_btn);
@@ -48,13 +55,6 @@ public class VoiceChangeFragmentTest {
 
     @Test
     public void eachAnimatedCardCountsOnItsOwnViews() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        VoiceChangeFragment card = new VoiceChangeFragment();
-        Bundle args = new Bundle();
-        args.putInt("voiceType", 108);
-        card.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
-
         card.removeView();
         card.showClockView(0, "07:30", "");
         assertEquals(host.getString(R.string.voice_clock_yesclient), shown(card.getView(), R.id.voicechangmessage, ""));
