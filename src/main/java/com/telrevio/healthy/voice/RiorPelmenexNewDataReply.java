@@ -87,12 +87,12 @@ public class RiorPelmenexNewDataReply {
         }
         return step;
     }
-    public int[] getSleepData(){
+    public int[] getSleepData(boolean yestoday){
         // The result is {total, deep, light, 1}. Each map value must be an Integer, because
         // unboxing null or casting another type throws.
         int[] sleep={0,0,0,1};
         getCurrentDate();
-        DateUtil dateUtil=new DateUtil(curYear,curMonth,curDay);
+        DateUtil dateUtil=yestoday?new DateUtil(yesYear,yesMonth,yesDay):new DateUtil(curYear,curMonth,curDay);
         List<TB_v3_sleep_data> sleep_datas=  Utils.getSleepList(mContext,dateUtil);
         Map<String,Object> data=TB_v3_sleep_data_Utils.getSleepDetial(sleep_datas);
         sleep[0]=(int)data.get("totalSleepTime");

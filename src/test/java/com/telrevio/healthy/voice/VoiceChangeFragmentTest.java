@@ -12,8 +12,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.telrevio.healthy.R;
+import com.telrevio.healthy.SQLiteTable.TB_v3_sleep_data;
+import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.reactnative.PelmenexSleepActivity;
 import com.telrevio.healthy.voice.fragment.VoiceChangeFragment;
+import com.telrevio.healthy.voice.presenter.VoiceChangePresenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
+
 /**
  * The voice assistant's older answer cards: asked to show the sleep records (voice type 108), the card says so
  * and its button opens the sleep screen. The animated cards (alarm, steps, calories, sleep) fill their own ring and
- * counter, one after another.
+ * counter, one after another. Asked for yesterday's sleep (103), the card shows last night's record of yesterday.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceChangeFragmentTest {
@@ -68,6 +73,25 @@ public class VoiceChangeFragmentTest {
         card.showSleepView(445, 10, 89, "2h15min", "5h10min", true);
         assertEquals("7h25min", shown(card.getView(), R.id.voice_text_msg, "7h25min"));
         assertEquals("2h15min", shown(card.getView(), R.id.voice_text_botmsg1, "2h15min"));
+    }
+
+    @Test
+    public void yesterdaysSleepShowsYesterdaysRecord() throws Exception {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        TB_v3_sleep_data deep = new TB_v3_sleep_data();
+        deep.setUid(UserConfig.getInstance(host).getNewUID());
+        deep.setYear(yesterday.get(Calendar.YEAR));
+        deep.setMonth(yesterday.get(Calendar.MONTH) + 1);
+        deep.setDay(yesterday.get(Calendar.DAY_OF_MONTH));
+        deep.setSleep_type(3);
+        deep.setActivity(135);
+        deep.save();
+        card.removeView();
+        new VoiceChangePresenter(host, card).setChange(103, "");
+        String title = host.getString(R.string.voice_sleep_bad);
+        assertEquals(title, shown(card.getView(), R.id.voicechangmessage, title));
+        assertEquals("2h15min", shown(card.getView(), R.id.voice_text_msg, "2h15min"));
     }
 
     /** Lets the card's animation thread run and draws its frames until the text shows, for up to 5 s. */

@@ -42,10 +42,10 @@ public class VoiceChangePresenter implements ChangeContract.ChangePresenter {
                 setRun(type, mriorReply.getYestodayStepData(mContext));
                 break;
             case 102://今天睡眠
-                setSleep(mriorReply.getSleepData());
+                setSleep(mriorReply.getSleepData(false));
                 break;
             case 103://昨天睡眠
-                setSleep(mriorReply.getSleepData());
+                setSleep(mriorReply.getSleepData(true));
                 break;
             case 106://打开提醒
                 changeView.showPushView(BluetoothUtil.isConnected());
