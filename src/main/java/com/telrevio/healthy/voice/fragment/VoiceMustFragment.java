@@ -132,7 +132,8 @@ public class VoiceMustFragment extends VoiceBaseFragment implements SpecialContr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         minflater = inflater;
         // The root view is kept across view recreation, so arguments and view lookups happen only
-        // on the first call. mtype 0 means questionnaire and anything else means plan.
+        // on the first call, and the first question is shown only once. mtype 0 means
+        // questionnaire and anything else means plan.
         if (mMustView == null) {
             Bundle data = getArguments();
             mtype = data.getInt("inType", 1);
@@ -157,7 +158,7 @@ public class VoiceMustFragment extends VoiceBaseFragment implements SpecialContr
 
         if (mtype == 0) {
             //选择题
-            if (!isWait) {
+            if (!isWait && mSendQue == null) {
                 initQuestionView();
             }
         } else {
