@@ -2,12 +2,14 @@ package com.telrevio.healthy.gps_new;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.PowerManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +38,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /**
  * GPS sport: a run recorded from location fixes is kept (track points, the sport, the user's totals) and shows in the
@@ -109,8 +112,12 @@ public class GpsRecordTest {
         Field handler = GpsGuideService.class.getDeclaredField("mHander");
         handler.setAccessible(true);
         assertTrue(((Handler) handler.get(service.get())).hasMessages(1));
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
         // killed and restarted by the system, the sticky service gets no intent
         service.get().onStartCommand(null, 0, 2);
         service.destroy();
+        // the one wake lock it held is let go
+        assertFalse(lock.isHeld());
+        assertSame(lock, ShadowPowerManager.getLatestWakeLock());
     }
 }

@@ -138,7 +138,9 @@ public class GpsGuideService extends AbsWorkService implements AMapLocationListe
 
     @Override
     protected int onStart(Intent intent, int flags, int startId) {
-        myWakeLock = new MyWakeLock(this);
+        if (myWakeLock == null) {
+            myWakeLock = new MyWakeLock(this);
+        }
         myWakeLock.acquireWakeLock();
         // A type extra of 1 gives a 2500 ms interval and anything else, or the null intent of a
         // sticky restart, gives 4000 ms. This value sets both the location interval and the
@@ -160,7 +162,6 @@ public class GpsGuideService extends AbsWorkService implements AMapLocationListe
         pendingIntent = PendingIntent.getBroadcast(this, 0, intent1, 0);
         alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         count = 0;
-        // Each start also acquires another wake lock, and the shown code never releases one.
         return super.onStart(intent, flags, startId);
     }
 
@@ -236,6 +237,9 @@ public class GpsGuideService extends AbsWorkService implements AMapLocationListe
         isRun = false;
         if (null != mLocationClient) {
             mLocationClient.stopLocation();
+        }
+        if (myWakeLock != null) {
+            myWakeLock.releaseWakeLock();
         }
         Log.d("testService", "服务onDestroy-------------");
     }
