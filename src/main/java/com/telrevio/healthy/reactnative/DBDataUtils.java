@@ -48,8 +48,9 @@ public class DBDataUtils {
 
     /**
      * kcal = calorie × weight / 100. Weight is first scaled by amount when the unit matches the
-     * first unit2 entry, e.g. calorie 200, weight 2, amount 150 gives 200 × 300 / 100 = 600. Any
-     * exception, such as a bad number, bad JSON or an empty list, yields 0.
+     * first unit2 entry, e.g. calorie 200, weight 2, amount 150 gives 200 × 300 / 100 = 600. An
+     * empty or absent unit2 leaves the weight as it is. Any exception, such as a bad number or bad
+     * JSON, yields 0.
      */
     public static float calKcalByWeight(Rn_food_data record) {
         KLog.e(" calKcalByWeight " + record);
@@ -62,9 +63,10 @@ public class DBDataUtils {
             Gson gson = new Gson();
             List<FoodUnit2Bean> list = gson.fromJson(weight2_data, new TypeToken<List<FoodUnit2Bean>>() {
             }.getType());
-            // Only the first unit2 entry is considered.
-            String unit2 = list.get(0).unit;
-            int amount2 = list.get(0).amount;
+            // Only the first unit2 entry is considered; a food with none keeps its weight.
+            FoodUnit2Bean first = list == null || list.isEmpty() ? new FoodUnit2Bean() : list.get(0);
+            String unit2 = first.unit;
+            int amount2 = first.amount;
             if (uname.equals(unit2)) {
                 weight = weight * amount2;
             }

@@ -190,6 +190,18 @@ public class VoiceAssistantTest {
         // on a phone whose language writes decimals with a comma
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
+        // a food of the diet page that has no second unit, eaten earlier today: 200 g of 16 kcal per 100 g
+        DateUtil today = new DateUtil();
+        Rn_food_data earlier = new Rn_food_data();
+        earlier.setUid(String.valueOf(UID));
+        earlier.setYear(today.getYear());
+        earlier.setMonth(today.getMonth());
+        earlier.setDay(today.getDay());
+        earlier.setName("黄瓜");
+        earlier.setUnit("克");
+        earlier.setWeight("200");
+        earlier.setCalorie(16);
+        earlier.save();
         List<String> card;
         try {
             card = ask("早餐吃了两个鸡蛋和一杯牛奶", 200);
@@ -198,14 +210,14 @@ public class VoiceAssistantTest {
         }
 
         List<Rn_food_data> foods = DataSupport.where("uid=?", String.valueOf(UID)).order("name").find(Rn_food_data.class);
-        assertEquals(2, foods.size());
+        assertEquals(3, foods.size());
         assertEquals("牛奶", foods.get(0).getName());
         assertEquals(54, foods.get(0).getCalorie());
         assertEquals("鸡蛋", foods.get(1).getName());
         assertEquals("2", foods.get(1).getWeight());
         assertEquals(144, foods.get(1).getCalorie());
         assertEquals(1, foods.get(1).getType());
-        assertTrue(card.toString(), card.contains("279"));
+        assertTrue(card.toString(), card.contains("311"));
     }
 
     @Test
