@@ -124,7 +124,7 @@ public class DWaterView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Sizes that are not EXACTLY are capped at 200 px.
+        // Sizes that are not EXACTLY are capped at 200 px; UNSPECIFIED takes 200 px.
         setMeasuredDimension(getWidthSize(widthMeasureSpec), getHeightSize(heightMeasureSpec));
     }
 
@@ -167,7 +167,7 @@ public class DWaterView extends View {
         if (mode == MeasureSpec.EXACTLY) {
             return size;
         } else {
-            size = Math.min(200, size);
+            size = mode == MeasureSpec.UNSPECIFIED ? 200 : Math.min(200, size);
             return size;
         }
     }
@@ -178,7 +178,7 @@ public class DWaterView extends View {
         if (mode == MeasureSpec.EXACTLY) {
             return size;
         } else {
-            size = Math.min(200, size);
+            size = mode == MeasureSpec.UNSPECIFIED ? 200 : Math.min(200, size);
             return size;
         }
     }

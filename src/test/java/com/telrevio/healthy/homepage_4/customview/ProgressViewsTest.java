@@ -48,6 +48,10 @@ public class ProgressViewsTest {
         animator.setAccessible(true);
         assertTrue(((ValueAnimator) animator.get(water)).isStarted());
         water.cancel();
+        // wrapped in a scrolling parent that offers no size
+        water.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(200, water.getMeasuredHeight());
     }
 
     @Test
