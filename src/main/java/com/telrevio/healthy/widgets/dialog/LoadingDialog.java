@@ -78,4 +78,9 @@ public class LoadingDialog extends AbsCustomDialog {
     public boolean getCancelable() {
         return cancelable;
     }
+
+    @Override
+    public boolean getCanceledOnTouchOutside() {
+        return cancelable;
+    }
 }
