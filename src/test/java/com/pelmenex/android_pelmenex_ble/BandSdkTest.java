@@ -1,7 +1,20 @@
 package com.pelmenex.android_pelmenex_ble;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothStatusCodes;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
 import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.pelmenex.android_pelmenex_ble.bluetooth.CallbackHandler;
 import com.pelmenex.android_pelmenex_ble.bluetooth.ProcessDataImpl;
@@ -10,6 +23,8 @@ import com.pelmenex.android_pelmenex_ble.bluetooth.task.NewAgreementBackgroundTh
 import com.pelmenex.android_pelmenex_ble.bluetooth.task.WriteOneDataTask;
 import com.pelmenex.android_pelmenex_ble.bluetooth2.AndroidBle;
 import com.pelmenex.android_pelmenex_ble.bluetooth2.BaseBleReceiver;
+import com.pelmenex.android_pelmenex_ble.bluetooth2.BleGattCharacteristic;
+import com.pelmenex.android_pelmenex_ble.bluetooth2.BleGattService;
 import com.pelmenex.android_pelmenex_ble.bluetooth2.BleService;
 import com.pelmenex.android_pelmenex_ble.model.WristBand;
 import com.pelmenex.android_pelmenex_ble.utils.BleReceiverHelper;
@@ -130,5 +145,55 @@ public class BandSdkTest {
         assertEquals("01 02 03 04 ", Util.bytesToString(Arrays.copyOfRange(info, 12, 16)));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(handled.contains(0x01) && handled.contains(0x00));
+    }
+
+    @Test
+    public void aWriteQueuedAfterAnIndicationWaitsForTheDescriptorWrite() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        String mac = "C4:7C:8D:6A:11:22";
+        new Wristband(app, "I7PR-5A11", mac, "I7PR", new byte[]{1, 2, 3, 4}, 87).powerOn();
+        Robolectric.setupService(BleService.class);
+        AndroidBle ble = AndroidBle.getInstance();
+        ble.setWristBand(new WristBand("I7PR-5A11", mac, -60));
+        ble.connect();
+        for (int i = 0; i < 200 && (!ble.isConnected() || NewAgreementBackgroundThreadManager.getInstance().getQueueSize() > 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        // as a real stack: the descriptor write is answered later, and no write is taken until then
+        List<BluetoothGatt> gatts = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)).getBluetoothGatts();
+        final BluetoothGattCallback band = shadowOf(gatts.get(gatts.size() - 1)).getGattCallback();
+        shadowOf(gatts.get(gatts.size() - 1)).setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onDescriptorWrite(final BluetoothGatt g, final BluetoothGattDescriptor d, final int status) {
+                shadowOf(g).setWriteCharacteristicResult(BluetoothStatusCodes.ERROR_GATT_WRITE_REQUEST_BUSY);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    shadowOf(g).setWriteCharacteristicResult(BluetoothStatusCodes.SUCCESS);
+                    band.onDescriptorWrite(g, d, status);
+                });
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                band.onCharacteristicWrite(g, c, status);
+            }
+        });
+        final List<String> events = new ArrayList<>();
+        IntentFilter filter = new IntentFilter(BleService.BLE_REQUEST_FAILED);
+        filter.addAction(BleService.BLE_CHARACTERISTIC_WRITE);
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                events.add(intent.getAction());
+            }
+        }, filter);
+
+        BleGattService service = ble.getService(mac, Wristband.SERVICE);
+        BleGattCharacteristic write = service.getCharacteristic(Wristband.WRITE);
+        write.getGattCharacteristicA().setValue(ProcessDataImpl.getPower());
+        assertTrue(ble.requestIndication(mac, service.getCharacteristic(Wristband.INDICATE)));
+        assertTrue(ble.requestWriteCharacteristic(mac, write, "battery"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(BleService.BLE_CHARACTERISTIC_WRITE), events);
     }
 }

@@ -386,7 +386,7 @@ public class AndroidBle implements IBle, IBleRequestHandler {
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt,
                                       BluetoothGattDescriptor descriptor, int status) {
-
+            mService.bleDescriptorWrite(gatt.getDevice().getAddress(), descriptor, status);
         }
 
     };

@@ -2,6 +2,8 @@ package com.pelmenex.android_pelmenex_ble.bluetooth2;
 
 import android.app.Service;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
@@ -193,6 +195,15 @@ public class BleService extends Service {
         requestProcessed(address, BleRequest.RequestType.WRITE_CHARACTERISTIC, true);
     }
 
+    /** The descriptor write of the current notification request is done: the request ends. */
+    public void bleDescriptorWrite(String address, BluetoothGattDescriptor descriptor, int status) {
+        BleRequest request = mCurrentRequest;
+        if (request != null && request.characteristic != null
+                && request.characteristic.getGattCharacteristicA() == descriptor.getCharacteristic()) {
+            requestProcessed(address, request.type, status == BluetoothGatt.GATT_SUCCESS);
+        }
+    }
+
     public void bleCharacteristicChanged(String address, String uuid, byte[] value) {
         Intent intent = new Intent(BLE_CHARACTERISTIC_CHANGED);
         intent.putExtra(EXTRA_ADDR, address);
@@ -255,14 +266,8 @@ public class BleService extends Service {
             case CHARACTERISTIC_NOTIFICATION:
             case CHARACTERISTIC_INDICATION:
             case CHARACTERISTIC_STOP_NOTIFICATION:
+                // the descriptor write's callback ends this request (bleDescriptorWrite)
                 started = mBle.characteristicNotification(request.address, request.characteristic);
-                if (started) {
-                    // the descriptor write ends this request
-                    synchronized (mRequestQueue) {
-                        mCurrentRequest = null;
-                    }
-                    processNextRequest();
-                }
                 break;
             case READ_CHARACTERISTIC:
                 started = mBle.readCharacteristic(request.address, request.characteristic);

@@ -550,6 +550,7 @@ public class WeightAndroidBle implements IBle, IBleRequestHandler {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            mService.bleDescriptorWrite(gatt.getDevice().getAddress(), descriptor, status);
         }
     };
 
