@@ -108,6 +108,12 @@ class BlueToothImpl extends BluetoothGattCallback implements BluetoothAdapter.Le
     private MyScanCallback callback;
     BluetoothLeScanner mBluetoothLeScanner;
 
+    /**
+     * Descriptor writes in order: the first is pending, the rest wait for its callback, since the
+     * stack refuses another GATT operation until then.
+     */
+    private final List<BluetoothGattDescriptor> mDescriptorWrites = new ArrayList<>();
+
     BlueToothImpl(Context context, WristBandDevice wristBandDevice) {
         this.wristBandDevice = wristBandDevice;
         // Bound to the main looper, so every delayed step (scan stop, discovery, device init, gatt
@@ -465,6 +471,7 @@ class BlueToothImpl extends BluetoothGattCallback implements BluetoothAdapter.Le
                 }, 2000);
                 isConnected = true;
                 clearDataState();
+                mDescriptorWrites.clear();
                 if (callbackHandler != null) {
                     Message msg = Message.obtain();
                     msg.obj = new Object[]{true};
@@ -1041,8 +1048,10 @@ class BlueToothImpl extends BluetoothGattCallback implements BluetoothAdapter.Le
                     descriptor.setValue(enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : new byte[]{0x00, 0x00});
                 }
                 // true means only that the descriptor write was queued; the outcome arrives in a
-                // later callback.
-                rst = gatt.writeDescriptor(descriptor);
+                // later callback. While another one is pending, it waits for that one's callback.
+                mDescriptorWrites.add(descriptor);
+                rst = mDescriptorWrites.size() > 1 || gatt.writeDescriptor(descriptor);
+                if (!rst) mDescriptorWrites.remove(descriptor);
                 if (rst)
                     LogUtil.i(TAG, "特征（UUID:" + characteristic.getUuid().toString() + "）设置成notify成功，等待回调响应...");
             }
@@ -1050,6 +1059,15 @@ class BlueToothImpl extends BluetoothGattCallback implements BluetoothAdapter.Le
         return rst;
     }
 
+
+    /** The pending descriptor write is answered: the next waiting one is written now. */
+    @Override
+    public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+        mDescriptorWrites.remove(descriptor);
+        while (!mDescriptorWrites.isEmpty() && !gatt.writeDescriptor(mDescriptorWrites.get(0))) {
+            mDescriptorWrites.remove(0);
+        }
+    }
 
     @Override
     public void onCharacteristicRead(BluetoothGatt gatt,
