@@ -23,8 +23,8 @@ public class Constants {
     public static final String COMMON_URL_WAWA = ServerSetting.url("https://api.vendor.example/venus/faqservice/");
     public static final String DISCUZ_BBS_RUL = ServerSetting.url("https://api.vendor.example/venus/bbsservice/");
     /** Health server (plans, targets, subscriptions). */
-    public static final String TARGET_RUL = ServerSetting.url("http://devapi.healthvendor.example:9090/health/");
-    public static final String HearlthService = ServerSetting.url("http://devapi.healthvendor.example:9090/health/");
+    public static final String TARGET_RUL = ServerSetting.url("https://devapi.healthvendor.example:9090/health/");
+    public static final String HearlthService = ServerSetting.url("https://devapi.healthvendor.example:9090/health/");
     /** Home data server (BaseRequest) and upload gateway. */
     public static final String COMMON_API1 = ServerSetting.url("https://api4.vendor.example/venus/");
     public static final String COMMON_API2 = ServerSetting.url("https://api3.healthvendor.example/gateway/");
