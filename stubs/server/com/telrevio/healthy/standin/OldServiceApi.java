@@ -8,11 +8,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telrevio.healthy.util.Constants;
-import com.telrevio.healthy.util.RSAUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Base64;
 import java.util.Map;
+
+import javax.crypto.Cipher;
 
 /**
  * The stand-in server's old key/value service (Constants.COMMON_URL, service.do): one form field, named by the
@@ -32,6 +36,18 @@ class OldServiceApi {
     static final int USER_NO_EXISTS = 2011;
     static final int PASSWORD_ERROR = 2001;
     static final int NO_DATA = 2004;
+
+    /** The service's private key, the pair of util.RSAUtil's public key: it reads the phone book search. */
+    private static final String PRIVATE_KEY =
+            "MIICdgIBADANBgkqhkiG9w0BAQEFAASCAmAwggJcAgEAAoGBALHnvri2CM4ggSbRDw4LinlK1zQFE7G7O7YCaypXm7YQPOGV"
+            + "ef1XRwbs4tIBEmZRJTUu2yo0Qpte1jpf3IEpnRecRD9Vu8BW6oWjAzfPYM1As41ZnN8yhVOfHNXEeQDrL3IF2l4NdCIPhlr+"
+            + "avObCqAMJLRs20IQ+yOOXuLGJxX5AgMBAAECgYASE40CcaSVZSIaUpWoBK4uQtd49qcYoQChLr+6zqoIpr+44BpEDpEt9/XY"
+            + "Brna4ZXZQIiOUj8OUGWOCt151kOaziHJDPaT5SgFGMWaB6nru0iBZyy58n1gQ0Dp77rGDVqYx46ZnlJ95lowoSDTdzV4ubFn"
+            + "HbTaGsqUJ5TJBRJXgQJBAN8Pb77/3ZGAkZ0l/ndz5Yze0t1i0Qtizw5rzYLjmR5QiYtn8jwFO6ARz8T7bgoog/x2TI81GmZd"
+            + "6nzAPBi4dOkCQQDMLUTQm1Q68OvNySATTexO1DPJ/pPQqVAQjNlUWwRg7tGi89sn0CfL6P331RGKPBwrljtOBc+4RiYcFDC8"
+            + "cy6RAkEAqM6o1dYTGzM+f7wqKMJn3UUgNXS8GS7M3fANllmiHkP646plsrCPICN6pmtVKpDg2eW5KMOaWBAJDiH5GQg3SQJA"
+            + "BMdyeueH2zFUc6anh4wlYdr5s1qwHww3gYuqcp0GxzYP1h6bHJ10sQMtHqXwGSo7BpInpTXhnNCXh8S5N1AC4QJAf0RLAlha"
+            + "gJrtp4z/i/9RZGP8WO3aGNOniGoE/fZ1gTaEF+lgL1xEoUoU06sEv/ySmqvGbUgmabtbw1gMGfj4fA==";
 
     private final Store store;
 
@@ -125,7 +141,7 @@ class OldServiceApi {
         } else if ("getProfile#phoneLike".equals(action)) {
             JsonArray phones;
             try {
-                phones = new JsonParser().parse(RSAUtil.privateKeyDecode(str(data, "content"))).getAsJsonObject()
+                phones = new JsonParser().parse(privateKeyDecode(str(data, "content"))).getAsJsonObject()
                         .getAsJsonArray("data");
             } catch (Exception ex) {
                 return code(NO_DATA);
@@ -185,6 +201,18 @@ class OldServiceApi {
         JsonObject content = new JsonObject();
         content.addProperty("uid", num(account, "uid"));
         return ok(content);
+    }
+
+    /** Reverses RSAUtil.publicEncode: Base64 of RSA/ECB/PKCS1Padding 128-byte blocks. */
+    private static String privateKeyDecode(String text) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(PRIVATE_KEY))));
+        byte[] data = Base64.getDecoder().decode(text);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < data.length; i += 128) {
+            out.write(cipher.doFinal(data, i, Math.min(128, data.length - i)));
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
     /** A found user, as the friend searches answer it. */
