@@ -4,7 +4,6 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.media.AudioManager;
@@ -20,7 +19,6 @@ import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
 import com.melsavia.blemidautumn.bluetooth.impl.AbsBle;
 import com.pelmenex.device_module.common.BaseActionUtils;
 import com.telrevio.healthy.homepage_4.utils.MyLifecycleHandler;
-import com.telrevio.healthy.bluetooth.WeightBleService;
 import com.telrevio.healthy.moldel.version_3.userconfig.V3_userConfig;
 
 import net.bravevel.app.bean.User;
@@ -127,8 +125,6 @@ public class MelsaviaApplication extends Application {
         newWeightFont = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
         newfont = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
         aManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        // the scale's BLE layer (ScalesHelper) for the weight screens
-        startService(new Intent(this, WeightBleService.class));
         mPlayer = new MediaPlayer();
         try {
             mPlayer.setDataSource(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));

@@ -9,6 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.telrevio.healthy.bluetooth.WeightBleService;
 import com.telrevio.healthy.common.MelsaviaApplication;
 import com.telrevio.healthy.moldel.SyncData;
 import com.telrevio.healthy.moldel.UserConfig;
@@ -62,6 +63,9 @@ public class MyLifecycleHandler implements Application.ActivityLifecycleCallback
                 ZGBaseUtils.progress_date = 0;
                 isBackground = false;
                 MelsaviaApplication.isBackground = false;
+                // the scale's BLE layer (ScalesHelper) for the weight screens: a process launched in the background
+                // (a push, a broadcast) may not start a service, so it starts when the app comes to the foreground
+                activity.startService(new Intent(activity, WeightBleService.class));
                 if (MelsaviaApplication.getInstance().isUpdateComplete()) {
                     MelsaviaApplication.getInstance().setIsUpdateComplete(false);
                     HardwareUpdateService.updateSuccess(activity);
