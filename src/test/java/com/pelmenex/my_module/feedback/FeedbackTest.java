@@ -120,7 +120,7 @@ public class FeedbackTest {
         assertEquals("https://elsewhere.example/page", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
-    /** The add-question page: a missing type and a wrong e-mail are refused, the picture slot opens the picker, a right one sends. */
+    /** The add-question page: a missing type and a wrong e-mail are refused, the picture slot opens the picker, a right one sends with the picked picture. */
     @Test
     public void theAddQuestionPageRefusesAWrongEmailOpensThePickerAndSends() throws Exception {
         StandInServer.startInProcess();
@@ -139,6 +139,13 @@ public class FeedbackTest {
         Intent picker = shadowOf(page).getNextStartedActivity();
         PictureSelectorActivity selector = Robolectric.buildActivity(PictureSelectorActivity.class, picker).setup().get();
         assertTrue(selector.findViewById(R.id.titleBar).isShown());
+        File picture = File.createTempFile("feedback", ".jpg");
+        FileOutputStream out = new FileOutputStream(picture);
+        out.write("a picture".getBytes("UTF-8"));
+        out.close();
+        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
+        picked.setCompressPath(picture.getPath());
+        page.onResult(java.util.Collections.singletonList(picked));
 
         ((EditText) page.findViewById(R.id.addQuestionEmailEdit)).setText("me@example.com");
         page.findViewById(R.id.addQuestionSendBtn).performClick();
@@ -147,5 +154,9 @@ public class FeedbackTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(page.isFinishing());
+        // the question carries the address of the picture uploaded to the file service
+        String url = ((com.pelmenex.my_module.feedback.presenter.AddFeedbackPresenter) org.robolectric.util.ReflectionHelpers
+                .getField(page, "addFeedbackPresenter")).questionSend.getImgUrl();
+        assertTrue(url, String.valueOf(url).startsWith(StandInServer.startInProcess() + "/fileservice/file/"));
     }
 }

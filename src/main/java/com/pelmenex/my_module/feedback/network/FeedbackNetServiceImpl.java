@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import androidx.core.app.ActivityCompat;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.pelmenex.awlog.AwLog;
 import com.pelmenex.data_link.blestat.BleEvent;
 import com.pelmenex.data_link.network.RetCode;
@@ -242,6 +243,26 @@ public class FeedbackNetServiceImpl {
         // Any HTTP status counts as success here, and the raw response text is passed on. Unlike
         // the Retrofit calls, this callback runs on an OkHttp background thread.
         netCallback.success(response.body().string());
+      }
+    });
+  }
+
+  /** Uploads a question's picture to the file service; success gets its address. */
+  public void uploadImg(String path, final FeedbackNetCallback<String> netCallback) {
+    File file = new File(path);
+    MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
+        RequestBody.create(MediaType.parse("multipart/form-data"), file));
+    feedbackService.uploadFile(ServerSetting.url("https://files.example/fileservice/upload/file/notcover"), part).enqueue(new Callback<JsonObject>() {
+      @Override public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.body() == null || !response.body().has("url")) {
+          netCallback.error(response.body() == null ? response.code() : response.body().get("retCode").getAsInt());
+          return;
+        }
+        netCallback.success(response.body().get("url").getAsString());
+      }
+
+      @Override public void onFailure(Call<JsonObject> call, Throwable t) {
+        netCallback.error(-1);
       }
     });
   }

@@ -1,5 +1,6 @@
 package com.pelmenex.my_module.feedback.network;
 
+import com.google.gson.JsonObject;
 import com.pelmenex.data_link.network.RetCode;
 import com.pelmenex.my_module.feedback.network.request.AddFeedbackQuestionSend;
 import com.pelmenex.my_module.feedback.network.response.AnswerCode;
@@ -7,15 +8,20 @@ import com.pelmenex.my_module.feedback.network.response.NewFqaCode;
 import com.pelmenex.my_module.feedback.network.response.QuestionCode;
 import com.pelmenex.my_module.model.response.ShopUrlCode;
 
+import okhttp3.MultipartBody;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * The feedback service's requests: questions, answers, new feedback, the shop link and unread
- * replies.
+ * replies; and the file service's upload of a question's picture.
  */
 public interface FeedbackService {
 
@@ -33,4 +39,8 @@ public interface FeedbackService {
 
     @GET("question/noread")
     Call<NewFqaCode> getFeedbackNoRead(@Query("uid") Long uid);
+
+    @Multipart
+    @POST
+    Call<JsonObject> uploadFile(@Url String url, @Part MultipartBody.Part file);
 }

@@ -1,5 +1,7 @@
 package com.pelmenex.my_module.feedback.presenter;
 
+import android.text.TextUtils;
+
 import com.pelmenex.data_link.network.RetCode;
 import com.pelmenex.data_link.user_pre.UserConfig;
 import com.pelmenex.my_module.feedback.network.FeedbackNetCallback;
@@ -23,13 +25,29 @@ public class AddFeedbackPresenter {
         this.imgPath = imgPath;
     }
 
-    /** Sends the question, with the user's text and e-mail, as the signed-in user. */
-    public void sendQuestion(String content, String email, FeedbackNetCallback<RetCode> callback) {
+    /** Sends the question, with the user's text and e-mail, as the signed-in user; a picked picture goes up first and the question carries its address. */
+    public void sendQuestion(String content, String email, final FeedbackNetCallback<RetCode> callback) {
         questionSend.setUid(UserConfig.getInstance().getNewUID());
         questionSend.setContent(content);
         questionSend.setEmail(email);
-        FeedbackNetServiceImpl service = new FeedbackNetServiceImpl();
+        questionSend.setImgUrl(null);
+        final FeedbackNetServiceImpl service = new FeedbackNetServiceImpl();
         service.initNetWork();
-        service.addFeedbackQuestion(questionSend, callback);
+        if (TextUtils.isEmpty(imgPath)) {
+            service.addFeedbackQuestion(questionSend, callback);
+            return;
+        }
+        service.uploadImg(imgPath, new FeedbackNetCallback<String>() {
+            @Override
+            public void success(String url) {
+                questionSend.setImgUrl(url);
+                service.addFeedbackQuestion(questionSend, callback);
+            }
+
+            @Override
+            public void error(int code) {
+                callback.error(code);
+            }
+        });
     }
 }
