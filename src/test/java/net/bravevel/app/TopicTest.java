@@ -147,6 +147,11 @@ public class TopicTest {
         tag.setText("");
         assertEquals(View.VISIBLE, tags.findViewById(R.id.search_list_relation).getVisibility());
         ((EditText) write.findViewById(R.id.et_content)).setText("Morning run by the river");
+        java.io.File photo = new java.io.File(app.getCacheDir(), "run.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        write.findViewById(R.id.ib_picture).performClick();
+        Shadows.shadowOf(write).receiveResult(UserSteps.next(write, ImagePickerActivity.class), ImagePickerActivity.SELECTED_IMG_CODE, new Intent()
+                .putStringArrayListExtra(ImagePickerActivity.SELECTED_IMG_PATH_LIST, new java.util.ArrayList<>(java.util.Arrays.asList(photo.getPath()))));
         find(write.getTitleBar(), write.getString(R.string.tweet_pub_send)).performClick();
         Intent publish = Shadows.shadowOf(app).getNextStartedService();
         while (!"net.bravevel.app.ACTION_PUB_TWEET".equals(publish.getAction())) {
@@ -164,6 +169,7 @@ public class TopicTest {
         Tweet tweet = (Tweet) list.getAdapter().getItem(1);
         assertEquals("Morning run by the river", tweet.getBody());
         assertEquals(uid, tweet.getAuthorid());
+        assertEquals(1, tweet.getImgList().size());
         assertEquals("Running", ((TextView) topic.findViewById(R.id.topic_title)).getText().toString());
     }
 

@@ -17,6 +17,7 @@ import cz.msebera.android.httpclient.Header;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -84,14 +85,14 @@ public class ServerTaskService extends IntentService {
         }
     }
 
-    /** Uploads one picture (a content or file address) where OSChinaApi.pubTweetImg does; its address, or null. */
+    /** Uploads one picture (a file's path, as the picker gives, or a content address) where OSChinaApi.pubTweetImg does; its address, or null. */
     private String upload(String picture) {
         final String[] url = new String[1];
         InputStream in = null;
         OutputStream out = null;
         try {
             File file = new File(getCacheDir(), "tweet_upload");
-            in = getContentResolver().openInputStream(Uri.parse(picture));
+            in = new File(picture).exists() ? new FileInputStream(picture) : getContentResolver().openInputStream(Uri.parse(picture));
             out = new FileOutputStream(file);
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) {
