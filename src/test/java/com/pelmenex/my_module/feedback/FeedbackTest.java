@@ -14,13 +14,16 @@ import android.widget.RadioGroup;
 
 import com.pelmenex.data_link.utils.AppConfigUtil;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.pelmenex.lib_common.date.DateUtil;
 import com.pelmenex.lib_common.utils.CustomBlurBgDialog;
+import com.pelmenex.my_module.feedback.presenter.AddFeedbackPresenter;
 import com.telrevio.healthy.R;
 import com.telrevio.healthy.standin.StandInServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The V2 feedback page (the portal in a WebView) sends a Bluetooth question with today's band log: the log
@@ -143,9 +147,9 @@ public class FeedbackTest {
         FileOutputStream out = new FileOutputStream(picture);
         out.write("a picture".getBytes("UTF-8"));
         out.close();
-        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
+        LocalMedia picked = new LocalMedia();
         picked.setCompressPath(picture.getPath());
-        page.onResult(java.util.Collections.singletonList(picked));
+        page.onResult(Collections.singletonList(picked));
 
         ((EditText) page.findViewById(R.id.addQuestionEmailEdit)).setText("me@example.com");
         page.findViewById(R.id.addQuestionSendBtn).performClick();
@@ -155,8 +159,7 @@ public class FeedbackTest {
         }
         assertTrue(page.isFinishing());
         // the question carries the address of the picture uploaded to the file service
-        String url = ((com.pelmenex.my_module.feedback.presenter.AddFeedbackPresenter) org.robolectric.util.ReflectionHelpers
-                .getField(page, "addFeedbackPresenter")).questionSend.getImgUrl();
+        String url = ((AddFeedbackPresenter) ReflectionHelpers.getField(page, "addFeedbackPresenter")).questionSend.getImgUrl();
         assertTrue(url, String.valueOf(url).startsWith(StandInServer.startInProcess() + "/fileservice/file/"));
     }
 }
